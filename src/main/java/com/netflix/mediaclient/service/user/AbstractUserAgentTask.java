@@ -1,0 +1,29 @@
+package com.netflix.mediaclient.service.user;
+
+import android.content.Context;
+import android.os.Handler;
+
+/**
+ * Base for user-agent flows. Every field except the handler and the MSL client is taken from the
+ * given agent.
+ */
+abstract class AbstractUserAgentTask {
+  protected final Handler handler;
+  protected final Context context;
+  protected final UserAgentImpl userAgent;
+  protected final com.netflix.mediaclient.service.msl.NoConnectionError mslClient;
+  protected final reinitForVppa sessionStore;
+  protected final String storeKey;
+  protected final EventSender eventSender;
+
+  AbstractUserAgentTask(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.NoConnectionError mslClient) {
+    this.handler = handler;
+    this.userAgent = userAgent;
+    this.mslClient = mslClient;
+    this.context = userAgent.c_();
+    this.sessionStore = userAgent.EventSender();
+    // Read once here, so a later change in the session store is not seen through this field.
+    this.storeKey = sessionStore.valueOf();
+    this.eventSender = userAgent.send();
+  }
+}

@@ -1,0 +1,11 @@
+package com.netflix.mediaclient.servicemgr.interface_.user
+
+/**
+ * Omitting isHandleRequired makes a handle optional.
+ */
+data class HandleConfiguration(
+    val minLength: Int,
+    val maxLength: Int,
+    val pattern: String,
+    val isHandleRequired: Boolean = false
+)

@@ -1,0 +1,11 @@
+package com.netflix.nfgsdk.internal.cloudsave.d
+
+import com.netflix.android.api.cloudsave.CloudSaveStatus
+
+/**
+ * The list of slot ids, paired with the status of the request that produced it.
+ */
+internal data class SlotIdsResponse(
+        val responseStatus: CloudSaveStatus,
+        val slotIds: List<String>
+)

@@ -1,0 +1,78 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.a.LeaderboardTopEntriesQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardTopEntriesQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardTopEntriesQuery_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.d.AddedMultipleContexs
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
+import java.io.IOException
+
+/**
+ * Equality and hashing cover both variables, so two instances with the same leaderboardName and
+ * maxEntries describe the same request.
+ */
+@Suppress("DEPRECATION", "DEPRECATED_SINCE_KOTLIN", "UNUSED_ANONYMOUS_PARAMETER", "CanBeVal", "RedundantVisibilityModifier", "unused")
+data class LeaderboardTopEntriesQuery(val leaderboardName: String, val maxEntries: Int) : Query<LeaderboardTopEntriesQuery.Data> {
+  /**
+   * Identifies this exact operation text; keep it in step with OPERATION_DOCUMENT whenever the
+   * query changes.
+   */
+  override fun id(): String = "7bf5b4e8bd8bc2bf4ab8147c332aaabb5bf18bf16bf69e92c4568b87c9943533"
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  @Throws(IOException::class)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
+    LeaderboardTopEntriesQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+
+  override fun adapter(): Adapter<Data> = LeaderboardTopEntriesQuery_ResponseAdapter.Data.obj()
+
+  // Root "data" field typed as the schema's query type, with this operation's selections.
+  override fun rootField(): CompiledField =
+    CompiledField.Builder("data", AddedMultipleContexs.NoConnectionError.AuthFailureError())
+      .selections(LeaderboardTopEntriesQuerySelections.root)
+      .build()
+
+  data class Data(
+    val ngpLeaderboard: NgpLeaderboard?,
+  ) : Query.Data
+
+  /**
+   * onNGPLeaderboard is filled only when __typename is NGPLeaderboard; any other type leaves it
+   * null.
+   */
+  data class NgpLeaderboard(
+    val __typename: String,
+    val onNGPLeaderboard: OnNGPLeaderboard?,
+  )
+
+  data class OnNGPLeaderboard(
+    val name: String,
+    val topEntries: TopEntries?,
+  )
+
+  data class TopEntries(
+    val __typename: String,
+    val leaderboardEntries: LeaderboardEntries,
+  )
+
+  companion object {
+    const val OPERATION_NAME: String = "LeaderboardTopEntries"
+
+    /**
+     * The trailing fragments must travel with the query: leaderboardEntries spreads pageInfo and
+     * leaderboardEntry, which spreads publicUser, so dropping any one leaves the document invalid.
+     * maxEntries becomes the first argument of topEntries.
+     */
+    val OPERATION_DOCUMENT: String =
+      "query LeaderboardTopEntries(\$leaderboardName: ID!, \$maxEntries: Int!) { ngpLeaderboard(leaderboardName: \$leaderboardName) { __typename ... on NGPLeaderboard { name topEntries(first: \$maxEntries) { __typename ...leaderboardEntries } } } }  fragment pageInfo on PageInfo { hasNextPage hasPreviousPage startCursor endCursor }  fragment publicUser on NGPPlayer { id publicIdentity { __typename handle { fullHandle } } }  fragment leaderboardEntry on NGPLeaderboard_Entry { position rank statValue player { __typename ...publicUser } }  fragment leaderboardEntries on NGPLeaderboard_EntriesConnection { pageInfo { __typename ...pageInfo } edges { node { __typename ...leaderboardEntry } } }"
+  }
+}

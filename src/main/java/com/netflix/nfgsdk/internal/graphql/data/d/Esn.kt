@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Holds the Apollo descriptor for the GraphQL object type NGPSSOLoginSuccess.
+ */
+public class Esn {
+  public companion object {
+    public val type: ObjectType = ObjectType("NGPSSOLoginSuccess")
+  }
+}

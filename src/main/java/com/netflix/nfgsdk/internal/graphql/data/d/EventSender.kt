@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.InterfaceType
+
+/**
+ * Interface descriptor for ErrorOutcome, which the error object types in this package list under
+ * implements.
+ */
+public class EventSender {
+  public companion object {
+    public val type: InterfaceType = InterfaceType("ErrorOutcome")
+  }
+}

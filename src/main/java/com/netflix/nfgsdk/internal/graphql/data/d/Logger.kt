@@ -1,0 +1,22 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.CustomScalarType
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * The outer companion maps the GraphQL ID scalar to kotlin.String.
+ */
+public class Logger {
+  public companion object {
+    public val type: CustomScalarType = CustomScalarType("ID", "kotlin.String")
+  }
+
+  /**
+   * Nested descriptor for the object type NGPAndroidSdkConfig.
+   */
+  public class State {
+    public companion object {
+      public val type: ObjectType = ObjectType("NGPAndroidSdkConfig")
+    }
+  }
+}

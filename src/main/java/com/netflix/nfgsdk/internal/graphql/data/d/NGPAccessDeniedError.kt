@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.ObjectType
+
+class NGPAccessDeniedError {
+  companion object {
+    fun type(): ObjectType = objectType
+
+    /**
+     * This string is the GraphQL type name and must match the schema exactly.
+     */
+    private val objectType: ObjectType = ObjectType("NGPAccessDeniedError")
+  }
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.ObjectType
+
+class NGPAchievement {
+  companion object {
+    /**
+     * Object type recorded by name only, with no interfaces.
+     */
+    val type: ObjectType = ObjectType("NGPAchievement")
+  }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.ObjectType
+
+class NGPAchievement_ArchivedAchievementError {
+  companion object {
+    fun type(): ObjectType = objectType
+
+    /**
+     * The type name must match the schema because it is a member of NGPAchievement_UnlockOutcome.
+     */
+    private val objectType: ObjectType = ObjectType("NGPAchievement_ArchivedAchievementError")
+  }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.ObjectType
+
+class NGPLocalizedString {
+  companion object {
+    fun type(): ObjectType = objectType
+
+    /**
+     * Declares NGPLocalizedString as implementing both interfaces whose type() values are listed.
+     */
+    private val objectType: ObjectType = ObjectType("NGPLocalizedString", implements =
+        listOf(addContext.type(), UiLocale.type()))
+  }
+}

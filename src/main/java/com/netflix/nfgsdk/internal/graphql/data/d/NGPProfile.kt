@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.ObjectType
+
+class NGPProfile {
+  companion object {
+    /**
+     * Object type with only its schema name and no interfaces.
+     */
+    val type: ObjectType = ObjectType("NGPProfile")
+  }
+}

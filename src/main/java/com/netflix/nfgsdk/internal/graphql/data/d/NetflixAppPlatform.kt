@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Only the nested class carries a descriptor, for the object type NGPLeaderboard_EntryEdge.
+ */
+public class NetflixAppPlatform {
+  public class NetflixAppPlatformImpl {
+    public companion object {
+      public val type: ObjectType = ObjectType("NGPLeaderboard_EntryEdge")
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.b
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.d.ProfileTypes
+import com.netflix.nfgsdk.internal.graphql.data.d.ScalarTypes
+import com.netflix.nfgsdk.internal.graphql.data.d.SchemaTypes
+
+/**
+ * Selections for a response holding an owner id and a non-null list of non-null profiles; each
+ * profile's fields are applied through its __typename match.
+ */
+object ProfilesFragment {
+    /**
+     * Must stay above fields: object properties initialise in declaration order, so fields would
+     * otherwise capture null here.
+     */
+    private val profileSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
+            name = "__typename",
+            type = SchemaTypes.type.notNull()
+        ).build(),
+        CompiledFragment.Builder(
+            typeCondition = "Profile",
+            possibleTypes = listOf(
+                "Profile"
+            )
+        ).selections(
+            selections = ProfileFragment.selections()
+        ).build()
+    )
+
+    private val fields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
+            name = "ownerGuid",
+            type = ScalarTypes.type.notNull()
+        ).build(),
+        CompiledField.Builder(
+            name = "profiles",
+            type = ProfileTypes.type.notNull().list().notNull()
+        ).selections(
+            selections = profileSelections
+        ).build()
+    )
+
+    fun selections(): List<CompiledSelection> = fields
+}

@@ -1,0 +1,75 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.b
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.d.NumberTypes
+import com.netflix.nfgsdk.internal.graphql.data.d.ScalarTypes
+import com.netflix.nfgsdk.internal.graphql.data.d.SchemaTypes
+
+/**
+ * Result of a stat lookup: __typename decides which of three inline fragments applies, and only
+ * the success branch carries data.
+ */
+object StatValueFields {
+    private val successSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
+            name = "statDefinitionName",
+            type = ScalarTypes.type.notNull()
+        ).build(),
+        CompiledField.Builder(
+            name = "aggregatedStatValue",
+            type = NumberTypes.type.notNull()
+        ).build()
+    )
+
+    /**
+     * Both error branches select nothing beyond __typename, so a caller learns which error
+     * occurred but gets no further detail.
+     */
+    private val unknownErrorSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
+            name = "__typename",
+            type = SchemaTypes.type.notNull()
+        ).build()
+    )
+
+    private val notFoundSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
+            name = "__typename",
+            type = SchemaTypes.type.notNull()
+        ).build()
+    )
+
+    /**
+     * Top-level __typename lets each inline fragment below be matched to the returned type;
+     * declared last so the branch lists above are already initialised.
+     */
+    private val allSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
+            name = "__typename",
+            type = SchemaTypes.type.notNull()
+        ).build(),
+        CompiledFragment.Builder(
+            typeCondition = "NGPStat_StatValueSuccess",
+            possibleTypes = listOf("NGPStat_StatValueSuccess")
+        ).selections(
+            selections = successSelections
+        ).build(),
+        CompiledFragment.Builder(
+            typeCondition = "NGPStat_UnknownStatDefinitionError",
+            possibleTypes = listOf("NGPStat_UnknownStatDefinitionError")
+        ).selections(
+            selections = unknownErrorSelections
+        ).build(),
+        CompiledFragment.Builder(
+            typeCondition = "NGPStat_StatValueNotFoundError",
+            possibleTypes = listOf("NGPStat_StatValueNotFoundError")
+        ).selections(
+            selections = notFoundSelections
+        ).build()
+    )
+
+    fun selections(): List<CompiledSelection> = allSelections
+}
