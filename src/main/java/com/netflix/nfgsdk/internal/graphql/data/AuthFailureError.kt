@@ -20,14 +20,14 @@ class AuthFailureError : Query<AuthFailureError.ParseError> {
    * OPERATION_DOCUMENT.
    */
   override fun adapter(): Adapter<ParseError> =
-    com.netflix.nfgsdk.internal.graphql.data.c.NetworkError.NetworkError_2.JSONException.obj()
+    com.netflix.nfgsdk.internal.graphql.data.c.NetworkError.NetworkError_2.obj()
 
   override fun rootField(): CompiledField {
     // "data" is the top-level key of a GraphQL response; the selections mirror the query's field
     // tree.
     val builder = CompiledField.Builder("data",
         AddedMultipleContexs.NoConnectionError.AuthFailureError()
-      ).selections(com.netflix.nfgsdk.internal.graphql.data.a.ParseError.ParseError())
+      ).selections(com.netflix.nfgsdk.internal.graphql.data.a.ParseError.ParseError)
     return builder.build()
   }
 
@@ -42,8 +42,10 @@ class AuthFailureError : Query<AuthFailureError.ParseError> {
    * Result of the Achievements query.
    */
   data class ParseError(
-    val ngpAchievements: List<NetworkError>,
+    private val ngpAchievements: List<NetworkError>,
   ) : Query.Data {
+    fun NetworkError(): List<NetworkError> = ngpAchievements
+
     /**
      * Prints the GraphQL names "Data" and "NgpAchievement", not the Kotlin class names.
      */
@@ -52,8 +54,10 @@ class AuthFailureError : Query<AuthFailureError.ParseError> {
 
   data class NetworkError(
     val __typename: String,
-    val achievement: com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError,
+    private val achievement: com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError,
   ) {
+    fun ParseError(): com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError = achievement
+
     override fun toString(): String =
       "NgpAchievement(__typename=${__typename}, achievement=$achievement)"
   }

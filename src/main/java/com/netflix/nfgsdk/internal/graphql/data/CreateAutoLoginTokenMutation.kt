@@ -6,15 +6,12 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.data.c.AuthFailureError
-import com.netflix.nfgsdk.internal.graphql.data.c.JSONException
 import com.netflix.nfgsdk.internal.graphql.data.d.ReverseDelta
 import com.netflix.nfgsdk.internal.graphql.data.d.removeIfExclusiveContext
 
-data class CreateAutoLoginTokenMutation(
+data class NetworkError(
   val tokenScope: ReverseDelta
-) : Mutation<CreateAutoLoginTokenMutation.Data> {
+) : Mutation<NetworkError.ParseError> {
   /**
    * Must change together with document(); edit one without the other and the server's lookup by id
    * fails.
@@ -32,22 +29,24 @@ data class CreateAutoLoginTokenMutation(
     name = "data",
     type = removeIfExclusiveContext.NetworkError.JSONException()
   ).selections(
-    NoConnectionError.NetworkError()
+    com.netflix.nfgsdk.internal.graphql.data.a.NoConnectionError.NetworkError
   ).build()
 
-  override fun adapter(): Adapter<Data> = AuthFailureError.NetworkError.obj()
+  override fun adapter(): Adapter<ParseError> = com.netflix.nfgsdk.internal.graphql.data.c.AuthFailureError.NetworkError.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    JSONException.ParseError(writer, customScalarAdapters, this)
+    com.netflix.nfgsdk.internal.graphql.data.c.JSONException.ParseError(writer, customScalarAdapters, this)
   }
 
   /**
    * Non-null to match the schema, so a null in the response makes parsing fail instead of yielding
    * null.
    */
-  data class Data(
-    val createAutoLoginToken: kotlin.String
-  ) : Mutation.Data
+  data class ParseError(
+    private val createAutoLoginToken: kotlin.String
+  ) : Mutation.Data {
+    fun AuthFailureError(): kotlin.String = createAutoLoginToken
+  }
 
   companion object
 }

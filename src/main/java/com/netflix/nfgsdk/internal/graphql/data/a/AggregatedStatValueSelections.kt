@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.a
 
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.d.SeveredForVppa
@@ -12,7 +12,7 @@ object AggregatedStatValueSelections {
   private val statValueOutcomeSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.NetworkError.JSONException())
+          type = com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.NetworkError.JSONException().notNull()
       ).build(),
       CompiledFragment.Builder(
           typeCondition = "NGPStat_StatValueOutcome",

@@ -1,8 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.a
 
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.d.LoggingEnvelope
@@ -11,18 +12,18 @@ object AllocateSyntheticTestsSelections {
   private val testAndCellSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "testId",
-          type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.d.eventAdded.ParseError.AuthFailureError())
+          type = com.netflix.nfgsdk.internal.graphql.data.d.eventAdded.ParseError.AuthFailureError().notNull()
       ).build(),
       CompiledField.Builder(
           name = "cell",
-          type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.d.eventAdded.ParseError.AuthFailureError())
+          type = com.netflix.nfgsdk.internal.graphql.data.d.eventAdded.ParseError.AuthFailureError().notNull()
       ).build()
   )
 
   private val appDataSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "allocateSyntheticTests",
-          type = CompiledGraphQL._list(CompiledGraphQL._notNull(LoggingEnvelope.ParseError.NetworkError()))
+          type = (LoggingEnvelope.ParseError.NetworkError().notNull()).list()
       ).arguments(listOf(
           CompiledArgument(
               name = "payload",

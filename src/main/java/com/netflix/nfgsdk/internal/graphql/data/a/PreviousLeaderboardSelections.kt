@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.a
 
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.d.getLoggingSchema
@@ -13,7 +13,7 @@ object PreviousLeaderboardSelections {
   private val entriesConnectionSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.NetworkError.JSONException())
+          type = com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.NetworkError.JSONException().notNull()
       ).build(),
       CompiledFragment.Builder(
           typeCondition = "NGPLeaderboard_EntriesConnection",
@@ -26,7 +26,7 @@ object PreviousLeaderboardSelections {
   private val leaderboardSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "name",
-          type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.d.Logger.ParseError.NoConnectionError())
+          type = com.netflix.nfgsdk.internal.graphql.data.d.Logger.ParseError.NoConnectionError().notNull()
       ).build(),
       CompiledField.Builder(
           name = "moreEntries",
@@ -46,7 +46,7 @@ object PreviousLeaderboardSelections {
   private val ngpLeaderboardSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.NetworkError.JSONException())
+          type = com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.NetworkError.JSONException().notNull()
       ).build(),
       CompiledFragment.Builder(
           typeCondition = "NGPLeaderboard",

@@ -1,10 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.a
 
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import android.text.TextUtils
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.b.a.TimeoutError
@@ -21,22 +22,22 @@ public object UnlockedMarkAsReadSelections {
   private val markAsReadSuccessSelections: List<CompiledSelection> = listOf(
           CompiledField.Builder(
                   name = "achievementName",
-                  type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.d.Logger.ParseError.NoConnectionError())
+                  type = com.netflix.nfgsdk.internal.graphql.data.d.Logger.ParseError.NoConnectionError().notNull()
           ).build(),
           CompiledField.Builder(
                   name = "idempotentKey",
-                  type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.NetworkError.JSONException())
+                  type = com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.NetworkError.JSONException().notNull()
           ).build(),
           CompiledField.Builder(
                   name = "readAt",
-                  type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.d.send.NetworkError.ParseError())
+                  type = com.netflix.nfgsdk.internal.graphql.data.d.send.NetworkError.ParseError().notNull()
           ).build()
   )
 
   private val unknownAchievementSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "achievementName",
-          type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.d.Logger.ParseError.NoConnectionError())
+          type = com.netflix.nfgsdk.internal.graphql.data.d.Logger.ParseError.NoConnectionError().notNull()
       ).build(),
       CompiledField.Builder(
           name = decrypt("", 1 - ((android.os.Process.getThreadPriority(0) + 20) shr 6)).intern(),
@@ -47,7 +48,7 @@ public object UnlockedMarkAsReadSelections {
   private val achievementLockedSelections: List<CompiledSelection> = listOf(
           CompiledField.Builder(
                   name = "achievementName",
-                  type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.d.Logger.ParseError.NoConnectionError())
+                  type = com.netflix.nfgsdk.internal.graphql.data.d.Logger.ParseError.NoConnectionError().notNull()
           ).build(),
           CompiledField.Builder(
                   name = decrypt("", 1 - TextUtils.indexOf("", "")).intern(),
@@ -58,7 +59,7 @@ public object UnlockedMarkAsReadSelections {
   private val achievementSelections: List<CompiledSelection> = listOf(
           CompiledField.Builder(
                   name = "__typename",
-                  type = CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.NetworkError.JSONException())
+                  type = com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.NetworkError.JSONException().notNull()
           ).build(),
           CompiledFragment.Builder(
                   typeCondition = "NGPAchievement_MarkAsReadSuccess",
@@ -77,7 +78,7 @@ public object UnlockedMarkAsReadSelections {
   private val unlockedMarkAsReadSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "ngpAchievement_unlockedMarkAsRead",
-          type = CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(com.netflix.nfgsdk.internal.graphql.data.d.cancelSession.ParseError.JSONException())))
+          type = ((com.netflix.nfgsdk.internal.graphql.data.d.cancelSession.ParseError.JSONException().notNull()).list()).notNull()
       ).arguments(listOf(
           CompiledArgument(
                   name = "input",

@@ -20,13 +20,13 @@ class AuthFailureError {
         }
       }
       return ParseError(
-        AuthFailureError = createAutoLoginToken!!
+        createAutoLoginToken = createAutoLoginToken!!
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError) {
       writer.name("createAutoLoginToken")
-      StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError)
+      StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
     }
   }
 }

@@ -22,13 +22,13 @@ class NetworkError {
         }
       }
       return AuthFailureError.ParseError(
-        NetworkError = ngpAchievements!!
+        ngpAchievements = ngpAchievements!!
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthFailureError.ParseError) {
       writer.name("ngpAchievements")
-      NoConnectionError.obj(true).list().toJson(writer, customScalarAdapters, value.NetworkError)
+      NoConnectionError.obj(true).list().toJson(writer, customScalarAdapters, value.NetworkError())
     }
   }
 
@@ -50,15 +50,15 @@ class NetworkError {
       val achievement = com.netflix.nfgsdk.internal.graphql.data.fragment.ServerError.NetworkError.fromJson(reader, customScalarAdapters)
 
       return AuthFailureError.NetworkError(
-        NetworkError = typename,
-        ParseError = achievement
+        __typename = typename,
+        achievement = achievement
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthFailureError.NetworkError) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError)
-      com.netflix.nfgsdk.internal.graphql.data.fragment.ServerError.NetworkError.toJson(writer, customScalarAdapters, value.ParseError)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.ServerError.NetworkError.toJson(writer, customScalarAdapters, value.ParseError())
     }
   }
 }

@@ -1,8 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.c
 
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -28,8 +32,7 @@ class sendPriority {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The true argument buffers the nested object so its adapter can call rewind() on it. A
           // JSON null gives a null value.
-          0 -> ngpLeaderboard_previousOccurrence = Adapters._nullable(Adapters._obj(AuthFailureErrorAdapter,
-              true)).fromJson(reader, customScalarAdapters)
+          0 -> ngpLeaderboard_previousOccurrence = (AuthFailureErrorAdapter.obj(true)).nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -47,7 +50,7 @@ class sendPriority {
     ) {
       // Only the field is written here; the caller opens and closes the enclosing object.
       writer.name("ngpLeaderboard_previousOccurrence")
-      Adapters._nullable(Adapters._obj(AuthFailureErrorAdapter, true)).toJson(writer,
+      (AuthFailureErrorAdapter.obj(true)).nullable().toJson(writer,
           customScalarAdapters, value.ngpLeaderboard_previousOccurrence)
     }
   }
@@ -67,7 +70,7 @@ class sendPriority {
       // rewind.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -84,10 +87,7 @@ class sendPriority {
 
       // True only when __typename is NGPLeaderboard; for any other type onNGPLeaderboard stays
       // null.
-      if (BooleanExpressions.evaluate(
-            BooleanExpressions.possibleTypes("NGPLeaderboard"), customScalarAdapters.variables(),
-            __typename
-      ))
+      if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.variables(), __typename))
       {
         onNGPLeaderboard = JSONExceptionAdapter.fromJson(reader, customScalarAdapters)
       }
@@ -105,7 +105,7 @@ class sendPriority {
       `value`: com.netflix.nfgsdk.internal.graphql.data.valueOf.AuthFailureError,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written flat into this same object, with no key of their own. A null
       // onNGPLeaderboard writes nothing beyond __typename.
       if(value.onNGPLeaderboard != null)
@@ -130,10 +130,9 @@ class sendPriority {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> totalPlayerEntries = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> recurringState = Adapters._nullable(Adapters._obj(NoConnectionErrorAdapter,
-              true)).fromJson(reader, customScalarAdapters)
+          0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> totalPlayerEntries = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> recurringState = (NoConnectionErrorAdapter.obj(true)).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -153,11 +152,11 @@ class sendPriority {
       `value`: com.netflix.nfgsdk.internal.graphql.data.valueOf.JSONException,
     ) {
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("totalPlayerEntries")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalPlayerEntries)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalPlayerEntries)
       writer.name("recurringState")
-      Adapters._nullable(Adapters._obj(NoConnectionErrorAdapter, true)).toJson(writer,
+      (NoConnectionErrorAdapter.obj(true)).nullable().toJson(writer,
           customScalarAdapters, value.recurringState)
     }
   }
@@ -174,7 +173,7 @@ class sendPriority {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -204,7 +203,7 @@ class sendPriority {
       `value`: com.netflix.nfgsdk.internal.graphql.data.valueOf.NoConnectionError,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into this same object after __typename, not under a separate key.
       com.netflix.nfgsdk.internal.graphql.data.fragment.addContext.JSONException.AuthFailureError.ParseError(writer, customScalarAdapters, value.start)
 

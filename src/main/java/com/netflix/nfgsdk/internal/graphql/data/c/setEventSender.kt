@@ -1,8 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.c
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -26,8 +30,7 @@ class setEventSender {
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Buffered so the nested adapter can rewind. A JSON null gives a null value.
-          0 -> ngpProgress_slot = Adapters._nullable(Adapters._obj(AuthFailureErrorAdapter,
-              true)).fromJson(reader, customScalarAdapters)
+          0 -> ngpProgress_slot = (AuthFailureErrorAdapter.obj(true)).nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -44,7 +47,7 @@ class setEventSender {
       `value`: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.JSONException,
     ) {
       writer.name("ngpProgress_slot")
-      Adapters._nullable(Adapters._obj(AuthFailureErrorAdapter, true)).toJson(writer,
+      (AuthFailureErrorAdapter.obj(true)).nullable().toJson(writer,
           customScalarAdapters, value.ngpProgress_slot)
     }
   }
@@ -64,7 +67,7 @@ class setEventSender {
       // First pass only finds __typename; all other fields are reread after rewinding.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -79,10 +82,7 @@ class setEventSender {
 
 
       // Only an NGPProgress_Slot object fills onNGPProgress_Slot; otherwise it stays null.
-      if (BooleanExpressions.evaluate(
-            BooleanExpressions.possibleTypes("NGPProgress_Slot"), customScalarAdapters.variables(),
-            __typename
-      ))
+      if (possibleTypes("NGPProgress_Slot").evaluate(customScalarAdapters.variables(), __typename))
       {
         onNGPProgress_Slot = NetworkErrorAdapter.fromJson(reader, customScalarAdapters)
       }
@@ -92,10 +92,7 @@ class setEventSender {
       // values.
       reader.rewind()
 
-      if (BooleanExpressions.evaluate(
-            BooleanExpressions.possibleTypes("NGPProgress_ValidationError"), customScalarAdapters.variables(),
-            __typename
-      ))
+      if (possibleTypes("NGPProgress_ValidationError").evaluate(customScalarAdapters.variables(), __typename))
       {
         onNGPProgress_ValidationError = ValueOfAdapter.fromJson(reader, customScalarAdapters)
       }
@@ -114,7 +111,7 @@ class setEventSender {
       `value`: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.AuthFailureError,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Each non-null fragment is written flat into this object after __typename; a null fragment
       // writes nothing.
       if(value.onNGPProgress_Slot != null)
@@ -140,11 +137,10 @@ class setEventSender {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> slotClientId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> slotClientId = StringAdapter.fromJson(reader, customScalarAdapters)
           // currentSnapshot has no _nullable wrapper: it is a required field. The true argument
           // buffers it so its adapter can rewind.
-          1 -> currentSnapshot = Adapters._obj(NoConnectionErrorAdapter,
-              true).fromJson(reader, customScalarAdapters)
+          1 -> currentSnapshot = NoConnectionErrorAdapter.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -163,9 +159,9 @@ class setEventSender {
       `value`: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.NetworkError,
     ) {
       writer.name("slotClientId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
       writer.name("currentSnapshot")
-      Adapters._obj(NoConnectionErrorAdapter, true).toJson(writer, customScalarAdapters,
+      NoConnectionErrorAdapter.obj(true).toJson(writer, customScalarAdapters,
           value.currentSnapshot)
     }
   }
@@ -182,7 +178,7 @@ class setEventSender {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -211,7 +207,7 @@ class setEventSender {
       `value`: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.NoConnectionError,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into this object after __typename, with no key of their own.
       com.netflix.nfgsdk.internal.graphql.data.fragment.getSession.NoConnectionError.ParseError.NoConnectionError(writer, customScalarAdapters, value.event)
 
@@ -231,7 +227,7 @@ class setEventSender {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // description may be JSON null or absent; both give null.
-          0 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -248,7 +244,7 @@ class setEventSender {
       `value`: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.valueOf,
     ) {
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     }
   }
 }

@@ -2,8 +2,8 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.EnumType
 
-enum class AccessDeniedErrorAction(
-  val rawValue: String
+enum class dumpEvent(
+  val reason: String
 ) {
   FORCE_LOGOUT("FORCE_LOGOUT"),
   LOGOUT_SUGGESTED("LOGOUT_SUGGESTED"),
@@ -15,18 +15,19 @@ enum class AccessDeniedErrorAction(
    */
   UNKNOWN__("UNKNOWN__");
 
-  companion object {
-    val type: EnumType = EnumType("NGPAccessDeniedErrorAction")
+  companion object NoConnectionError {
+    fun ParseError(): EnumType = type
+    private val type: EnumType = EnumType("NGPAccessDeniedErrorAction")
 
     /**
      * Unmatched strings, including other casings, return UNKNOWN__ instead of throwing as valueOf
      * would, so new schema values still parse.
      */
-    fun fromRawValue(rawValue: String): AccessDeniedErrorAction {
-        val values = AccessDeniedErrorAction.values()
+    fun JSONException(rawValue: String): dumpEvent {
+        val values = dumpEvent.values()
         for (i in values.indices) {
           val type = values[i]
-          if (type.rawValue == rawValue) return type
+          if (type.reason == rawValue) return type
         }
         return UNKNOWN__
     }

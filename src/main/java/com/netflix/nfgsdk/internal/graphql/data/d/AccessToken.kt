@@ -2,11 +2,13 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class AccessToken {
-  companion object {
+class dumpExlusiveSessions {
+  companion object JSONException {
+    fun JSONException(): ObjectType = type
+
     /**
      * Type name must match the schema's NGP-prefixed spelling exactly.
      */
-    val type: ObjectType = ObjectType("NGPAccessToken")
+    private val type: ObjectType = ObjectType("NGPAccessToken")
   }
 }

@@ -7,7 +7,7 @@ class AchievementStatus {
     /**
      * Status is either a feature-disabled error or a runtime status holder.
      */
-    val type: UnionType = UnionType("NGPAchievement_Status", NGPAchievementFeatureNotEnabledError.type,
-        NGPAchievementRuntimeStatusHolder.type)
+    val type: UnionType = UnionType("NGPAchievement_Status", `$values`.AuthFailureError.NetworkError(),
+        reportOnStartSession.AuthFailureError.JSONException())
   }
 }

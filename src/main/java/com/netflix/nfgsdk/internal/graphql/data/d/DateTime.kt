@@ -2,9 +2,9 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.CustomScalarType
 
-class DateTime {
-  companion object {
-    fun type(): CustomScalarType = customScalarType
+class send {
+  companion object NetworkError {
+    fun ParseError(): CustomScalarType = customScalarType
 
     /**
      * Maps the DateTime scalar to kotlin.Any, so callers receive values without a specific type.

@@ -3,8 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 import com.apollographql.apollo3.api.EnumType
 
 enum class DeepLinkInput(
-  @get:JvmName("NetworkError")
-  val rawValue: String,
+  private val rawValue: String,
 ) {
   INELIGIBLE("INELIGIBLE"),
   APP_UPDATE_REQUIRED("APP_UPDATE_REQUIRED"),
@@ -13,6 +12,8 @@ enum class DeepLinkInput(
    * Catch-all for values this build does not know. A literal "UNKNOWN__" also maps here.
    */
   UNKNOWN__("UNKNOWN__");
+
+  fun NetworkError(): String = rawValue
 
   class ParseError internal constructor() {
     /**

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Optional
  */
 data class Device(
   @get:JvmName("NoConnectionError")
-  val androidParams: Optional<snapshot> = Optional.Absent,
+  val androidParams: Optional<snapshot?> = Optional.Absent,
 ) {
   /**
    * Prints the schema type name, not the Kotlin class name.

@@ -6,7 +6,9 @@ import com.apollographql.apollo3.api.ObjectType
  * Holds the Apollo descriptor for the GraphQL object type NGPSSOLoginSuccess.
  */
 public class Esn {
-  public companion object {
-    public val type: ObjectType = ObjectType("NGPSSOLoginSuccess")
+  companion object JSONException {
+    fun JSONException(): ObjectType = type
+
+    private val type: ObjectType = ObjectType("NGPSSOLoginSuccess")
   }
 }

@@ -7,7 +7,9 @@ import com.apollographql.apollo3.api.InterfaceType
  * implements.
  */
 public class EventSender {
-  public companion object {
-    public val type: InterfaceType = InterfaceType("ErrorOutcome")
+  companion object JSONException {
+    fun NetworkError(): InterfaceType = type
+
+    private val type: InterfaceType = InterfaceType("ErrorOutcome")
   }
 }

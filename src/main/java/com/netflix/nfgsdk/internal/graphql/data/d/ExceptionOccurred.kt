@@ -4,15 +4,17 @@ import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Descriptor for UPIHandleUnavailableError, which implements ErrorOutcome and the interface in
- * DiscreteEvent.type.
+ * DiscreteEvent.NoConnectionError.AuthFailureError().
  */
 public class ExceptionOccurred {
-  public companion object {
-    public val type: ObjectType = ObjectType(
+  companion object NoConnectionError {
+    fun NetworkError(): ObjectType = type
+
+    private val type: ObjectType = ObjectType(
       name = "UPIHandleUnavailableError",
       implements = listOf(
-        EventSender.type,
-        DiscreteEvent.type,
+        EventSender.JSONException.NetworkError(),
+        DiscreteEvent.NoConnectionError.AuthFailureError(),
       )
     )
   }

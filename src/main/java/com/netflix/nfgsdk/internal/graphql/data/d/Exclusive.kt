@@ -6,11 +6,13 @@ import com.apollographql.apollo3.api.ObjectType
  * Descriptor for NGPProgress_SlotNotFoundError, an implementation of the ErrorOutcome interface.
  */
 public class Exclusive {
-  public companion object {
-    public val type: ObjectType = ObjectType(
+  companion object ParseError {
+    fun AuthFailureError(): ObjectType = type
+
+    private val type: ObjectType = ObjectType(
       name = "NGPProgress_SlotNotFoundError",
       implements = listOf(
-        EventSender.type
+        EventSender.JSONException.NetworkError()
       )
     )
   }

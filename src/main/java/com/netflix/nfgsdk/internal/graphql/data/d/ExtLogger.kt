@@ -6,7 +6,9 @@ import com.apollographql.apollo3.api.CustomScalarType
  * Maps the GraphQL Boolean scalar to kotlin.Boolean for Apollo's scalar handling.
  */
 public class ExtLogger {
-  public companion object {
-    public val type: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
+  companion object NoConnectionError {
+    fun NetworkError(): CustomScalarType = type
+
+    private val type: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
   }
 }

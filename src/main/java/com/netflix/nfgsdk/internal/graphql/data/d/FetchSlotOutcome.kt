@@ -2,12 +2,14 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.UnionType
 
-class FetchSlotOutcome {
-  companion object {
+class addJsonSerializerToJson {
+  companion object NoConnectionError {
+    fun AuthFailureError(): UnionType = type
+
     /**
      * Fetching a slot resolves to the slot or one of two errors.
      */
-    val type: UnionType = UnionType("NGPProgress_FetchSlotOutcome", Slot.type,
-        NoSuchSlotError.type, NumberOfAvailableSlotsError.type)
+    private val type: UnionType = UnionType("NGPProgress_FetchSlotOutcome", InputKind.ParseError.ParseError(),
+        Exclusive.ParseError.AuthFailureError(), ProfileSettings.ParseError.JSONException())
   }
 }

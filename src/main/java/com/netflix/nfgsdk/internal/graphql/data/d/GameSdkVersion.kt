@@ -6,7 +6,9 @@ import com.apollographql.apollo3.api.ObjectType
  * Holds the Apollo descriptor for the GraphQL object type PublicIdentity.
  */
 public class GameSdkVersion {
-  public companion object {
-    public val type: ObjectType = ObjectType("PublicIdentity")
+  companion object NetworkError {
+    fun JSONException(): ObjectType = type
+
+    private val type: ObjectType = ObjectType("PublicIdentity")
   }
 }

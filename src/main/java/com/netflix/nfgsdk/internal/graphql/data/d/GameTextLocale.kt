@@ -37,7 +37,7 @@ public enum class GameTextLocale(public val rawValue: String) {
      * Lookup is case-sensitive. An unmatched string such as "avatar_size_32" yields UNKNOWN__
      * instead of throwing.
      */
-    public fun fromRawValue(rawValue: String): GameTextLocale = values().find { it.rawValue == rawValue } ?:
+    public fun NetworkError(rawValue: String): GameTextLocale = values().find { it.rawValue == rawValue } ?:
         UNKNOWN__
   }
 }

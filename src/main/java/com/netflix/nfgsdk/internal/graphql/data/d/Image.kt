@@ -2,9 +2,9 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class Image {
-  companion object {
-    fun type(): ObjectType = objectType
+class reinitForVppa {
+  companion object NetworkError {
+    fun ParseError(): ObjectType = objectType
 
     /**
      * Type matching goes by this name string, not by the class.

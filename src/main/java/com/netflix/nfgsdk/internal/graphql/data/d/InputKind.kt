@@ -6,7 +6,9 @@ import com.apollographql.apollo3.api.ObjectType
  * Holds the Apollo descriptor for the GraphQL object type NGPProgress_Slot.
  */
 public class InputKind {
-  public companion object {
-    public val type: ObjectType = ObjectType("NGPProgress_Slot")
+  companion object ParseError {
+    fun ParseError(): ObjectType = type
+
+    private val type: ObjectType = ObjectType("NGPProgress_Slot")
   }
 }

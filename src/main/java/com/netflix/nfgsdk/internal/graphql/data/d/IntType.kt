@@ -2,11 +2,13 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.CustomScalarType
 
-class IntType {
-  companion object {
+class eventAdded {
+  companion object ParseError {
+    fun AuthFailureError(): CustomScalarType = type
+
     /**
      * Maps the GraphQL scalar Int onto kotlin.Int.
      */
-    val type: CustomScalarType = CustomScalarType("Int", "kotlin.Int")
+    private val type: CustomScalarType = CustomScalarType("Int", "kotlin.Int")
   }
 }

@@ -6,7 +6,9 @@ import com.apollographql.apollo3.api.ObjectType
  * Holds the Apollo descriptor for the GraphQL object type AcquisitionRecaptchaConfiguration.
  */
 public class JSONException {
-  public companion object {
-    public val type: ObjectType = ObjectType("AcquisitionRecaptchaConfiguration")
+  companion object NetworkError {
+    fun ParseError(): ObjectType = type
+
+    private val type: ObjectType = ObjectType("AcquisitionRecaptchaConfiguration")
   }
 }

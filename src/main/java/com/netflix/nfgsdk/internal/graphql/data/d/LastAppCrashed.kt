@@ -6,7 +6,9 @@ import com.apollographql.apollo3.api.UnionType
  * Union UPIHandleConfigurationOutcome. A value resolves to one of the two member types listed.
  */
 public class LastAppCrashed {
-  public companion object {
-    public val type: UnionType = UnionType("UPIHandleConfigurationOutcome", DebugEvent.type, VolleyError.type)
+  companion object NetworkError {
+    fun NetworkError(): UnionType = type
+
+    private val type: UnionType = UnionType("UPIHandleConfigurationOutcome", DebugEvent.NoConnectionError.JSONException(), FeatureConfigurationUnavailable.type)
   }
 }

@@ -4,15 +4,17 @@ import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Descriptor for UPIHandleValidationError, which implements ErrorOutcome and the interface in
- * DiscreteEvent.type.
+ * DiscreteEvent.NoConnectionError.AuthFailureError().
  */
 public class LocalNotificationScheduled {
-  public companion object {
-    public val type: ObjectType = ObjectType(
+  companion object NoConnectionError {
+    fun NoConnectionError(): ObjectType = type
+
+    private val type: ObjectType = ObjectType(
       name = "UPIHandleValidationError",
       implements = listOf(
-        EventSender.type,
-        DiscreteEvent.type,
+        EventSender.JSONException.NetworkError(),
+        DiscreteEvent.NoConnectionError.AuthFailureError(),
       )
     )
   }

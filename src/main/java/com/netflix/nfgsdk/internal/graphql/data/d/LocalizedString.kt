@@ -2,11 +2,13 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.InterfaceType
 
-class LocalizedString {
-  companion object {
+class addContext {
+  companion object AuthFailureError {
+    fun NetworkError(): InterfaceType = type
+
     /**
      * Interface declared by name only, with no implementers listed here.
      */
-    val type: InterfaceType = InterfaceType("LocalizedString")
+    private val type: InterfaceType = InterfaceType("LocalizedString")
   }
 }

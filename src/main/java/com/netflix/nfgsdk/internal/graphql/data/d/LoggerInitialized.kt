@@ -6,7 +6,9 @@ import com.apollographql.apollo3.api.ObjectType
  * Holds the Apollo descriptor for the GraphQL object type UPISetHandleSuccess.
  */
 public class LoggerInitialized {
-  public companion object {
-    public val type: ObjectType = ObjectType("UPISetHandleSuccess")
+  companion object NoConnectionError {
+    fun NetworkError(): ObjectType = type
+
+    private val type: ObjectType = ObjectType("UPISetHandleSuccess")
   }
 }

@@ -6,7 +6,9 @@ import com.apollographql.apollo3.api.ObjectType
  * Holds the Apollo descriptor for the GraphQL object type TestAllocation.
  */
 public class LoggingEnvelope {
-  public companion object {
-    public val type: ObjectType = ObjectType("TestAllocation")
+  companion object ParseError {
+    fun NetworkError(): ObjectType = type
+
+    private val type: ObjectType = ObjectType("TestAllocation")
   }
 }

@@ -7,11 +7,13 @@ import com.apollographql.apollo3.api.ObjectType
  * interface.
  */
 public class LoggingSchema {
-  public companion object {
-    public val type: ObjectType = ObjectType(
+  companion object NoConnectionError {
+    fun NoConnectionError(): ObjectType = type
+
+    private val type: ObjectType = ObjectType(
       name = "NGPProgress_SlotLimitExceededError",
       implements = listOf(
-        EventSender.type
+        EventSender.JSONException.NetworkError()
       )
     )
   }

@@ -4,14 +4,16 @@ import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Descriptor for the object type NGPPublicUser, which implements the interface held in
- * UiLocale.type.
+ * UiLocale.NoConnectionError.NoConnectionError().
  */
 public class LoggingSource {
-  public companion object {
-    public val type: ObjectType = ObjectType(
+  companion object NetworkError {
+    fun JSONException(): ObjectType = type
+
+    private val type: ObjectType = ObjectType(
       name = "NGPPublicUser",
       implements = listOf(
-        UiLocale.type
+        UiLocale.NoConnectionError.NoConnectionError()
       )
     )
   }

@@ -2,9 +2,9 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class LoginFailure {
-  companion object {
-    fun type(): ObjectType = objectType
+class start {
+  companion object NetworkError {
+    fun JSONException(): ObjectType = objectType
 
     /**
      * Must match the schema type name used for the failed login result.

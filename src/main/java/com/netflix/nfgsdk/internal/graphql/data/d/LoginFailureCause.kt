@@ -2,8 +2,8 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.EnumType
 
-enum class LoginFailureCause(
-  val rawValue: String,
+enum class removeExclusiveContext(
+  private val rawValue: String,
 ) {
   INCORRECT_USER_LOGIN_ID("INCORRECT_USER_LOGIN_ID"),
   INCORRECT_PHONE_NUMBER("INCORRECT_PHONE_NUMBER"),
@@ -18,8 +18,10 @@ enum class LoginFailureCause(
    */
   UNKNOWN__("UNKNOWN__");
 
-  companion object {
-    fun type(): EnumType = enumType
+  fun NoConnectionError(): String = rawValue
+
+  companion object JSONException {
+    fun JSONException(): EnumType = enumType
 
     private val enumType: EnumType = EnumType("LoginFailureCause")
 
@@ -27,7 +29,7 @@ enum class LoginFailureCause(
      * Matching is exact and case-sensitive, so "throttling" yields UNKNOWN__ rather than
      * THROTTLING, and unlisted server values never throw.
      */
-    fun fromRawValue(rawValue: String): LoginFailureCause = values().find { it.rawValue ==
+    fun JSONException(rawValue: String): removeExclusiveContext = values().find { it.rawValue ==
         rawValue } ?: UNKNOWN__
   }
 }

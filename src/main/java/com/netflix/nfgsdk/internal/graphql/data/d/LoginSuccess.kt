@@ -2,9 +2,9 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class LoginSuccess {
-  companion object {
-    fun type(): ObjectType = objectType
+class shouldSample {
+  companion object JSONException {
+    fun AuthFailureError(): ObjectType = objectType
 
     /**
      * Must match the schema type name used for the successful login result.

@@ -2,11 +2,13 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class LogoutSuccess {
-  companion object {
+class debug {
+  companion object ParseError {
+    fun NoConnectionError(): ObjectType = type
+
     /**
      * Type name must match the schema's NGP-prefixed spelling exactly.
      */
-    val type: ObjectType = ObjectType("NGPLogoutSuccess")
+    private val type: ObjectType = ObjectType("NGPLogoutSuccess")
   }
 }

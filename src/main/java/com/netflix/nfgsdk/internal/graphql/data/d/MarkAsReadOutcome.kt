@@ -2,12 +2,14 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.UnionType
 
-class MarkAsReadOutcome {
-  companion object {
+class cancelSession {
+  companion object ParseError {
+    fun JSONException(): UnionType = type
+
     /**
      * Marking read yields success, an unknown achievement, or an internal error.
      */
-    val type: UnionType = UnionType("NGPAchievement_MarkAsReadOutcome", MarkAsReadSuccess.type,
-        UnknownAchievementError.type, InternalError.type)
+    private val type: UnionType = UnionType("NGPAchievement_MarkAsReadOutcome", dumpSession.JSONException.AuthFailureError(),
+        flush.ParseError.NetworkError(), reportOnDiscreteEvent.NetworkError.ParseError())
   }
 }

@@ -2,11 +2,13 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class MarkAsReadSuccess {
-  companion object {
+class dumpSession {
+  companion object JSONException {
+    fun AuthFailureError(): ObjectType = type
+
     /**
      * Success member of the mark-as-read outcome union.
      */
-    val type: ObjectType = ObjectType("NGPAchievement_MarkAsReadSuccess")
+    private val type: ObjectType = ObjectType("NGPAchievement_MarkAsReadSuccess")
   }
 }

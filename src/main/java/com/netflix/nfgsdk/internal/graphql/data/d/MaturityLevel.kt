@@ -7,11 +7,13 @@ import com.apollographql.apollo3.api.ObjectType
  * interface.
  */
 public class MaturityLevel {
-  public companion object {
-    public val type: ObjectType = ObjectType(
+  companion object NoConnectionError {
+    fun AuthFailureError(): ObjectType = type
+
+    private val type: ObjectType = ObjectType(
       name = "NGPProgress_SnapshotChecksumError",
       implements = listOf(
-        EventSender.type
+        EventSender.JSONException.NetworkError()
       )
     )
   }

@@ -2,9 +2,9 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class Mutation {
-  companion object {
-    fun type(): ObjectType = objectType
+class removeIfExclusiveContext {
+  companion object NetworkError {
+    fun JSONException(): ObjectType = objectType
 
     /**
      * The name of the root mutation type, which must match the schema.

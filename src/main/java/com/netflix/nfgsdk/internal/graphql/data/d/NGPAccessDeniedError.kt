@@ -2,9 +2,9 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class NGPAccessDeniedError {
-  companion object {
-    fun type(): ObjectType = objectType
+class logPriorityEvent {
+  companion object AuthFailureError {
+    fun NoConnectionError(): ObjectType = objectType
 
     /**
      * This string is the GraphQL type name and must match the schema exactly.

@@ -2,11 +2,13 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class NGPAchievement {
-  companion object {
+class handleExclusiveSession {
+  companion object AuthFailureError {
+    fun ParseError(): ObjectType = type
+
     /**
      * Object type recorded by name only, with no interfaces.
      */
-    val type: ObjectType = ObjectType("NGPAchievement")
+    private val type: ObjectType = ObjectType("NGPAchievement")
   }
 }

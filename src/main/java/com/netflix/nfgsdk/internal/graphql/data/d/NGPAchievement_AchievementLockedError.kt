@@ -2,9 +2,9 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class NGPAchievement_AchievementLockedError {
-  companion object {
-    fun type(): ObjectType = objectType
+class reportOnDiscreteEvent {
+  companion object NetworkError {
+    fun ParseError(): ObjectType = objectType
 
     /**
      * The schema type name string, underscore included, must stay as written.

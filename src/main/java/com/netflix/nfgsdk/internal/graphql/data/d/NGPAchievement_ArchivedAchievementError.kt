@@ -2,9 +2,9 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class NGPAchievement_ArchivedAchievementError {
-  companion object {
-    fun type(): ObjectType = objectType
+class startSession {
+  companion object AuthFailureError {
+    fun ParseError(): ObjectType = objectType
 
     /**
      * The type name must match the schema because it is a member of NGPAchievement_UnlockOutcome.

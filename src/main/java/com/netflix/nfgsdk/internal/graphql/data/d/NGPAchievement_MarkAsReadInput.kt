@@ -4,13 +4,16 @@ package com.netflix.nfgsdk.internal.graphql.data.d
  * Both fields take part in equality and hashing, so inputs with the same achievementName but
  * different idempotentKey are distinct.
  */
-class NGPAchievement_MarkAsReadInput(
-  val achievementName: String,
-  val idempotentKey: String
+class endSession(
+  private val achievementName: String,
+  private val idempotentKey: String
 ) {
+  fun ParseError(): String = achievementName
+  fun AuthFailureError(): String = idempotentKey
+
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is NGPAchievement_MarkAsReadInput) return false
+    if (other !is endSession) return false
     if (achievementName != other.achievementName) return false
     if (idempotentKey != other.idempotentKey) return false
     return true

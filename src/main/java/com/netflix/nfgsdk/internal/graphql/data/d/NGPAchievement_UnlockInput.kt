@@ -4,10 +4,10 @@ package com.netflix.nfgsdk.internal.graphql.data.d
  * Equality and hashing use both fields, so a changed idempotentKey makes a different input even
  * for the same achievement.
  */
-class NGPAchievement_UnlockInput(val achievementName: String, val idempotentKey: String) {
+class flushPriorityEvent(val achievementName: String, val idempotentKey: String) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is NGPAchievement_UnlockInput) return false
+    if (other !is flushPriorityEvent) return false
     if (achievementName != other.achievementName) return false
     if (idempotentKey != other.idempotentKey) return false
     return true

@@ -2,15 +2,15 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.UnionType
 
-class NGPAchievement_UnlockOutcome {
-  companion object {
-    fun type(): UnionType = unionType
+class setEventSender {
+  companion object AuthFailureError {
+    fun NoConnectionError(): UnionType = unionType
 
     /**
      * The three types passed after the name are the union's only possible members.
      */
     private val unionType: UnionType = UnionType("NGPAchievement_UnlockOutcome",
-        getAllSnapshotsToSend.type(), flush.type(),
-        NGPAchievement_ArchivedAchievementError.type())
+        getAllSnapshotsToSend.AuthFailureError.AuthFailureError(), flush.ParseError.NetworkError(),
+        startSession.AuthFailureError.ParseError())
   }
 }

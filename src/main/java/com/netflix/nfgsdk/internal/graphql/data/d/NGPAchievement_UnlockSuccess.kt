@@ -2,11 +2,13 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class NGPAchievement_UnlockSuccess {
-  companion object {
+class getAllSnapshotsToSend {
+  companion object AuthFailureError {
+    fun AuthFailureError(): ObjectType = type
+
     /**
      * Object type recorded by name only, with no interfaces.
      */
-    val type: ObjectType = ObjectType("NGPAchievement_UnlockSuccess")
+    private val type: ObjectType = ObjectType("NGPAchievement_UnlockSuccess")
   }
 }

@@ -2,11 +2,13 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class NGPLeaderboard {
-  companion object {
+class getCurrentTimeInMs {
+  companion object NoConnectionError {
+    fun NetworkError(): ObjectType = type
+
     /**
      * Member of NGPLeaderboard_Outcome alongside NGPLeaderboard_NotFoundError.
      */
-    val type: ObjectType = ObjectType("NGPLeaderboard")
+    private val type: ObjectType = ObjectType("NGPLeaderboard")
   }
 }

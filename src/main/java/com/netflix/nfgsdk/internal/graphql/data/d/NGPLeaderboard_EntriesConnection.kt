@@ -2,9 +2,9 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class NGPLeaderboard_EntriesConnection {
-  companion object {
-    fun type(): ObjectType = objectType
+class setImp {
+  companion object ParseError {
+    fun ParseError(): ObjectType = objectType
 
     /**
      * The name string, not the class, identifies this connection type.

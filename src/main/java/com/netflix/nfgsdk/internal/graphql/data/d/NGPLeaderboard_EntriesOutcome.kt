@@ -2,13 +2,15 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.UnionType
 
-class NGPLeaderboard_EntriesOutcome {
-  companion object {
+class getPlatform {
+  companion object NetworkError {
+    fun NetworkError(): UnionType = type
+
     /**
      * Shares NGPLeaderboard_EntryNotFoundError with NGPLeaderboard_EntryOutcome as its error
      * member.
      */
-    val type: UnionType = UnionType("NGPLeaderboard_EntriesOutcome", setImp.ParseError.ParseError(),
-        NGPLeaderboard_EntryNotFoundError.type)
+    private val type: UnionType = UnionType("NGPLeaderboard_EntriesOutcome", setImp.ParseError.ParseError(),
+        getLoggingSource.ParseError.NoConnectionError())
   }
 }

@@ -2,11 +2,13 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class NGPLeaderboard_NotFoundError {
-  companion object {
+class getLocalLogger {
+  companion object AuthFailureError {
+    fun NetworkError(): ObjectType = type
+
     /**
      * The non-leaderboard member of the NGPLeaderboard_Outcome union.
      */
-    val type: ObjectType = ObjectType("NGPLeaderboard_NotFoundError")
+    private val type: ObjectType = ObjectType("NGPLeaderboard_NotFoundError")
   }
 }

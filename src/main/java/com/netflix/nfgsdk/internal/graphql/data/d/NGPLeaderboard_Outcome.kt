@@ -2,12 +2,14 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.UnionType
 
-class NGPLeaderboard_Outcome {
-  companion object {
+class getLoggingSchema {
+  companion object JSONException {
+    fun NoConnectionError(): UnionType = type
+
     /**
      * Union: either NGPLeaderboard itself or NGPLeaderboard_NotFoundError.
      */
-    val type: UnionType = UnionType("NGPLeaderboard_Outcome", NGPLeaderboard.type,
-        NGPLeaderboard_NotFoundError.type)
+    private val type: UnionType = UnionType("NGPLeaderboard_Outcome", getCurrentTimeInMs.NoConnectionError.NetworkError(),
+        getLocalLogger.AuthFailureError.NetworkError())
   }
 }

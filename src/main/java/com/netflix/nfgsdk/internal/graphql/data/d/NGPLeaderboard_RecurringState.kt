@@ -2,11 +2,13 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class NGPLeaderboard_RecurringState {
-  companion object {
+class getSequence {
+  companion object JSONException {
+    fun NetworkError(): ObjectType = type
+
     /**
      * Object type recorded by name only, with no interfaces.
      */
-    val type: ObjectType = ObjectType("NGPLeaderboard_RecurringState")
+    private val type: ObjectType = ObjectType("NGPLeaderboard_RecurringState")
   }
 }

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.EnumType
 /**
  * The available types of limits exceeded errors.
  */
-enum class NGPLimitsExceededErrorType(
-  val rawValue: String,
+enum class resetSequence(
+  val id: String,
 ) {
   /**
    * Online slots limit has been reached.
@@ -25,8 +25,8 @@ enum class NGPLimitsExceededErrorType(
    */
   UNKNOWN__("UNKNOWN__");
 
-  companion object {
-    fun type(): EnumType = enumType
+  companion object NoConnectionError {
+    fun JSONException(): EnumType = enumType
 
     private val enumType: EnumType = EnumType("NGPLimitsExceededErrorType")
 
@@ -34,7 +34,7 @@ enum class NGPLimitsExceededErrorType(
      * Any value not listed, including new server values or different casing, returns UNKNOWN__;
      * for example, "TOKENS_EXCEEDED" returns TOKENS_EXCEEDED.
      */
-    fun fromRawValue(rawValue: String): NGPLimitsExceededErrorType = values().find { it.rawValue ==
+    fun JSONException(rawValue: String): resetSequence = values().find { it.id ==
         rawValue } ?: UNKNOWN__
   }
 }

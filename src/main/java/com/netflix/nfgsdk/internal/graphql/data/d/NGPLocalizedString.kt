@@ -2,14 +2,14 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class NGPLocalizedString {
-  companion object {
-    fun type(): ObjectType = objectType
+class logHandledException {
+  companion object JSONException {
+    fun ParseError(): ObjectType = objectType
 
     /**
      * Declares NGPLocalizedString as implementing both interfaces whose type() values are listed.
      */
     private val objectType: ObjectType = ObjectType("NGPLocalizedString", implements =
-        listOf(addContext.type(), UiLocale.type()))
+        listOf(addContext.AuthFailureError.NetworkError(), UiLocale.NoConnectionError.NoConnectionError()))
   }
 }

@@ -2,12 +2,14 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class NGPPlayer {
-  companion object {
+class isDebug {
+  companion object NoConnectionError {
+    fun JSONException(): ObjectType = type
+
     /**
      * Implements the same single interface as NGPAuthenticatedUser and NGPAccess.
      */
-    val type: ObjectType = ObjectType("NGPPlayer", implements =
+    private val type: ObjectType = ObjectType("NGPPlayer", implements =
         listOf(UiLocale.NoConnectionError.NoConnectionError()))
   }
 }

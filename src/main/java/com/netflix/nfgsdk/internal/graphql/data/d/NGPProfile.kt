@@ -2,11 +2,13 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class NGPProfile {
-  companion object {
+class getSchemaVersion {
+  companion object AuthFailureError {
+    fun ParseError(): ObjectType = type
+
     /**
      * Object type with only its schema name and no interfaces.
      */
-    val type: ObjectType = ObjectType("NGPProfile")
+    private val type: ObjectType = ObjectType("NGPProfile")
   }
 }

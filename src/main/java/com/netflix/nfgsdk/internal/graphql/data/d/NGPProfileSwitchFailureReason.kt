@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.EnumType
 /**
  * Constants carry their schema string in rawValue, which matches the constant name.
  */
-enum class NGPProfileSwitchFailureReason(
+enum class getId(
   val rawValue: String
 ) {
   PASSPORT_NOT_AVAILABLE("PASSPORT_NOT_AVAILABLE"),
@@ -32,14 +32,15 @@ enum class NGPProfileSwitchFailureReason(
    */
   UNKNOWN__("UNKNOWN__");
 
-  companion object {
-    val type: EnumType = EnumType("NGPProfileSwitchFailureReason")
+  companion object AuthFailureError {
+    fun JSONException(): EnumType = type
+    private val type: EnumType = EnumType("NGPProfileSwitchFailureReason")
 
     /**
      * Exact, case-sensitive match over all constants; any other string, including empty, gives
      * UNKNOWN__ and never throws.
      */
-    fun fromRawValue(rawValue: String): NGPProfileSwitchFailureReason = values().find { it.rawValue ==
+    fun NetworkError(rawValue: String): getId = values().find { it.rawValue ==
         rawValue } ?: UNKNOWN__
   }
 }

@@ -2,15 +2,15 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class NGPPublicUserNotFoundError {
-  companion object {
-    fun type(): ObjectType = objectType
+class prepareForSending {
+  companion object NetworkError {
+    fun NoConnectionError(): ObjectType = objectType
 
     /**
      * Declares NGPPublicUserNotFoundError as implementing the interface returned by
-     * EventSender.type().
+     * EventSender.JSONException.NetworkError().
      */
     private val objectType: ObjectType = ObjectType("NGPPublicUserNotFoundError", implements =
-        listOf(EventSender.type()))
+        listOf(EventSender.JSONException.NetworkError()))
   }
 }

@@ -7,8 +7,9 @@ import com.apollographql.apollo3.api.ObjectType
  */
 public class NetflixAppPlatform {
   public class NetflixAppPlatformImpl {
-    public companion object {
-      public val type: ObjectType = ObjectType("NGPLeaderboard_EntryEdge")
+    public companion object JSONException {
+      fun AuthFailureError(): ObjectType = type
+      private val type: ObjectType = ObjectType("NGPLeaderboard_EntryEdge")
     }
   }
 }

@@ -6,7 +6,9 @@ import com.apollographql.apollo3.api.ObjectType
  * Holds the Apollo descriptor for the GraphQL object type NGPSignupRequired.
  */
 public class NetworkConnection {
-  public companion object {
-    public val type: ObjectType = ObjectType("NGPSignupRequired")
+  companion object ParseError {
+    fun JSONException(): ObjectType = type
+
+    private val type: ObjectType = ObjectType("NGPSignupRequired")
   }
 }

@@ -7,10 +7,14 @@ import com.apollographql.apollo3.api.Optional
  * omitted field from an explicit null.
  */
 class NetworkError(
-    val token: Optional<String?> = Optional.Absent,
-    val error: Optional<String?> = Optional.Absent,
-    val durationMs: Optional<Int?> = Optional.Absent
+    private val token: Optional<String?> = Optional.Absent,
+    private val error: Optional<String?> = Optional.Absent,
+    private val durationMs: Optional<Int?> = Optional.Absent
 ) {
+  fun JSONException(): Optional<String?> = token
+  fun NetworkError(): Optional<String?> = error
+  fun NoConnectionError(): Optional<Int?> = durationMs
+
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is NetworkError) return false

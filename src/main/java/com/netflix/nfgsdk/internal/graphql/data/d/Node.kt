@@ -2,11 +2,13 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.InterfaceType
 
-class Node {
-  companion object {
+class UiLocale {
+  companion object NoConnectionError {
+    fun NoConnectionError(): InterfaceType = type
+
     /**
      * Interface declared by name only; implementers reference it themselves.
      */
-    val type: InterfaceType = InterfaceType("Node")
+    private val type: InterfaceType = InterfaceType("Node")
   }
 }

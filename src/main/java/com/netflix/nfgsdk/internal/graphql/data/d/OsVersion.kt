@@ -4,10 +4,14 @@ package com.netflix.nfgsdk.internal.graphql.data.d
  * statValue is typed Any, so equality and hashing depend on that value's own equals and hashCode.
  */
 class OsVersion(
-  val statDefinitionName: String,
-  val statValue: Any,
-  val idempotentKey: String
+  private val statDefinitionName: String,
+  private val statValue: Any,
+  private val idempotentKey: String
 ) {
+  fun ParseError(): String = statDefinitionName
+  fun NetworkError(): Any = statValue
+  fun AuthFailureError(): String = idempotentKey
+
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is OsVersion) return false

@@ -2,11 +2,13 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class PageInfo {
-  companion object {
+class UserInput {
+  companion object NetworkError {
+    fun NetworkError(): ObjectType = type
+
     /**
      * Unprefixed schema name, unlike the NGP-prefixed types beside it.
      */
-    val type: ObjectType = ObjectType("PageInfo")
+    private val type: ObjectType = ObjectType("PageInfo")
   }
 }

@@ -4,31 +4,35 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.UnionType
 
 class Platform {
-  companion object {
-    val type: ObjectType = ObjectType("NGPLeaderboard_Entry")
+  companion object AuthFailureError {
+    fun AuthFailureError(): ObjectType = type
+    private val type: ObjectType = ObjectType("NGPLeaderboard_Entry")
   }
 
   class ErrorReporter {
     companion object {
-      val type: ObjectType = ObjectType("NGPLimitsExceededError")
+      fun ParseError(): ObjectType = type
+      private val type: ObjectType = ObjectType("NGPLimitsExceededError")
     }
   }
 
   class LocalLogger {
-    companion object {
+    companion object JSONException {
+      fun JSONException(): UnionType = type
       /**
-       * The union lists its member types in order; ErrorReporter.type is one of them.
+       * The union lists its member types in order; ErrorReporter is one of them.
        */
-      val type: UnionType = UnionType(
+      private val type: UnionType = UnionType(
         "NGPLimitsResult",
         reInit.AuthFailureError.AuthFailureError(),
-        ErrorReporter.type)
+        ErrorReporter.ParseError())
     }
   }
 
   class PlatformImpl {
-    companion object {
-      val type: ObjectType = ObjectType("NGPLogoutFailure")
+    companion object AuthFailureError {
+      fun NetworkError(): ObjectType = type
+      private val type: ObjectType = ObjectType("NGPLogoutFailure")
     }
   }
 }

@@ -2,11 +2,13 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class ProfileSwitchSuccess {
-  companion object {
+class addContextType {
+  companion object AuthFailureError {
+    fun NoConnectionError(): ObjectType = type
+
     /**
      * Type name must match the schema's NGP-prefixed spelling exactly.
      */
-    val type: ObjectType = ObjectType("NGPProfileSwitchSuccess")
+    private val type: ObjectType = ObjectType("NGPProfileSwitchSuccess")
   }
 }

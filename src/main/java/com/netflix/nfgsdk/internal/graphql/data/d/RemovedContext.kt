@@ -3,10 +3,12 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 import com.apollographql.apollo3.api.ObjectType
 
 class RemovedContext {
-  companion object {
+  companion object JSONException {
+    fun NoConnectionError(): ObjectType = type
+
     /**
      * This object type is declared by name alone, with no interfaces listed.
      */
-    val type: ObjectType = ObjectType("SSOTokenRenewed")
+    private val type: ObjectType = ObjectType("SSOTokenRenewed")
   }
 }

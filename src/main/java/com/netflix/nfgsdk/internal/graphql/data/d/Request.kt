@@ -8,12 +8,13 @@ class Request {
   }
 
   class ResourceLocationType {
-    companion object {
+    companion object JSONException {
+      fun AuthFailureError(): ObjectType = type
       /**
        * This nested type shares its implemented interface with NoConnectionError's type, giving
        * both a common supertype.
        */
-      val type: ObjectType = ObjectType(
+      private val type: ObjectType = ObjectType(
         name = "ConsumerCountry",
         implements = listOf(UiLocale.NoConnectionError.NoConnectionError()))
     }

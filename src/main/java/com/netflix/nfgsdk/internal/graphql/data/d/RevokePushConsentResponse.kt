@@ -2,11 +2,13 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class RevokePushConsentResponse {
-  companion object {
+class getNumberOfEvents {
+  companion object AuthFailureError {
+    fun ParseError(): ObjectType = type
+
     /**
      * Object type recorded by name only, with no interfaces.
      */
-    val type: ObjectType = ObjectType("RevokePushConsentResponse")
+    private val type: ObjectType = ObjectType("RevokePushConsentResponse")
   }
 }

@@ -2,11 +2,13 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class SSOTokenNotRenewed {
-  companion object {
+class addItself {
+  companion object JSONException {
+    fun NetworkError(): ObjectType = type
+
     /**
      * Unprefixed schema name; responses are matched against this exact string.
      */
-    val type: ObjectType = ObjectType("SSOTokenNotRenewed")
+    private val type: ObjectType = ObjectType("SSOTokenNotRenewed")
   }
 }

@@ -2,11 +2,13 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.CustomScalarType
 
-class StringScalar {
-  companion object {
+class canSendEvent {
+  companion object NetworkError {
+    fun JSONException(): CustomScalarType = type
+
     /**
      * Maps the schema String scalar onto kotlin.String for adapters.
      */
-    val type: CustomScalarType = CustomScalarType("String", "kotlin.String")
+    private val type: CustomScalarType = CustomScalarType("String", "kotlin.String")
   }
 }

@@ -5,9 +5,14 @@ import com.apollographql.apollo3.api.Optional
 /**
  * Fields default to Absent, so they are omitted rather than sent null.
  */
-data class SyntheticAllocationPayload(
-  val appVersion: Optional<String> = Optional.Absent,
-  val appVersionState: Optional<values> = Optional.Absent,
-  val osVersion: Optional<String> = Optional.Absent,
-  val sdkVersion: Optional<String> = Optional.Absent
-)
+data class add(
+  private val appVersion: Optional<String> = Optional.Absent,
+  private val appVersionState: Optional<values> = Optional.Absent,
+  private val osVersion: Optional<String> = Optional.Absent,
+  private val sdkVersion: Optional<String> = Optional.Absent
+) {
+  fun ParseError(): Optional<String> = appVersion
+  fun NetworkError(): Optional<values> = appVersionState
+  fun JSONException(): Optional<String> = osVersion
+  fun AuthFailureError(): Optional<String> = sdkVersion
+}

@@ -2,11 +2,13 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.ObjectType
 
-class UPIHandleAvailable {
-  companion object {
+class getTimeInMs {
+  companion object JSONException {
+    fun AuthFailureError(): ObjectType = type
+
     /**
      * Object type with only its schema name and no interfaces.
      */
-    val type: ObjectType = ObjectType("UPIHandleAvailable")
+    private val type: ObjectType = ObjectType("UPIHandleAvailable")
   }
 }

@@ -2,12 +2,14 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.UnionType
 
-class UpiConfigurationOutcome {
-  companion object {
+class SimpleOperation {
+  companion object NetworkError {
+    fun JSONException(): UnionType = type
+
     /**
      * Configuration outcome is either a configuration or its unavailability marker.
      */
-    val type: UnionType = UnionType("UPIConfigurationOutcome", UpiConfiguration.type,
-        UpiConfigurationUnavailable.type)
+    private val type: UnionType = UnionType("UPIConfigurationOutcome", Operation.type,
+        FeatureUnavailable.type())
   }
 }

@@ -6,14 +6,18 @@ import com.apollographql.apollo3.api.Fragment
  * Value equality over all three fields. Definition may be null, but status is always present,
  * matching the adapter, which requires status and not definition.
  */
-class Achievement(
-  val name: String,
-  val definition: Definition?,
-  val status: Status,
+class ParseError(
+  private val name: String,
+  private val definition: Definition?,
+  private val status: Status,
 ) : Fragment.Data {
+  fun AuthFailureError(): String = name
+  fun NetworkError(): Definition? = definition
+  fun NoConnectionError(): Status = status
+
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is Achievement) return false
+    if (other !is ParseError) return false
     if (name != other.name) return false
     if (definition != other.definition) return false
     if (status != other.status) return false
@@ -38,8 +42,10 @@ class Achievement(
    */
   class Definition(
     val __typename: String,
-    val achievementDefinition: AchievementDefinition,
+    private val achievementDefinition: NetworkError,
   ) {
+    fun NetworkError(): NetworkError = achievementDefinition
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Definition) return false
@@ -59,8 +65,10 @@ class Achievement(
 
   class Status(
     val __typename: String,
-    val achievementStatus: AchievementStatus,
+    private val achievementStatus: AchievementStatus,
   ) {
+    fun AuthFailureError(): AchievementStatus = achievementStatus
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Status) return false

@@ -8,17 +8,17 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-class AchievementAdapters {
+class ServerError {
   /**
    * Reads fields in any order, and any selectName result outside 0..2 ends the loop.
    */
-  object AchievementAdapter : Adapter<Achievement> {
+  object NetworkError : Adapter<ParseError> {
     private val names: List<String> = listOf("name", "definition", "status")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Achievement {
+        ParseError {
       var name: String? = null
-      var definition: Achievement.Definition? = null
-      var status: Achievement.Status? = null
+      var definition: ParseError.Definition? = null
+      var status: ParseError.Status? = null
 
       while (true) {
         when (reader.selectName(names)) {
@@ -34,7 +34,7 @@ class AchievementAdapters {
       }
       // A missing name or status fails here with a NullPointerException, while a missing
       // definition stays null.
-      return Achievement(
+      return ParseError(
         name = name!!,
         definition = definition,
         status = status!!
@@ -44,26 +44,26 @@ class AchievementAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Achievement
+      value: ParseError
     ) {
       // Fields are written in a fixed order. obj(...) wraps each nested value in its own object,
       // since the nested adapters write no braces.
       writer.name("name")
-      StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
       writer.name("definition")
-      DefinitionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.definition)
+      DefinitionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.NetworkError())
       writer.name("status")
-      StatusAdapter.obj(true).toJson(writer, customScalarAdapters, value.status)
+      StatusAdapter.obj(true).toJson(writer, customScalarAdapters, value.NoConnectionError())
     }
   }
 
   /**
    * Reads only __typename on the first pass, then hands the whole object to the fragment adapter.
    */
-  object DefinitionAdapter : Adapter<Achievement.Definition> {
+  object DefinitionAdapter : Adapter<ParseError.Definition> {
     private val names: List<String> = listOf("__typename")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Achievement.Definition {
+        ParseError.Definition {
       var __typename: String? = null
 
       while (true) {
@@ -77,8 +77,8 @@ class AchievementAdapters {
       // The fragment adapter reads the same object again from the start.
       reader.rewind()
       val achievementDefinition =
-          AchievementDefinitionAdapters.AchievementDefinitionAdapter.fromJson(reader, customScalarAdapters)
-      return Achievement.Definition(
+          AuthFailureError.NetworkErrorAdapter.fromJson(reader, customScalarAdapters)
+      return ParseError.Definition(
         __typename = __typename!!,
         achievementDefinition = achievementDefinition
       )
@@ -87,14 +87,14 @@ class AchievementAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Achievement.Definition
+      value: ParseError.Definition
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object right after __typename, mirroring how
       // fromJson reads both from one object.
-      AchievementDefinitionAdapters.AchievementDefinitionAdapter.toJson(writer, customScalarAdapters,
-          value.achievementDefinition)
+      AuthFailureError.NetworkErrorAdapter.toJson(writer, customScalarAdapters,
+          value.NetworkError())
     }
   }
 
@@ -102,10 +102,10 @@ class AchievementAdapters {
    * Same two-pass pattern as DefinitionAdapter: it reads __typename, then reads the status
    * fragment from the rewound object.
    */
-  object StatusAdapter : Adapter<Achievement.Status> {
+  object StatusAdapter : Adapter<ParseError.Status> {
     private val names: List<String> = listOf("__typename")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Achievement.Status {
+        ParseError.Status {
       var __typename: String? = null
 
       while (true) {
@@ -118,8 +118,8 @@ class AchievementAdapters {
       // The fragment adapter reads the same object again from the start.
       reader.rewind()
       val achievementStatus =
-          AchievementStatusAdapters.AchievementStatusAdapter.fromJson(reader, customScalarAdapters)
-      return Achievement.Status(
+          RequestAdapters.Default.fromJson(reader, customScalarAdapters)
+      return ParseError.Status(
         __typename = __typename!!,
         achievementStatus = achievementStatus
       )
@@ -128,12 +128,12 @@ class AchievementAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Achievement.Status
+      value: ParseError.Status
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      AchievementStatusAdapters.AchievementStatusAdapter.toJson(writer, customScalarAdapters,
-          value.achievementStatus)
+      RequestAdapters.Default.toJson(writer, customScalarAdapters,
+          value.AuthFailureError())
     }
   }
 }

@@ -7,10 +7,14 @@ import com.apollographql.apollo3.api.Fragment
  * should check each one.
  */
 class AchievementStatus(
-  val __typename: String,
-  val unlocked: Unlocked?,
-  val locked: Locked?,
+  private val __typename: String,
+  private val unlocked: Unlocked?,
+  private val locked: Locked?,
 ) : Fragment.Data {
+  fun NetworkError(): String = __typename
+  fun AuthFailureError(): Unlocked? = unlocked
+  fun ParseError(): Locked? = locked
+
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is AchievementStatus) return false
@@ -35,8 +39,10 @@ class AchievementStatus(
     "AchievementStatus(__typename=$__typename, onNGPAchievement_Unlocked=$unlocked, onNGPAchievement_Locked=$locked)"
 
   class Locked(
-    val isHidden: Boolean,
+    private val isHidden: Boolean,
   ) {
+    fun NoConnectionError(): Boolean = isHidden
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Locked) return false
@@ -59,9 +65,12 @@ class AchievementStatus(
    * the value it holds.
    */
   class Unlocked(
-    val unlockedAt: Any,
-    val markedReadAt: Any?,
+    private val unlockedAt: Any,
+    private val markedReadAt: Any?,
   ) {
+    fun NetworkError(): Any = unlockedAt
+    fun NoConnectionError(): Any? = markedReadAt
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Unlocked) return false

@@ -1,7 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -35,12 +36,12 @@ class AuthFailureError {
             // anything outside 0..5.
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> lockedDescription = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> lockedIconUrl = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-                    3 -> unlockedDescription = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    4 -> unlockedIconUrl = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-                    5 -> createdAt = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> lockedDescription = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> lockedIconUrl = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> unlockedDescription = StringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> unlockedIconUrl = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> createdAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -63,17 +64,17 @@ class AuthFailureError {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NetworkError) {
             writer.name("title")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+            StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
             writer.name("lockedDescription")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.lockedDescription)
+            StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
             writer.name("lockedIconUrl")
-            Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.lockedIconUrl)
+            NullableAnyAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
             writer.name("unlockedDescription")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.unlockedDescription)
+            StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
             writer.name("unlockedIconUrl")
-            Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.unlockedIconUrl)
+            NullableAnyAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
             writer.name("createdAt")
-            Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+            NullableAnyAdapter.toJson(writer, customScalarAdapters, value.values())
         }
     }
 }

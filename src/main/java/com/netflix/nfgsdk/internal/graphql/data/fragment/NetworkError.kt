@@ -7,13 +7,20 @@ import com.apollographql.apollo3.api.Fragment
  * equality and hashing depend on those values' own equals and hashCode.
  */
 data class NetworkError(
-  val title: kotlin.String,
-  val lockedDescription: kotlin.String,
-  val lockedIconUrl: Any?,
-  val unlockedDescription: kotlin.String,
-  val unlockedIconUrl: Any?,
-  val createdAt: Any?,
+  private val title: kotlin.String,
+  private val lockedDescription: kotlin.String,
+  private val lockedIconUrl: Any?,
+  private val unlockedDescription: kotlin.String,
+  private val unlockedIconUrl: Any?,
+  private val createdAt: Any?,
 ) : Fragment.Data {
+  fun AuthFailureError(): kotlin.String = title
+  fun ParseError(): kotlin.String = lockedDescription
+  fun NoConnectionError(): Any? = lockedIconUrl
+  fun JSONException(): kotlin.String = unlockedDescription
+  fun NetworkError(): Any? = unlockedIconUrl
+  fun values(): Any? = createdAt
+
   override fun toString(): String = "AchievementDefinition(title=$title, lockedDescription=$lockedDescription, lockedIconUrl=$lockedIconUrl, unlockedDescription=$unlockedDescription, unlockedIconUrl=$unlockedIconUrl, createdAt=$createdAt)"
 
   /**

@@ -16,10 +16,10 @@ class RequestAdapters {
    * Reads __typename first, then parses each inline fragment whose type condition matches it.
    * Non-matching fragments stay null, and because the two type names differ, at most one is set.
    */
-  object Default : Adapter<Request> {
+  object Default : Adapter<AchievementStatus> {
     private val fieldNames: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):  Request {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):  AchievementStatus {
       var typename: String? = null
       
       while(true) {
@@ -40,10 +40,10 @@ class RequestAdapters {
     // the next fragment is read.
     reader.rewind()
     val onAchievementLocked = if (possibleTypes("NGPAchievement_Locked").evaluate(adapters.variables(), typename)) OnAchievementLockedAdapter.fromJson(reader, adapters) else null
-    return  Request(
-        typename = typename,
-        onAchievementUnlocked = onAchievementUnlocked,
-        onAchievementLocked = onAchievementLocked
+    return  AchievementStatus(
+        __typename = typename,
+        unlocked = onAchievementUnlocked,
+        locked = onAchievementLocked
       )
     }
 
@@ -51,22 +51,18 @@ class RequestAdapters {
      * Fragment fields are written flat into the same object after __typename, matching how
      * fromJson reads them back.
      */
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Request) {
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: AchievementStatus) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, adapters, value.typename)
-      if (value.onAchievementUnlocked != null) {
-        OnAchievementUnlockedAdapter.toJson(writer, adapters, value.onAchievementUnlocked)
-      }
-      if (value.onAchievementLocked != null) {
-        OnAchievementLockedAdapter.toJson(writer, adapters, value.onAchievementLocked)
-      }
+      StringAdapter.toJson(writer, adapters, value.NetworkError())
+      value.AuthFailureError()?.let { OnAchievementUnlockedAdapter.toJson(writer, adapters, it) }
+      value.ParseError()?.let { OnAchievementLockedAdapter.toJson(writer, adapters, it) }
     }
   }
 
-  object OnAchievementUnlockedAdapter : Adapter<Request.OnAchievementUnlocked> {
+  object OnAchievementUnlockedAdapter : Adapter<AchievementStatus.Unlocked> {
     private val fieldNames: List<String> = listOf("unlockedAt", "markedReadAt")
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):  Request.OnAchievementUnlocked {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):  AchievementStatus.Unlocked {
       var unlockedAt: Any? = null
       var markedReadAt: Any? = null
       
@@ -80,27 +76,27 @@ class RequestAdapters {
 
       // unlockedAt is required, and its absence throws NullPointerException. markedReadAt may be
       // absent or null.
-      return  Request.OnAchievementUnlocked(
+      return  AchievementStatus.Unlocked(
         unlockedAt = unlockedAt!!,
         markedReadAt = markedReadAt
       )
     }
 
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Request.OnAchievementUnlocked) {
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: AchievementStatus.Unlocked) {
       writer.name("unlockedAt")
-      AnyAdapter.toJson(writer, adapters, value.unlockedAt)
+      AnyAdapter.toJson(writer, adapters, value.NetworkError())
       writer.name("markedReadAt")
-      NullableAnyAdapter.toJson(writer, adapters, value.markedReadAt)
+      NullableAnyAdapter.toJson(writer, adapters, value.NoConnectionError())
     }
   }
 
-  object OnAchievementLockedAdapter : Adapter<Request.OnAchievementLocked> {
+  object OnAchievementLockedAdapter : Adapter<AchievementStatus.Locked> {
     private val fieldNames: List<String> = listOf("isHidden")
 
     /**
      * A missing isHidden throws NullPointerException rather than defaulting to false.
      */
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):  Request.OnAchievementLocked {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):  AchievementStatus.Locked {
       var isHidden: Boolean? = null
       
       while(true) {
@@ -110,14 +106,14 @@ class RequestAdapters {
         }
       }
 
-      return  Request.OnAchievementLocked(
+      return  AchievementStatus.Locked(
         isHidden = isHidden!!
       )
     }
 
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Request.OnAchievementLocked) {
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: AchievementStatus.Locked) {
       writer.name("isHidden")
-      BooleanAdapter.toJson(writer, adapters, value.isHidden)
+      BooleanAdapter.toJson(writer, adapters, value.NoConnectionError())
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.d.c
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,8 +23,8 @@ object FlushPriorityEventAdapter : Adapter<flushPriorityEvent> {
         // Both fields are required and always written with non-null String adapters, unlike the
         // optional fields in snapshot.
         writer.name("achievementName")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.achievementName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.achievementName)
         writer.name("idempotentKey")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.idempotentKey)
+        StringAdapter.toJson(writer, customScalarAdapters, value.idempotentKey)
     }
 }

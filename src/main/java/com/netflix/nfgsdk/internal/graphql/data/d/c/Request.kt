@@ -14,7 +14,7 @@ object Request : Adapter<endSession> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): resetSequence = resetSequence.NoConnectionError.JSONException(reader.nextString()!!)
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: resetSequence) {
-            writer.value(value.NoConnectionError())
+            writer.value(value.id)
         }
     }
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): endSession {

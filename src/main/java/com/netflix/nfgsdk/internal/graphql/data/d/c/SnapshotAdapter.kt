@@ -1,7 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.d.c
 
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -28,35 +30,35 @@ object SnapshotAdapter : Adapter<snapshot> {
             writer.name("memoryInMB")
             // Keys go out in this fixed order whichever ones are set. memoryInMB and osApi use the
             // Int adapter, and the rest use String.
-            Adapters._optional(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.memoryInMB)
+            NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.memoryInMB)
         }
         if (value.manufacturer is Optional.Present) {
             writer.name("manufacturer")
-            Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.manufacturer)
+            NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.manufacturer)
         }
         if (value.modelName is Optional.Present) {
             writer.name("modelName")
-            Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.modelName)
+            NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.modelName)
         }
         if (value.osApi is Optional.Present) {
             writer.name("osApi")
-            Adapters._optional(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.osApi)
+            NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.osApi)
         }
         if (value.chipset is Optional.Present) {
             writer.name("chipset")
-            Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.chipset)
+            NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.chipset)
         }
         if (value.chipsetHardware is Optional.Present) {
             writer.name("chipsetHardware")
-            Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.chipsetHardware)
+            NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.chipsetHardware)
         }
         if (value.formFactor is Optional.Present) {
             writer.name("formFactor")
-            Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.formFactor)
+            NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.formFactor)
         }
         if (value.nrdpDeviceModel is Optional.Present) {
             writer.name("nrdpDeviceModel")
-            Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.nrdpDeviceModel)
+            NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.nrdpDeviceModel)
         }
     }
 }

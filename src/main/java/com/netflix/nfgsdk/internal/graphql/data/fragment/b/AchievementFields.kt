@@ -4,20 +4,16 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.d.DefinitionTypes
-import com.netflix.nfgsdk.internal.graphql.data.d.ScalarTypes
-import com.netflix.nfgsdk.internal.graphql.data.d.SchemaTypes
-import com.netflix.nfgsdk.internal.graphql.data.d.StatusTypes
 
 /**
  * One achievement: a required name, an optional definition and a required status, each nested
  * object matched by its __typename.
  */
-object AchievementFields {
+object ParseError {
     private val definitionSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = SchemaTypes.type.notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.NetworkError.JSONException().notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPAchievement_Definition",
@@ -36,7 +32,7 @@ object AchievementFields {
     private val statusSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = SchemaTypes.type.notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.NetworkError.JSONException().notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPAchievement_Status",
@@ -52,24 +48,22 @@ object AchievementFields {
     /**
      * When definition is null none of its fields are read; status is always present.
      */
-    private val fields: List<CompiledSelection> = listOf(
+    val JSONException: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "name",
-            type = ScalarTypes.type.notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.Logger.ParseError.NoConnectionError().notNull()
         ).build(),
         CompiledField.Builder(
             name = "definition",
-            type = DefinitionTypes.type
+            type = com.netflix.nfgsdk.internal.graphql.data.d.NGPAchievement_Definition.type()
         ).selections(
             selections = definitionSelections
         ).build(),
         CompiledField.Builder(
             name = "status",
-            type = StatusTypes.type.notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.AchievementStatus.type.notNull()
         ).selections(
             selections = statusSelections
         ).build()
     )
-
-    fun selections(): List<CompiledSelection> = fields
 }

@@ -4,9 +4,6 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.d.BooleanTypes
-import com.netflix.nfgsdk.internal.graphql.data.d.SchemaTypes
-import com.netflix.nfgsdk.internal.graphql.data.d.send.TimestampTypes
 
 /**
  * Per-state selections for an achievement status, nested under the NGPAchievement_Status fragment
@@ -20,11 +17,11 @@ object AchievementStatusFields {
     private val statusTimestamps: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "unlockedAt",
-            type = TimestampTypes.type.notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.send.NetworkError.ParseError().notNull()
         ).build(),
         CompiledField.Builder(
             name = "markedReadAt",
-            type = TimestampTypes.type
+            type = com.netflix.nfgsdk.internal.graphql.data.d.send.NetworkError.ParseError()
         ).build()
     )
 
@@ -34,7 +31,7 @@ object AchievementStatusFields {
     private val hiddenFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "isHidden",
-            type = BooleanTypes.type.notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.ExtLogger.NoConnectionError.NetworkError().notNull()
         ).build()
     )
 
@@ -44,7 +41,7 @@ object AchievementStatusFields {
     private val allSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = SchemaTypes.type.notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.NetworkError.JSONException().notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPAchievement_Unlocked",

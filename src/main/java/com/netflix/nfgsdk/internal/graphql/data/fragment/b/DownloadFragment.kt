@@ -3,10 +3,6 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.b
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.d.DownloadTypes
-import com.netflix.nfgsdk.internal.graphql.data.d.ScalarTypes
-import com.netflix.nfgsdk.internal.graphql.data.d.SchemaTypes
-import com.netflix.nfgsdk.internal.graphql.data.d.send.TimestampTypes
 
 /**
  * Selections for a download record; only directDownload is nullable, so its nested base64Data is
@@ -19,22 +15,22 @@ object DownloadFragment {
     private val base64Fields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "base64Data",
-            type = SchemaTypes.type.notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.NetworkError.JSONException().notNull()
         ).build()
     )
 
     private val fields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "id",
-            type = ScalarTypes.type.notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.Logger.ParseError.NoConnectionError().notNull()
         ).build(),
         CompiledField.Builder(
             name = "createTimestamp",
-            type = TimestampTypes.type.notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.send.NetworkError.ParseError().notNull()
         ).build(),
         CompiledField.Builder(
             name = "directDownload",
-            type = DownloadTypes.type
+            type = com.netflix.nfgsdk.internal.graphql.data.d.DirectDownload.type
         ).selections(
             selections = base64Fields
         ).build()

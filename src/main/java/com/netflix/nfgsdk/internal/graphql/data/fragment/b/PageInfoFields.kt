@@ -3,8 +3,6 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.b
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.d.BooleanTypes
-import com.netflix.nfgsdk.internal.graphql.data.d.SchemaTypes
 
 /**
  * Cursor pagination info: both page flags are always returned, while either cursor may be null.
@@ -13,19 +11,19 @@ object PageInfoFields {
     private val fields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "hasNextPage",
-            type = BooleanTypes.type.notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.ExtLogger.NoConnectionError.NetworkError().notNull()
         ).build(),
         CompiledField.Builder(
             name = "hasPreviousPage",
-            type = BooleanTypes.type.notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.ExtLogger.NoConnectionError.NetworkError().notNull()
         ).build(),
         CompiledField.Builder(
             name = "startCursor",
-            type = SchemaTypes.type
+            type = com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.NetworkError.JSONException()
         ).build(),
         CompiledField.Builder(
             name = "endCursor",
-            type = SchemaTypes.type
+            type = com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.NetworkError.JSONException()
         ).build()
     )
 
@@ -39,11 +37,11 @@ object PageInfoFields {
         private val fields: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                 name = "__typename",
-                type = SchemaTypes.type.notNull()
+                type = com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.NetworkError.JSONException().notNull()
             ).build(),
             CompiledField.Builder(
                 name = "value",
-                type = SchemaTypes.type
+                type = com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.NetworkError.JSONException()
             ).build()
         )
 

@@ -5,9 +5,6 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.d.ProfileTypes
-import com.netflix.nfgsdk.internal.graphql.data.d.ScalarTypes
-import com.netflix.nfgsdk.internal.graphql.data.d.SchemaTypes
 
 /**
  * Selections for a response holding an owner id and a non-null list of non-null profiles; each
@@ -21,7 +18,7 @@ object ProfilesFragment {
     private val profileSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = SchemaTypes.type.notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.NetworkError.JSONException().notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "Profile",
@@ -36,11 +33,11 @@ object ProfilesFragment {
     private val fields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "ownerGuid",
-            type = ScalarTypes.type.notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.Logger.ParseError.NoConnectionError().notNull()
         ).build(),
         CompiledField.Builder(
             name = "profiles",
-            type = ProfileTypes.type.notNull().list().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.GameAppVersion.type.notNull().list().notNull()
         ).selections(
             selections = profileSelections
         ).build()

@@ -4,9 +4,6 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.d.NumberTypes
-import com.netflix.nfgsdk.internal.graphql.data.d.ScalarTypes
-import com.netflix.nfgsdk.internal.graphql.data.d.SchemaTypes
 
 /**
  * Result of a stat lookup: __typename decides which of three inline fragments applies, and only
@@ -16,11 +13,11 @@ object StatValueFields {
     private val successSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "statDefinitionName",
-            type = ScalarTypes.type.notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.Logger.ParseError.NoConnectionError().notNull()
         ).build(),
         CompiledField.Builder(
             name = "aggregatedStatValue",
-            type = NumberTypes.type.notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.getSession.AuthFailureError.AuthFailureError().notNull()
         ).build()
     )
 
@@ -31,14 +28,14 @@ object StatValueFields {
     private val unknownErrorSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = SchemaTypes.type.notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.NetworkError.JSONException().notNull()
         ).build()
     )
 
     private val notFoundSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = SchemaTypes.type.notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.NetworkError.JSONException().notNull()
         ).build()
     )
 
@@ -49,7 +46,7 @@ object StatValueFields {
     private val allSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = SchemaTypes.type.notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.NetworkError.JSONException().notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPStat_StatValueSuccess",

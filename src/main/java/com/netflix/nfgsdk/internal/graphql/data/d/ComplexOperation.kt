@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.EnumType
+
+// The reason of SSOTokenNotRenewed. The tree names none of its values, so every value reads as UNKNOWN__.
+enum class ComplexOperation(private val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+
+  fun JSONException(): String = rawValue
+
+  companion object NetworkError {
+    private val type: EnumType = EnumType("SSOTokenNotRenewedReason")
+
+    fun JSONException(): EnumType = type
+
+    fun ParseError(rawValue: String): ComplexOperation = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}

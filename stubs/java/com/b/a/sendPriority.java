@@ -1,0 +1,8 @@
+// Stand-in for a holder of the hidden-string runtime (not served): plain fields only.
+package com.b.a;
+
+public final class sendPriority {
+    public static final Object JSONException = new Object();
+    public static int NetworkError;
+    public static char NoConnectionError;
+}
