@@ -27,7 +27,7 @@ public object NetworkError {
           typeCondition = "NGPLeaderboard_Entry",
           possibleTypes = listOf("NGPLeaderboard_Entry")
       ).selections(
-          com.netflix.nfgsdk.internal.graphql.data.fragment.b.values.JSONException
+          com.netflix.nfgsdk.internal.graphql.data.fragment.b.values.JSONException()
       ).build()
   )
 

@@ -74,7 +74,7 @@ public object Request {
                                     typeCondition = "NGPLeaderboard_EntriesConnection",
                                     possibleTypes = listOf("NGPLeaderboard_EntriesConnection")
                                 ).selections(
-                                    com.netflix.nfgsdk.internal.graphql.data.fragment.b.valueOf.NoConnectionError
+                                    com.netflix.nfgsdk.internal.graphql.data.fragment.b.valueOf.NoConnectionError()
                                 ).build()
                             )
                         ).build()

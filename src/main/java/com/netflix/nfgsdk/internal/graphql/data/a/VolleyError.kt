@@ -25,7 +25,7 @@ public object VolleyError {
           typeCondition = "NGPLeaderboard_EntriesConnection",
           possibleTypes = listOf("NGPLeaderboard_EntriesConnection")
       ).selections(
-          com.netflix.nfgsdk.internal.graphql.data.fragment.b.valueOf.NoConnectionError
+          com.netflix.nfgsdk.internal.graphql.data.fragment.b.valueOf.NoConnectionError()
       ).build()
   )
 

@@ -266,7 +266,7 @@ object Logger {
         // The fragment reads the same object again from its start
         reader.rewind()
         val logEventFragment =
-            com.netflix.nfgsdk.internal.graphql.data.fragment.getSession.NoConnectionError.ParseError.NoConnectionError(reader, customScalarAdapters)
+            com.netflix.nfgsdk.internal.graphql.data.fragment.getSession.NoConnectionError.fromJson(reader, customScalarAdapters)
 
         return com.netflix.nfgsdk.internal.graphql.data.addContext.NetworkError(
           __typename,
@@ -283,7 +283,7 @@ object Logger {
         StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
         // The fragment's fields go into the current object next to __typename, so no extra name or
         // object is written.
-        com.netflix.nfgsdk.internal.graphql.data.fragment.getSession.NoConnectionError.ParseError.NoConnectionError(writer, customScalarAdapters, value.NetworkError())
+        com.netflix.nfgsdk.internal.graphql.data.fragment.getSession.NoConnectionError.toJson(writer, customScalarAdapters, value.NetworkError())
       }
 
       override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -313,7 +313,7 @@ object Logger {
         StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
         // The fragment's fields go into the current object next to __typename, so no extra name or
         // object is written.
-        com.netflix.nfgsdk.internal.graphql.data.fragment.shouldSample.JSONException.ParseError.AuthFailureError(writer,
+        com.netflix.nfgsdk.internal.graphql.data.fragment.shouldSample.JSONException.toJson(writer,
             customScalarAdapters, value.NoConnectionError())
       }
 
@@ -333,7 +333,7 @@ object Logger {
         // The fragment reads the same object again from its start
         reader.rewind()
         val logPriorityEventFragment =
-            com.netflix.nfgsdk.internal.graphql.data.fragment.shouldSample.JSONException.ParseError.NoConnectionError(reader,
+            com.netflix.nfgsdk.internal.graphql.data.fragment.shouldSample.JSONException.fromJson(reader,
             customScalarAdapters)
 
         return com.netflix.nfgsdk.internal.graphql.data.addContext.JSONException(

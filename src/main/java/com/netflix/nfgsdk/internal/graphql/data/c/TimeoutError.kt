@@ -151,7 +151,7 @@ public class TimeoutError {
       // The fragment parser reads the object again from its start, so it sees every field,
       // including __typename.
       reader.rewind()
-      val fragment = com.netflix.nfgsdk.internal.graphql.data.fragment.addContext.JSONException.AuthFailureError.NetworkError(reader, adapters)
+      val fragment = com.netflix.nfgsdk.internal.graphql.data.fragment.addContext.JSONException.fromJson(reader, adapters)
       return Request.AuthFailureError(
         __typename,
         fragment,
@@ -168,7 +168,7 @@ public class TimeoutError {
 
       // The fragment's fields are written into this same object right after __typename, matching
       // the flat shape that fromJson reads.
-      com.netflix.nfgsdk.internal.graphql.data.fragment.addContext.JSONException.AuthFailureError.ParseError(writer, adapters, value.NetworkError())
+      com.netflix.nfgsdk.internal.graphql.data.fragment.addContext.JSONException.toJson(writer, adapters, value.NetworkError())
     }
 
   }

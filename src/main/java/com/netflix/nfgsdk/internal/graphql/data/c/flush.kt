@@ -41,7 +41,7 @@ object flush {
       // Rewind so the fragment adapter reads this same object again from its start, including
       // __typename. The loop above has already moved the reader past those fields.
       reader.rewind()
-      val snapshotData = getSession.NoConnectionError.ParseError.NoConnectionError(reader,
+      val snapshotData = getSession.NoConnectionError.fromJson(reader,
           customScalarAdapters)
       return ParseError(
         __typename,
@@ -58,7 +58,7 @@ object flush {
       StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
       // The fragment's fields are written straight into this object after __typename, with no
       // field name of their own.
-      getSession.NoConnectionError.ParseError.NoConnectionError(writer, customScalarAdapters,
+      getSession.NoConnectionError.toJson(writer, customScalarAdapters,
           value.ParseError())
     }
   }

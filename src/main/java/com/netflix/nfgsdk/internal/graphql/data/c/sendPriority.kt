@@ -189,7 +189,7 @@ class sendPriority {
 
       // Both the fragment fields and __typename come from the same JSON object, read twice thanks
       // to the rewind.
-      val start_start = com.netflix.nfgsdk.internal.graphql.data.fragment.addContext.JSONException.AuthFailureError.NetworkError(reader, customScalarAdapters)
+      val start_start = com.netflix.nfgsdk.internal.graphql.data.fragment.addContext.JSONException.fromJson(reader, customScalarAdapters)
 
       return com.netflix.nfgsdk.internal.graphql.data.valueOf.NoConnectionError(
         __typename = __typename,
@@ -205,7 +205,7 @@ class sendPriority {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into this same object after __typename, not under a separate key.
-      com.netflix.nfgsdk.internal.graphql.data.fragment.addContext.JSONException.AuthFailureError.ParseError(writer, customScalarAdapters, value.start)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.addContext.JSONException.toJson(writer, customScalarAdapters, value.start)
 
     }
   }

@@ -193,7 +193,7 @@ class setEventSender {
 
 
       // Reads the fragment from the rewound start of this same object.
-      val event_event = com.netflix.nfgsdk.internal.graphql.data.fragment.getSession.NoConnectionError.ParseError.NoConnectionError(reader, customScalarAdapters)
+      val event_event = com.netflix.nfgsdk.internal.graphql.data.fragment.getSession.NoConnectionError.fromJson(reader, customScalarAdapters)
 
       return com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.NoConnectionError(
         __typename = __typename,
@@ -209,7 +209,7 @@ class setEventSender {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into this object after __typename, with no key of their own.
-      com.netflix.nfgsdk.internal.graphql.data.fragment.getSession.NoConnectionError.ParseError.NoConnectionError(writer, customScalarAdapters, value.event)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.getSession.NoConnectionError.toJson(writer, customScalarAdapters, value.event)
 
     }
   }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Fragment
  * Three nullable outcome branches, with __typename naming the concrete type. Nothing in the class
  * ensures that exactly one branch is set.
  */
-class AggregatedStatOutcome(
+class `Request$ResourceLocationType`(
   val __typename: String,
   val statValueSuccess: StatValueSuccess?,
   val unknownStatDefinitionError: UnknownStatDefinitionError?,
@@ -14,7 +14,7 @@ class AggregatedStatOutcome(
 ) : Fragment.Data {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is AggregatedStatOutcome) return false
+    if (other !is `Request$ResourceLocationType`) return false
     if (__typename != other.__typename) return false
     if (statValueSuccess != other.statValueSuccess) return false
     if (unknownStatDefinitionError != other.unknownStatDefinitionError) return false

@@ -52,13 +52,13 @@ class EventSender {
       value: TimeoutError
     ) {
       writer.name("position")
-      IntAdapter.toJson(writer, customScalarAdapters, value.position)
+      IntAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
       writer.name("rank")
-      IntAdapter.toJson(writer, customScalarAdapters, value.rank)
+      IntAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
       writer.name("statValue")
-      AnyAdapter.toJson(writer, customScalarAdapters, value.statValue)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.ParseError())
       writer.name("player")
-      NoConnectionError.obj(true).toJson(writer, customScalarAdapters, value.player)
+      NoConnectionError.obj(true).toJson(writer, customScalarAdapters, value.JSONException())
     }
   }
 
@@ -95,7 +95,7 @@ class EventSender {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into the same object after __typename, with no enclosing name.
-      removeContext.ParseError.toJson(writer, customScalarAdapters, value.playerFields)
+      removeContext.ParseError.toJson(writer, customScalarAdapters, value.NoConnectionError())
     }
   }
 }

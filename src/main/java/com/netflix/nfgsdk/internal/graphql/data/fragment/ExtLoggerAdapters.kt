@@ -48,15 +48,15 @@ class ExtLoggerAdapters {
       // Writes name/value pairs only. The enclosing object is opened and closed by the caller,
       // just as fromJson expects the reader already inside it.
       writer.name("hasNextPage")
-      com.apollographql.apollo3.api.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
+      com.apollographql.apollo3.api.BooleanAdapter.toJson(writer, customScalarAdapters, value.JSONException())
       writer.name("hasPreviousPage")
-      com.apollographql.apollo3.api.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPage)
+      com.apollographql.apollo3.api.BooleanAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
       writer.name("startCursor")
       com.apollographql.apollo3.api.NullableStringAdapter.toJson(writer, customScalarAdapters,
-          value.startCursor)
+          value.ParseError())
       writer.name("endCursor")
       com.apollographql.apollo3.api.NullableStringAdapter.toJson(writer, customScalarAdapters,
-          value.endCursor)
+          value.NoConnectionError())
     }
   }
 }

@@ -3,9 +3,12 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 import com.apollographql.apollo3.api.Fragment
 
 public data class JSONException(
-  public val ownerGuid: String,
-  public val profiles: List<ParseError>
+  private val ownerGuid: String,
+  private val profiles: List<ParseError>
 ) : Fragment.Data {
+  fun JSONException(): String = ownerGuid
+  fun AuthFailureError(): List<ParseError> = profiles
+
   /**
    * Printed under the schema name AccountFields rather than the class name.
    */
@@ -13,8 +16,10 @@ public data class JSONException(
 
   public data class ParseError(
     public val __typename: String,
-    public val profileFields: Logger
+    private val profileFields: Logger
   ) {
+    fun JSONException(): Logger = profileFields
+
     /**
      * Likewise printed as Profile, not ParseError.
      */

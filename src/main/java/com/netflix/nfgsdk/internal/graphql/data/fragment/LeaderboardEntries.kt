@@ -6,14 +6,18 @@ import com.apollographql.apollo3.api.Fragment
  * One page of leaderboard entries. Equality and hashing cover pageInfo and every edge, in list
  * order.
  */
-class LeaderboardEntries(
-  val pageInfo: PageInfo,
-  val edges: List<Edge>,
+class send(
+  private val pageInfo: PageInfo,
+  private val edges: List<ParseError>,
 ) : Fragment.Data {
+  fun NetworkError(): PageInfo = pageInfo
+  fun JSONException(): List<ParseError> = edges
   class PageInfo(
     val __typename: String,
-    val pageInfo: ExtLogger,
+    private val pageInfo: ExtLogger,
   ) {
+    fun NetworkError(): ExtLogger = pageInfo
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is PageInfo) return false
@@ -39,12 +43,14 @@ class LeaderboardEntries(
     }
   }
 
-  class Edge(
-    val node: Node,
+  class ParseError(
+    private val node: Node,
   ) {
+    fun NoConnectionError(): Node = node
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Edge) return false
+      if (other !is ParseError) return false
 
       if (node != other.node) return false
 
@@ -65,9 +71,12 @@ class LeaderboardEntries(
    * names are not equal.
    */
   class Node(
-    val __typename: String,
-    val leaderboardEntry: TimeoutError,
+    private val __typename: String,
+    private val leaderboardEntry: TimeoutError,
   ) {
+    fun JSONException(): String = __typename
+    fun AuthFailureError(): TimeoutError = leaderboardEntry
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Node) return false
@@ -91,7 +100,7 @@ class LeaderboardEntries(
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is LeaderboardEntries) return false
+    if (other !is send) return false
 
     if (pageInfo != other.pageInfo) return false
     if (edges != other.edges) return false

@@ -7,15 +7,15 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.Edge
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.Node
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.PageInfo
+import com.netflix.nfgsdk.internal.graphql.data.fragment.send.ParseError as Edge
+import com.netflix.nfgsdk.internal.graphql.data.fragment.send.Node
+import com.netflix.nfgsdk.internal.graphql.data.fragment.send.PageInfo
 
-class LeaderboardEntriesAdapters {
-  object LeaderboardEntriesAdapter : Adapter<LeaderboardEntries> {
+class sendPriority {
+  object JSONException : Adapter<send> {
       private val RESPONSE_NAMES: List<String> = listOf("pageInfo", "edges")
 
-      override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntries {
+      override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): send {
           var pageInfo: PageInfo? = null
           var edges: List<Edge>? = null
 
@@ -32,17 +32,17 @@ class LeaderboardEntriesAdapters {
 
           // Both fields are required, and an absent one throws NullPointerException. An empty
           // edges list is accepted.
-          return LeaderboardEntries(
+          return send(
               pageInfo = pageInfo!!,
               edges = edges!!
           )
       }
 
-      override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardEntries) {
+      override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: send) {
           writer.name("pageInfo")
-          PageInfoAdapter.obj(true).toJson(writer, customScalarAdapters, value.pageInfo)
+          PageInfoAdapter.obj(true).toJson(writer, customScalarAdapters, value.NetworkError())
           writer.name("edges")
-          EdgeAdapter.obj().list().toJson(writer, customScalarAdapters, value.edges)
+          EdgeAdapter.obj().list().toJson(writer, customScalarAdapters, value.JSONException())
       }
   }
 
@@ -65,7 +65,7 @@ class LeaderboardEntriesAdapters {
           // The nested read starts from the object's beginning. This rewind depends on the caller
           // wrapping this adapter with obj(true).
           reader.rewind()
-          val logger = reinitForVppa.JSONException.JSONException.ParseError(reader, customScalarAdapters)
+          val logger = ExtLoggerAdapters.JsonAdapter.fromJson(reader, customScalarAdapters)
 
           return PageInfo(
               __typename = __typename,
@@ -80,7 +80,7 @@ class LeaderboardEntriesAdapters {
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageInfo) {
           writer.name("__typename")
           StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-          reinitForVppa.JSONException.JSONException.AuthFailureError(writer, customScalarAdapters, value.pageInfo)
+          ExtLoggerAdapters.JsonAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
       }
   }
 
@@ -106,7 +106,7 @@ class LeaderboardEntriesAdapters {
 
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Edge) {
           writer.name("node")
-          NodeAdapter.obj(true).toJson(writer, customScalarAdapters, value.node)
+          NodeAdapter.obj(true).toJson(writer, customScalarAdapters, value.NoConnectionError())
       }
   }
 
@@ -127,7 +127,7 @@ class LeaderboardEntriesAdapters {
           // the nested read see the whole object again.
           check(__typename != null) {"__typename was not found"}
           reader.rewind()
-          val timeoutError = EventSender.NetworkError.AuthFailureError.NetworkError(reader, customScalarAdapters)
+          val timeoutError = EventSender.NetworkError.fromJson(reader, customScalarAdapters)
 
           return Node(
               __typename = __typename,
@@ -141,8 +141,8 @@ class LeaderboardEntriesAdapters {
        */
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Node) {
           writer.name("__typename")
-          StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-          EventSender.NetworkError.AuthFailureError.JSONException(writer, customScalarAdapters, value.leaderboardEntry)
+          StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+          EventSender.NetworkError.toJson(writer, customScalarAdapters, value.AuthFailureError())
       }
   }
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Fragment
 /**
  * value is nullable, so an entry with a type but no text is still valid.
  */
-data class LocalizedStringFields(
+data class eventAdded(
   val __typename: String,
   val value: String?,
 ) : Fragment.Data

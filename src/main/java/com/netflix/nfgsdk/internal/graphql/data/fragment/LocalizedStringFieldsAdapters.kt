@@ -11,10 +11,10 @@ class LocalizedStringFieldsAdapters {
   /**
    * Reads a LocalizedStringFields object. __typename is required and value may be null.
    */
-  object LocalizedStringFieldsAdapter : Adapter<LocalizedStringFields> {
+  object LocalizedStringFieldsAdapter : Adapter<eventAdded> {
     private val names: List<String> = listOf("__typename", "value")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocalizedStringFields {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): eventAdded {
       var _typename: String? = null
       var _value: String? = null
       while (true) {
@@ -32,13 +32,13 @@ class LocalizedStringFieldsAdapters {
       }
       // Throws NullPointerException when __typename is absent. A missing value simply stays null.
       val __typename = _typename!!
-      return LocalizedStringFields(
+      return eventAdded(
             __typename = __typename,
             value = _value
           )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocalizedStringFields) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: eventAdded) {
       // Writes keys in names order, with value emitted as null when absent.
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -9,18 +9,18 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-class LogEventAdapters {
+class getSession {
   /**
-   * Reads a LogEvent. id and createTimestamp are required, and directDownload may be absent or
+   * Reads a logEvent. id and createTimestamp are required, and directDownload may be absent or
    * null.
    */
-  object LogEventAdapter : Adapter<LogEvent> {
+  object NoConnectionError : Adapter<logEvent> {
     private val names: List<String> = listOf("id", "createTimestamp", "directDownload")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LogEvent {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): logEvent {
       var _id: String? = null
       var _createTimestamp: Any? = null
-      var _directDownload: LogEvent.DirectDownload? = null
+      var _directDownload: logEvent.DirectDownload? = null
       while (true) {
         when (reader.selectName(names)) {
           0 -> {
@@ -41,31 +41,31 @@ class LogEventAdapters {
       // matter. A missing one throws NullPointerException.
       val id = _id!!
       val createTimestamp = _createTimestamp!!
-      return LogEvent(
+      return logEvent(
             id = id,
             createTimestamp = createTimestamp,
             directDownload = _directDownload
           )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LogEvent) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: logEvent) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
       writer.name("createTimestamp")
-      AnyAdapter.toJson(writer, customScalarAdapters, value.createTimestamp)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.ParseError())
       writer.name("directDownload")
       // directDownload is always written, as null when the event has none.
-      DirectDownloadAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.directDownload)
+      DirectDownloadAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.NoConnectionError())
     }
   }
 
   /**
    * Reads the nested object holding the base64Data string.
    */
-  object DirectDownloadAdapter : Adapter<LogEvent.DirectDownload> {
+  object DirectDownloadAdapter : Adapter<logEvent.DirectDownload> {
     private val names: List<String> = listOf("base64Data")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LogEvent.DirectDownload {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): logEvent.DirectDownload {
       var _base64Data: String? = null
       // Loops while the next name is base64Data. If the key repeats, the last value wins.
       while (reader.selectName(names) == 0) {
@@ -73,14 +73,14 @@ class LogEventAdapters {
       }
       // Throws NullPointerException when the object has no base64Data.
       val base64Data = _base64Data!!
-      return LogEvent.DirectDownload(
+      return logEvent.DirectDownload(
             base64Data = base64Data
           )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LogEvent.DirectDownload) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: logEvent.DirectDownload) {
       writer.name("base64Data")
-      StringAdapter.toJson(writer, customScalarAdapters, value.base64Data)
+      StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
     }
   }
 }

@@ -7,12 +7,12 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-class LogPriorityEventAdapter {
+class shouldSample {
   /**
    * Both fields are required: a missing id or createTimestamp throws NullPointerException when the
    * object is built. If a key repeats, the last value read wins.
    */
-  object Default : Adapter<logPriorityEvent> {
+  object JSONException : Adapter<logPriorityEvent> {
     private val fieldNames: List<String> = listOf("id", "createTimestamp")
 
     override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):  logPriorityEvent {
@@ -38,9 +38,9 @@ class LogPriorityEventAdapter {
      */
     override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: logPriorityEvent) {
       writer.name("id")
-      StringAdapter.toJson(writer, adapters, value.id)
+      StringAdapter.toJson(writer, adapters, value.AuthFailureError())
       writer.name("createTimestamp")
-      AnyAdapter.toJson(writer, adapters, value.createTimestamp)
+      AnyAdapter.toJson(writer, adapters, value.NetworkError())
     }
   }
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Fragment
 data class Logger(
   val guid: String,
   val userId: String,
-  val name: String?,
+  private val name: String?,
   val isAccountOwner: Boolean?,
   val isKids: Boolean?,
   val isPinLocked: Boolean?,
@@ -18,6 +18,8 @@ data class Logger(
   val publicIdentity: PublicIdentity?,
   val publicIdentityConfiguration: PublicIdentityConfiguration?,
 ) : Fragment.Data {
+  fun ParseError(): String? = name
+
   override fun toString(): String = "ProfileFields(guid=$guid, userId=$userId, name=$name, isAccountOwner=$isAccountOwner, isKids=$isKids, isPinLocked=$isPinLocked, primaryLanguage=$primaryLanguage, avatar=$avatar, publicIdentity=$publicIdentity, publicIdentityConfiguration=$publicIdentityConfiguration)"
 
   /**

@@ -30,10 +30,10 @@ object NoConnectionError {
     }
     // The fragment fields are read again from the start of the object.
     reader.rewind()
-    val logger = LoggerAdapter.fromJson(reader, customScalarAdapters)
+    val logger = ProfileFragmentAdapters.ProfileAdapter.fromJson(reader, customScalarAdapters)
     return JSONException.ParseError(
       __typename = __typename,
-      logger = logger
+      profileFields = logger
     )
   }
 
@@ -42,7 +42,7 @@ object NoConnectionError {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No field name is written before the profile fields, so they land in the same object as
     // __typename, mirroring how fromJson reads them.
-    LoggerAdapter.toJson(writer, customScalarAdapters, value.logger)
+    ProfileFragmentAdapters.ProfileAdapter.toJson(writer, customScalarAdapters, value.JSONException())
   }
 }
   object JSONExceptionAdapter : Adapter<JSONException> {
@@ -70,11 +70,11 @@ object NoConnectionError {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JSONException) {
     writer.name("ownerGuid")
-    StringAdapter.toJson(writer, customScalarAdapters, value.ownerGuid)
+    StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
     writer.name("profiles")
     // Written with the same buffered object adapter used when reading, so output round-trips
     // through fromJson.
-    ParseErrorAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.profiles)
+    ParseErrorAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.AuthFailureError())
   }
 }
 }

@@ -19,10 +19,10 @@ import com.apollographql.apollo3.api.possibleTypes
  * type.
  */
 class ProfileFragmentAdapters {
-    object AvatarAdapter : Adapter<Profile.Avatar> {
+    object AvatarAdapter : Adapter<Logger.Avatar> {
         private val RESPONSE_NAMES = listOf("url")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.Avatar {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Logger.Avatar {
             var url: String? = null
             // selectName gives the index of the next field in RESPONSE_NAMES; any other result
             // ends the loop. Fields may come in any order, and an absent field keeps its null
@@ -33,19 +33,19 @@ class ProfileFragmentAdapters {
                     else -> break
                 }
             }
-            return Profile.Avatar(url = url)
+            return Logger.Avatar(url = url)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.Avatar) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logger.Avatar) {
             writer.name("url")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
     }
 
-    object HandleAdapter : Adapter<Profile.Handle> {
+    object HandleAdapter : Adapter<Logger.Handle> {
         private val RESPONSE_NAMES = listOf("fullHandle")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.Handle {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Logger.Handle {
             var fullHandle: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -53,19 +53,19 @@ class ProfileFragmentAdapters {
                     else -> break
                 }
             }
-            return Profile.Handle(fullHandle = fullHandle)
+            return Logger.Handle(fullHandle = fullHandle)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.Handle) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logger.Handle) {
             writer.name("fullHandle")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle)
         }
     }
 
-    object HandleConfigurationAdapter : Adapter<Profile.HandleConfiguration> {
+    object HandleConfigurationAdapter : Adapter<Logger.HandleConfiguration> {
         private val RESPONSE_NAMES = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.HandleConfiguration {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Logger.HandleConfiguration {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -100,10 +100,10 @@ class ProfileFragmentAdapters {
                 null
             }
 
-            return Profile.HandleConfiguration(
+            return Logger.HandleConfiguration(
                 __typename = __typename,
-                handleValidation = handleValidation,
-                featureConfigurationUnavailable = featureConfigurationUnavailable
+                onUPIHandleConfiguration = handleValidation,
+                onFeatureConfigurationUnavailable = featureConfigurationUnavailable
             )
         }
 
@@ -112,14 +112,14 @@ class ProfileFragmentAdapters {
          * name. A null fragment writes nothing, so the output carries only the fields of the
          * fragments that matched.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.HandleConfiguration) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logger.HandleConfiguration) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            if (value.handleValidation != null) {
-                HandleValidationAdapter.toJson(writer, customScalarAdapters, value.handleValidation)
+            if (value.onUPIHandleConfiguration != null) {
+                HandleValidationAdapter.toJson(writer, customScalarAdapters, value.onUPIHandleConfiguration)
             }
-            if (value.featureConfigurationUnavailable != null) {
-                FeatureConfigurationUnavailableAdapter.toJson(writer, customScalarAdapters, value.featureConfigurationUnavailable)
+            if (value.onFeatureConfigurationUnavailable != null) {
+                FeatureConfigurationUnavailableAdapter.toJson(writer, customScalarAdapters, value.onFeatureConfigurationUnavailable)
             }
         }
     }
@@ -128,10 +128,10 @@ class ProfileFragmentAdapters {
      * Same shape as FeatureUnavailableAdapter but bound to a different response type, so the two
      * are kept apart.
      */
-    object FeatureConfigurationUnavailableAdapter : Adapter<Profile.FeatureConfigurationUnavailable> {
+    object FeatureConfigurationUnavailableAdapter : Adapter<Logger.OnFeatureConfigurationUnavailable> {
         private val RESPONSE_NAMES = listOf("reason")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.FeatureConfigurationUnavailable {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Logger.OnFeatureConfigurationUnavailable {
             var reason: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -139,19 +139,19 @@ class ProfileFragmentAdapters {
                     else -> break
                 }
             }
-            return Profile.FeatureConfigurationUnavailable(reason = reason)
+            return Logger.OnFeatureConfigurationUnavailable(reason = reason)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.FeatureConfigurationUnavailable) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logger.OnFeatureConfigurationUnavailable) {
             writer.name("reason")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.reason)
         }
     }
 
-    object FeatureUnavailableAdapter : Adapter<Profile.FeatureUnavailable> {
+    object FeatureUnavailableAdapter : Adapter<Logger.OnFeatureUnavailable> {
         private val RESPONSE_NAMES = listOf("reason")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.FeatureUnavailable {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Logger.OnFeatureUnavailable {
             var reason: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -159,20 +159,20 @@ class ProfileFragmentAdapters {
                     else -> break
                 }
             }
-            return Profile.FeatureUnavailable(reason = reason)
+            return Logger.OnFeatureUnavailable(reason = reason)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.FeatureUnavailable) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logger.OnFeatureUnavailable) {
             writer.name("reason")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.reason)
         }
     }
 
-    object UpiConfigurationAdapter : Adapter<Profile.UpiConfiguration> {
+    object UpiConfigurationAdapter : Adapter<Logger.OnUPIConfiguration> {
         private val RESPONSE_NAMES = listOf("handleConfiguration")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.UpiConfiguration {
-            var handleConfiguration: Profile.HandleConfiguration? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Logger.OnUPIConfiguration {
+            var handleConfiguration: Logger.HandleConfiguration? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // obj(true) buffers the nested object so that HandleConfigurationAdapter can
@@ -182,23 +182,23 @@ class ProfileFragmentAdapters {
                     else -> break
                 }
             }
-            return Profile.UpiConfiguration(handleConfiguration = handleConfiguration)
+            return Logger.OnUPIConfiguration(handleConfiguration = handleConfiguration)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.UpiConfiguration) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logger.OnUPIConfiguration) {
             writer.name("handleConfiguration")
             HandleConfigurationAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.handleConfiguration)
         }
     }
 
-    object HandleValidationAdapter : Adapter<Profile.HandleValidation> {
+    object HandleValidationAdapter : Adapter<Logger.OnUPIHandleConfiguration> {
         /**
          * Each name's position in this list is the branch number in fromJson; reordering one
          * without the other assigns values to the wrong fields.
          */
         private val RESPONSE_NAMES = listOf("handleMinLength", "handleMaxLength", "handlePattern", "isHandleRequired")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.HandleValidation {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Logger.OnUPIHandleConfiguration {
             var handleMinLength: Int? = null
             var handleMaxLength: Int? = null
             var handlePattern: String? = null
@@ -216,7 +216,7 @@ class ProfileFragmentAdapters {
             }
             // If isHandleRequired never appears in the object, the !! below throws
             // NullPointerException.
-            return Profile.HandleValidation(
+            return Logger.OnUPIHandleConfiguration(
                 handleMinLength = handleMinLength,
                 handleMaxLength = handleMaxLength,
                 handlePattern = handlePattern,
@@ -227,7 +227,7 @@ class ProfileFragmentAdapters {
         /**
          * Null lengths and pattern are written as JSON null, so all four keys are always present.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.HandleValidation) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logger.OnUPIHandleConfiguration) {
             writer.name("handleMinLength")
             NullableIntAdapter.toJson(writer, customScalarAdapters, value.handleMinLength)
             writer.name("handleMaxLength")
@@ -239,14 +239,14 @@ class ProfileFragmentAdapters {
         }
     }
 
-    object ProfileAdapter : Adapter<Profile> {
+    object ProfileAdapter : Adapter<Logger> {
         /**
          * The position of each name here is the branch number in fromJson below; keep both in the
          * same order.
          */
         private val RESPONSE_NAMES = listOf("guid", "userId", "name", "isAccountOwner", "isKids", "isPinLocked", "primaryLanguage", "avatar", "publicIdentity", "publicIdentityConfiguration")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Logger {
             var guid: String? = null
             var userId: String? = null
             var name: String? = null
@@ -254,9 +254,9 @@ class ProfileFragmentAdapters {
             var isKids: Boolean? = null
             var isPinLocked: Boolean? = null
             var primaryLanguage: String? = null
-            var avatar: Profile.Avatar? = null
-            var publicIdentity: Profile.PublicIdentity? = null
-            var publicIdentityConfiguration: Profile.PublicIdentityConfiguration? = null
+            var avatar: Logger.Avatar? = null
+            var publicIdentity: Logger.PublicIdentity? = null
+            var publicIdentityConfiguration: Logger.PublicIdentityConfiguration? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> guid = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -279,7 +279,7 @@ class ProfileFragmentAdapters {
             }
             // guid and userId are required: if either is missing from the response, the !! throws
             // NullPointerException. Every other field may stay null.
-            return Profile(
+            return Logger(
                 guid = guid!!,
                 userId = userId!!,
                 name = name,
@@ -296,13 +296,13 @@ class ProfileFragmentAdapters {
         /**
          * Every field is written, nulls included, in the same order as RESPONSE_NAMES.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logger) {
             writer.name("guid")
             StringAdapter.toJson(writer, customScalarAdapters, value.guid)
             writer.name("userId")
             StringAdapter.toJson(writer, customScalarAdapters, value.userId)
             writer.name("name")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
             writer.name("isAccountOwner")
             NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isAccountOwner)
             writer.name("isKids")
@@ -320,30 +320,30 @@ class ProfileFragmentAdapters {
         }
     }
 
-    object PublicIdentityAdapter : Adapter<Profile.PublicIdentity> {
+    object PublicIdentityAdapter : Adapter<Logger.PublicIdentity> {
         private val RESPONSE_NAMES = listOf("handle")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.PublicIdentity {
-            var handle: Profile.Handle? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Logger.PublicIdentity {
+            var handle: Logger.Handle? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> handle = HandleAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
-            return Profile.PublicIdentity(handle = handle)
+            return Logger.PublicIdentity(handle = handle)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.PublicIdentity) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logger.PublicIdentity) {
             writer.name("handle")
             HandleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.handle)
         }
     }
 
-    object PublicIdentityConfigurationAdapter : Adapter<Profile.PublicIdentityConfiguration> {
+    object PublicIdentityConfigurationAdapter : Adapter<Logger.PublicIdentityConfiguration> {
         private val RESPONSE_NAMES = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.PublicIdentityConfiguration {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Logger.PublicIdentityConfiguration {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -375,10 +375,10 @@ class ProfileFragmentAdapters {
                 null
             }
 
-            return Profile.PublicIdentityConfiguration(
+            return Logger.PublicIdentityConfiguration(
                 __typename = __typename,
-                upiConfiguration = upiConfiguration,
-                featureUnavailable = featureUnavailable
+                onUPIConfiguration = upiConfiguration,
+                onFeatureUnavailable = featureUnavailable
             )
         }
 
@@ -386,14 +386,14 @@ class ProfileFragmentAdapters {
          * As in HandleConfigurationAdapter, the matched fragment's fields are written into the
          * same object, and a null fragment adds nothing.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.PublicIdentityConfiguration) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logger.PublicIdentityConfiguration) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            if (value.upiConfiguration != null) {
-                UpiConfigurationAdapter.toJson(writer, customScalarAdapters, value.upiConfiguration)
+            if (value.onUPIConfiguration != null) {
+                UpiConfigurationAdapter.toJson(writer, customScalarAdapters, value.onUPIConfiguration)
             }
-            if (value.featureUnavailable != null) {
-                FeatureUnavailableAdapter.toJson(writer, customScalarAdapters, value.featureUnavailable)
+            if (value.onFeatureUnavailable != null) {
+                FeatureUnavailableAdapter.toJson(writer, customScalarAdapters, value.onFeatureUnavailable)
             }
         }
     }

@@ -3,18 +3,24 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 import com.apollographql.apollo3.api.Fragment
 
 data class PublicUser(
-  val id: String,
-  val publicIdentity: PublicIdentity?,
+  private val id: String,
+  private val publicIdentity: PublicIdentity?,
 ) : Fragment.Data {
+  fun NetworkError(): String = id
+  fun JSONException(): PublicIdentity? = publicIdentity
   data class Handle(
-    val fullHandle: String?,
-  )
+    private val fullHandle: String?,
+  ) {
+    fun JSONException(): String? = fullHandle
+  }
 
   /**
    * handle can be null even when a public identity is present.
    */
   data class PublicIdentity(
     val __typename: String,
-    val handle: Handle?,
-  )
+    private val handle: Handle?,
+  ) {
+    fun NetworkError(): Handle? = handle
+  }
 }

@@ -15,10 +15,10 @@ class ResourceLocationTypeAdapters {
    * rewound reader and non-matching ones stay null. Since the three type names differ, at most one
    * is set, and none is set for any other typename.
    */
-  object Default : Adapter<Request.ResourceLocationType> {
+  object Default : Adapter<`Request$ResourceLocationType`> {
     private val fieldNames: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):  Request.ResourceLocationType {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):  `Request$ResourceLocationType` {
       var typename: String? = null
       
       while(true) {
@@ -41,8 +41,8 @@ class ResourceLocationTypeAdapters {
     val unknownStatDefinitionError = if (possibleTypes("NGPStat_UnknownStatDefinitionError").evaluate(adapters.variables(), typename)) UnknownStatDefinitionErrorAdapter.fromJson(reader, adapters) else null
     reader.rewind()
     val statValueNotFoundError = if (possibleTypes("NGPStat_StatValueNotFoundError").evaluate(adapters.variables(), typename)) StatValueNotFoundErrorAdapter.fromJson(reader, adapters) else null
-    return  Request.ResourceLocationType(
-        typename = typename,
+    return  `Request$ResourceLocationType`(
+        __typename = typename,
         statValueSuccess = statValueSuccess,
         unknownStatDefinitionError = unknownStatDefinitionError,
         statValueNotFoundError = statValueNotFoundError
@@ -53,9 +53,9 @@ class ResourceLocationTypeAdapters {
      * Writes only name/value pairs, so the caller opens and closes the object. Fragment fields
      * follow __typename inside that same object.
      */
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Request.ResourceLocationType) {
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: `Request$ResourceLocationType`) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, adapters, value.typename)
+      StringAdapter.toJson(writer, adapters, value.__typename)
       if (value.statValueSuccess != null) {
         StatValueSuccessAdapter.toJson(writer, adapters, value.statValueSuccess)
       }
@@ -68,7 +68,7 @@ class ResourceLocationTypeAdapters {
     }
   }
 
-  object StatValueSuccessAdapter : Adapter<Request.ResourceLocationType.StatValueSuccess> {
+  object StatValueSuccessAdapter : Adapter<`Request$ResourceLocationType`.StatValueSuccess> {
     private val fieldNames: List<String> = listOf("statDefinitionName", "aggregatedStatValue")
 
     /**
@@ -76,7 +76,7 @@ class ResourceLocationTypeAdapters {
      * NullPointerException. aggregatedStatValue is untyped, so its runtime type follows the JSON
      * value.
      */
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):  Request.ResourceLocationType.StatValueSuccess {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):  `Request$ResourceLocationType`.StatValueSuccess {
       var statDefinitionName: String? = null
       var aggregatedStatValue: Any? = null
       
@@ -88,13 +88,13 @@ class ResourceLocationTypeAdapters {
         }
       }
 
-      return  Request.ResourceLocationType.StatValueSuccess(
+      return  `Request$ResourceLocationType`.StatValueSuccess(
         statDefinitionName = statDefinitionName!!,
         aggregatedStatValue = aggregatedStatValue!!
       )
     }
 
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Request.ResourceLocationType.StatValueSuccess) {
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: `Request$ResourceLocationType`.StatValueSuccess) {
       writer.name("statDefinitionName")
       StringAdapter.toJson(writer, adapters, value.statDefinitionName)
       writer.name("aggregatedStatValue")
@@ -106,10 +106,10 @@ class ResourceLocationTypeAdapters {
    * Both error types carry only __typename, so which fragment is present tells which error
    * occurred, not its content.
    */
-  object UnknownStatDefinitionErrorAdapter : Adapter<Request.ResourceLocationType.UnknownStatDefinitionError> {
+  object UnknownStatDefinitionErrorAdapter : Adapter<`Request$ResourceLocationType`.UnknownStatDefinitionError> {
     private val fieldNames: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):  Request.ResourceLocationType.UnknownStatDefinitionError {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):  `Request$ResourceLocationType`.UnknownStatDefinitionError {
       var typename: String? = null
       
       while(true) {
@@ -121,21 +121,21 @@ class ResourceLocationTypeAdapters {
 
       // This runs only after the outer adapter has already found __typename in this same object,
       // so the non-null assertion holds after the rewind.
-      return  Request.ResourceLocationType.UnknownStatDefinitionError(
-        typename = typename!!
+      return  `Request$ResourceLocationType`.UnknownStatDefinitionError(
+        __typename = typename!!
       )
     }
 
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Request.ResourceLocationType.UnknownStatDefinitionError) {
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: `Request$ResourceLocationType`.UnknownStatDefinitionError) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, adapters, value.typename)
+      StringAdapter.toJson(writer, adapters, value.__typename)
     }
   }
 
-  object StatValueNotFoundErrorAdapter : Adapter<Request.ResourceLocationType.StatValueNotFoundError> {
+  object StatValueNotFoundErrorAdapter : Adapter<`Request$ResourceLocationType`.StatValueNotFoundError> {
     private val fieldNames: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):  Request.ResourceLocationType.StatValueNotFoundError {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):  `Request$ResourceLocationType`.StatValueNotFoundError {
       var typename: String? = null
       
       while(true) {
@@ -145,14 +145,14 @@ class ResourceLocationTypeAdapters {
         }
       }
 
-      return  Request.ResourceLocationType.StatValueNotFoundError(
-        typename = typename!!
+      return  `Request$ResourceLocationType`.StatValueNotFoundError(
+        __typename = typename!!
       )
     }
 
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Request.ResourceLocationType.StatValueNotFoundError) {
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: `Request$ResourceLocationType`.StatValueNotFoundError) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, adapters, value.typename)
+      StringAdapter.toJson(writer, adapters, value.__typename)
     }
   }
 }

@@ -5,12 +5,17 @@ import com.apollographql.apollo3.api.Fragment
 /**
  * createTimestamp is typed Any, so callers must check its runtime type before use.
  */
-data class Snapshot(
-  val id: String,
-  val createTimestamp: Any,
-  val directDownload: DirectDownload?,
+data class logEvent(
+  private val id: String,
+  private val createTimestamp: Any,
+  private val directDownload: DirectDownload?,
 ) : Fragment.Data {
+  fun NetworkError(): String = id
+  fun ParseError(): Any = createTimestamp
+  fun NoConnectionError(): DirectDownload? = directDownload
   data class DirectDownload(
-    val base64Data: String,
-  )
+    private val base64Data: String,
+  ) {
+    fun AuthFailureError(): String = base64Data
+  }
 }

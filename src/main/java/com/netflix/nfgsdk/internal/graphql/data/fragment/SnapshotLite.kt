@@ -5,7 +5,10 @@ import com.apollographql.apollo3.api.Fragment
 /**
  * Same fields as Snapshot except directDownload, and the timestamp is likewise untyped Any.
  */
-data class SnapshotLite(
-  val id: String,
-  val createTimestamp: Any,
-) : Fragment.Data
+data class logPriorityEvent(
+  private val id: String,
+  private val createTimestamp: Any,
+) : Fragment.Data {
+  fun AuthFailureError(): String = id
+  fun NetworkError(): Any = createTimestamp
+}

@@ -7,14 +7,14 @@ import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-class StartDatesAdapters {
+class addContext {
   /**
    * The fields of a StartDates object may arrive in either order. Only startDate is required.
    */
-  object StartDatesAdapter : Adapter<StartDates> {
+  object JSONException : Adapter<start> {
     private val names: List<String> = listOf("nextStartDate", "startDate")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StartDates {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): start {
       var _nextStartDate: Any? = null
       var _startDate: Any? = null
       while (true) {
@@ -32,16 +32,16 @@ class StartDatesAdapters {
       }
       // Throws NullPointerException if the response had no startDate.
       val startDate = _startDate!!
-      return StartDates(nextStartDate = _nextStartDate, startDate = startDate)
+      return start(nextStartDate = _nextStartDate, startDate = startDate)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StartDates) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: start) {
       // Always writes both keys. A missing nextStartDate is written as an explicit null, not
       // omitted.
       writer.name("nextStartDate")
-      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.nextStartDate)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
       writer.name("startDate")
-      AnyAdapter.toJson(writer, customScalarAdapters, value.startDate)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.JSONException())
     }
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.notNull
  * Compiled selection sets for a leaderboard connection: a non-null pageInfo and a non-null list of
  * non-null edges, each holding a non-null node.
  */
-object ConnectionSelections {
+object valueOf {
     /**
      * __typename is selected next to each fragment so the response object's type can be checked
      * against the fragment's typeCondition.
@@ -36,7 +36,7 @@ object ConnectionSelections {
           typeCondition = "NGPLeaderboard_Entry",
           possibleTypes = listOf("NGPLeaderboard_Entry")
         )
-        .selections(LeaderboardEntrySelections.selections())
+        .selections(values.JSONException())
         .build()
         )
 
@@ -74,6 +74,6 @@ object ConnectionSelections {
     /**
      * Returns the same list instance on every call.
      */
-    public fun selections(): kotlin.collections.List<com.apollographql.apollo3.api.CompiledSelection>
+    public fun NoConnectionError(): kotlin.collections.List<com.apollographql.apollo3.api.CompiledSelection>
       = `fields`
 }

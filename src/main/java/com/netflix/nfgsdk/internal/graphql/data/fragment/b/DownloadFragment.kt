@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.notNull
  * Selections for a download record; only directDownload is nullable, so its nested base64Data is
  * read only when that object is returned.
  */
-object DownloadFragment {
+object EventSender {
     /**
      * Declared before fields because object properties initialise top to bottom.
      */
@@ -36,5 +36,5 @@ object DownloadFragment {
         ).build()
     )
 
-    fun selections(): List<CompiledSelection> = fields
+    fun JSONException(): List<CompiledSelection> = fields
 }

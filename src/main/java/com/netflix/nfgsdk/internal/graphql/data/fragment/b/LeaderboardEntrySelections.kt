@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.b
 
 import com.apollographql.apollo3.api.notNull
 
-object LeaderboardEntrySelections {
+object values {
     /**
      * Declared before fields because fields reads it during object initialization; placed after,
      * it would still be null there.
@@ -52,6 +52,6 @@ object LeaderboardEntrySelections {
     /**
      * Returns the same list instance on every call.
      */
-    public fun selections(): kotlin.collections.List<com.apollographql.apollo3.api.CompiledSelection>
+    public fun JSONException(): kotlin.collections.List<com.apollographql.apollo3.api.CompiledSelection>
       = `fields`
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.notNull
 /**
  * Cursor pagination info: both page flags are always returned, while either cursor may be null.
  */
-object PageInfoFields {
+object Request {
     private val fields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "hasNextPage",
@@ -27,7 +27,7 @@ object PageInfoFields {
         ).build()
     )
 
-    fun selections(): List<CompiledSelection> = fields
+    fun NoConnectionError(): List<CompiledSelection> = fields
 
     /**
      * Separate nested selection of __typename and a nullable value; it shares no fields with the

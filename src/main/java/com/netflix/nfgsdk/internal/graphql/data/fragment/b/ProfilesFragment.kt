@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.notNull
  * Selections for a response holding an owner id and a non-null list of non-null profiles; each
  * profile's fields are applied through its __typename match.
  */
-object ProfilesFragment {
+object AuthFailureError {
     /**
      * Must stay above fields: object properties initialise in declaration order, so fields would
      * otherwise capture null here.
@@ -26,7 +26,7 @@ object ProfilesFragment {
                 "Profile"
             )
         ).selections(
-            selections = ProfileFragment.selections()
+            selections = TimeoutError.selections()
         ).build()
     )
 
@@ -43,5 +43,5 @@ object ProfilesFragment {
         ).build()
     )
 
-    fun selections(): List<CompiledSelection> = fields
+    fun ParseError(): List<CompiledSelection> = fields
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.notNull
  * Result of a stat lookup: __typename decides which of three inline fragments applies, and only
  * the success branch carries data.
  */
-object StatValueFields {
+object NetworkError {
     private val successSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "statDefinitionName",
@@ -68,5 +68,5 @@ object StatValueFields {
         ).build()
     )
 
-    fun selections(): List<CompiledSelection> = allSelections
+    fun JSONException(): List<CompiledSelection> = allSelections
 }

@@ -42,5 +42,5 @@ object VolleyError {
       .build()
   )
 
-  fun selections(): List<CompiledSelection> = rootSelections
+  fun ParseError(): List<CompiledSelection> = rootSelections
 }

@@ -69,5 +69,5 @@ object reinitForVppa {
       .build()
   )
 
-  fun selections(): List<CompiledSelection> = statSelections
+  fun AuthFailureError(): List<CompiledSelection> = statSelections
 }

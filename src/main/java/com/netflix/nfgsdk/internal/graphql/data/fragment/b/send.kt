@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 
 object send {
-  private val dateSelections: List<CompiledSelection> = listOf(
+  val ParseError: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "nextStartDate",
           type = com.netflix.nfgsdk.internal.graphql.data.d.send.NetworkError.ParseError()
@@ -16,5 +16,4 @@ object send {
       ).build()
   )
 
-  fun selections(): List<CompiledSelection> = dateSelections
 }

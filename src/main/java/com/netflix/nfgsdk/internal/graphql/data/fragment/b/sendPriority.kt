@@ -17,5 +17,5 @@ object sendPriority {
       ).build()
   )
 
-  fun selections(): List<CompiledSelection> = selections
+  fun JSONException(): List<CompiledSelection> = selections
 }
