@@ -24,7 +24,7 @@ data class EventSender(
   override fun name(): String = OPERATION_NAME
 
   override fun adapter(): Adapter<NoConnectionError> =
-    com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger.JSONException.AuthFailureError.obj()
+    com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger.JSONException.obj()
 
   override fun rootField(): CompiledField {
     val builder = CompiledField.Builder("data",
@@ -47,8 +47,10 @@ data class EventSender(
    * Result of the LeaderboardMoreEntriesForwardPrevOccurrence query.
    */
   data class NoConnectionError(
-    val ngpLeaderboard_previousOccurrence: ParseError?,
+    private val ngpLeaderboard_previousOccurrence: ParseError?,
   ) : Query.Data {
+    fun NoConnectionError(): ParseError? = ngpLeaderboard_previousOccurrence
+
     override fun toString(): String =
       "Data(ngpLeaderboard_previousOccurrence=$ngpLeaderboard_previousOccurrence)"
   }
@@ -58,9 +60,12 @@ data class EventSender(
    * NGPLeaderboard.
    */
   data class ParseError(
-    val __typename: String,
-    val onNGPLeaderboard: AuthFailureError?,
+    private val __typename: String,
+    private val onNGPLeaderboard: AuthFailureError?,
   ) {
+    fun JSONException(): String = __typename
+    fun NetworkError(): AuthFailureError? = onNGPLeaderboard
+
     override fun toString(): String =
       "NgpLeaderboard_previousOccurrence(__typename=${__typename}, onNGPLeaderboard=$onNGPLeaderboard)"
   }
@@ -69,16 +74,22 @@ data class EventSender(
    * moreEntries is nullable because the schema field has no non-null marker in the query.
    */
   data class AuthFailureError(
-    val name: String,
-    val moreEntries: JSONException?,
+    private val name: String,
+    private val moreEntries: JSONException?,
   ) {
+    fun NetworkError(): String = name
+    fun NoConnectionError(): JSONException? = moreEntries
+
     override fun toString(): String = "OnNGPLeaderboard(name=$name, moreEntries=$moreEntries)"
   }
 
   data class JSONException(
-    val __typename: String,
-    val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.send,
+    private val __typename: String,
+    private val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.send,
   ) {
+    fun NetworkError(): String = __typename
+    fun JSONException(): com.netflix.nfgsdk.internal.graphql.data.fragment.send = leaderboardEntries
+
     override fun toString(): String =
       "MoreEntries(__typename=${__typename}, leaderboardEntries=$leaderboardEntries)"
   }

@@ -10,9 +10,9 @@ import com.netflix.nfgsdk.internal.graphql.data.d.AddedMultipleContexs
 import com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError
 
 @Suppress("KotlinRedundantDiagnosticSuppress", "MemberVisibilityCanBePrivate", "RemoveRedundantQualifierName", "USELESS_CAST")
-data class LeaderboardCurrentPlayerEntryQuery(
+data class values(
   val leaderboardName: String,
-) : Query<LeaderboardCurrentPlayerEntryQuery.Data> {
+) : Query<values.ParseError> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -23,32 +23,43 @@ data class LeaderboardCurrentPlayerEntryQuery(
     com.netflix.nfgsdk.internal.graphql.data.c.send.AuthFailureError(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.c.`Request$ResourceLocationType`.JSONException.AuthFailureError.obj()
+  override fun adapter(): Adapter<ParseError> = com.netflix.nfgsdk.internal.graphql.data.c.`Request$ResourceLocationType`.JSONException.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
   name = "data",
   type = AddedMultipleContexs.NoConnectionError.AuthFailureError()
-  ).selections(com.netflix.nfgsdk.internal.graphql.data.a.valueOf.AuthFailureError()
+  ).selections(com.netflix.nfgsdk.internal.graphql.data.a.valueOf.AuthFailureError
   ).build()
 
-  data class Data(
-    val ngpLeaderboard: NgpLeaderboard?,
-  ) : Query.Data
+  data class ParseError(
+    private val ngpLeaderboard: NoConnectionError?,
+  ) : Query.Data {
+    fun NetworkError(): NoConnectionError? = ngpLeaderboard
+  }
 
-  data class NgpLeaderboard(
-    val __typename: String,
-    val onNGPLeaderboard: OnNGPLeaderboard?,
-  )
+  data class NoConnectionError(
+    private val __typename: String,
+    private val onNGPLeaderboard: JSONException?,
+  ) {
+    fun AuthFailureError(): String = __typename
+    fun NetworkError(): JSONException? = onNGPLeaderboard
+  }
 
-  data class OnNGPLeaderboard(
-    val name: String,
-    val currentPlayerEntry: CurrentPlayerEntry?,
-  )
+  data class JSONException(
+    private val name: String,
+    private val currentPlayerEntry: NetworkError?,
+  ) {
+    fun JSONException(): String = name
+    fun ParseError(): NetworkError? = currentPlayerEntry
+  }
 
-  data class CurrentPlayerEntry(
-    val __typename: String,
-    val leaderboardEntry: TimeoutError?,
-  )
+  data class NetworkError(
+    private val __typename: String,
+    private val leaderboardEntry: TimeoutError?,
+  ) {
+    fun ParseError(): String = __typename
+    fun NoConnectionError(): TimeoutError? = leaderboardEntry
+  }
 
   companion object {
     const val OPERATION_ID: String = ""

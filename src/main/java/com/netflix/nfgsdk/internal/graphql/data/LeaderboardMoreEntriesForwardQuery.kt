@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.TimeoutError
-import com.netflix.nfgsdk.internal.graphql.data.c.init
 import com.netflix.nfgsdk.internal.graphql.data.c.start
 import com.netflix.nfgsdk.internal.graphql.data.d.AddedMultipleContexs
 import com.netflix.nfgsdk.internal.graphql.data.fragment.send
@@ -16,11 +15,11 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.send
  * This query pages forward by cursor. after takes a cursor such as endCursor from an earlier
  * page's pageInfo, and first limits how many entries come back. Both may be null.
  */
-class LeaderboardMoreEntriesForwardQuery(
+class VolleyError(
   val leaderboardName: String,
   val first: Int?,
   val after: String?
-) : Query<LeaderboardMoreEntriesForwardQuery.Data> {
+) : Query<VolleyError.NoConnectionError> {
   /**
    * Apollo sends this operation id along with the exact text of document(). Editing the query
    * without a matching id makes the two disagree.
@@ -36,13 +35,13 @@ class LeaderboardMoreEntriesForwardQuery(
   override fun document(): String =
           "query LeaderboardMoreEntriesForward(\$leaderboardName: ID!, \$first: Int, \$after: String) { ngpLeaderboard(leaderboardName: \$leaderboardName) { __typename ... on NGPLeaderboard { name moreEntries(first: \$first, after: \$after) { __typename ...leaderboardEntries } } } }  fragment pageInfo on PageInfo { hasNextPage hasPreviousPage startCursor endCursor }  fragment publicUser on NGPPlayer { id publicIdentity { __typename handle { fullHandle } } }  fragment leaderboardEntry on NGPLeaderboard_Entry { position rank statValue player { __typename ...publicUser } }  fragment leaderboardEntries on NGPLeaderboard_EntriesConnection { pageInfo { __typename ...pageInfo } edges { node { __typename ...leaderboardEntry } } }"
 
-  override fun adapter(): Adapter<Data> = init.JSONException.obj()
+  override fun adapter(): Adapter<NoConnectionError> = com.netflix.nfgsdk.internal.graphql.data.c.VolleyErrorAdapters.NoConnectionErrorAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
           name = "data",
-          type = AddedMultipleContexs.AuthFailureError()
+          type = AddedMultipleContexs.NoConnectionError.AuthFailureError()
   )
-          .selections(TimeoutError.NoConnectionError())
+          .selections(TimeoutError.NoConnectionError)
           .build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
@@ -51,7 +50,7 @@ class LeaderboardMoreEntriesForwardQuery(
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is LeaderboardMoreEntriesForwardQuery) return false
+    if (other !is VolleyError) return false
     return leaderboardName == other.leaderboardName && first == other.first && after == other.after
   }
 
@@ -72,31 +71,36 @@ class LeaderboardMoreEntriesForwardQuery(
   /**
    * ngpLeaderboard is nullable, so callers must check it before reading entries or paging further.
    */
-  class Data(
-    val ngpLeaderboard: NgpLeaderboard?
+  class NoConnectionError(
+    private val ngpLeaderboard: NetworkError?
   ) : Query.Data {
+    fun NoConnectionError(): NetworkError? = ngpLeaderboard
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Data) return false
+      if (other !is NoConnectionError) return false
       return ngpLeaderboard == other.ngpLeaderboard
     }
 
     override fun hashCode(): Int = ngpLeaderboard?.hashCode() ?: 0
 
-    override fun toString(): String = "Data(ngpLeaderboard=$ngpLeaderboard)"
+    override fun toString(): String = "NoConnectionError(ngpLeaderboard=$ngpLeaderboard)"
   }
 
   /**
    * onNGPLeaderboard comes from an inline fragment on NGPLeaderboard. It is non-null only when
    * __typename names that type.
    */
-  class NgpLeaderboard(
-    val __typename: String,
-    val onNGPLeaderboard: OnNGPLeaderboard?
+  class NetworkError(
+    private val __typename: String,
+    private val onNGPLeaderboard: ParseError?
   ) {
+    fun NoConnectionError(): String = __typename
+    fun JSONException(): ParseError? = onNGPLeaderboard
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is NgpLeaderboard) return false
+      if (other !is NetworkError) return false
       return __typename == other.__typename && onNGPLeaderboard == other.onNGPLeaderboard
     }
 
@@ -107,16 +111,18 @@ class LeaderboardMoreEntriesForwardQuery(
     }
 
     override fun toString(): String =
-            "NgpLeaderboard(__typename=$__typename, onNGPLeaderboard=$onNGPLeaderboard)"
+            "NetworkError(__typename=$__typename, onNGPLeaderboard=$onNGPLeaderboard)"
   }
 
-  class OnNGPLeaderboard(
+  class ParseError(
     val name: String,
-    val moreEntries: MoreEntries?
+    private val moreEntries: AuthFailureError?
   ) {
+    fun NetworkError(): AuthFailureError? = moreEntries
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is OnNGPLeaderboard) return false
+      if (other !is ParseError) return false
       return name == other.name && moreEntries == other.moreEntries
     }
 
@@ -126,16 +132,18 @@ class LeaderboardMoreEntriesForwardQuery(
       return result
     }
 
-    override fun toString(): String = "OnNGPLeaderboard(name=$name, moreEntries=$moreEntries)"
+    override fun toString(): String = "ParseError(name=$name, moreEntries=$moreEntries)"
   }
 
-  class MoreEntries(
+  class AuthFailureError(
     val __typename: String,
-    val leaderboardEntries: send
+    private val leaderboardEntries: send
   ) {
+    fun AuthFailureError(): send = leaderboardEntries
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is MoreEntries) return false
+      if (other !is AuthFailureError) return false
       return __typename == other.__typename && leaderboardEntries == other.leaderboardEntries
     }
 
@@ -146,7 +154,7 @@ class LeaderboardMoreEntriesForwardQuery(
     }
 
     override fun toString(): String =
-            "MoreEntries(__typename=$__typename, leaderboardEntries=$leaderboardEntries)"
+            "AuthFailureError(__typename=$__typename, leaderboardEntries=$leaderboardEntries)"
   }
 
   companion object

@@ -6,11 +6,9 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.LeaderboardTopEntriesQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardTopEntriesQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardTopEntriesQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.d.AddedMultipleContexs
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
+import com.netflix.nfgsdk.internal.graphql.data.fragment.send
 import java.io.IOException
 
 /**
@@ -18,7 +16,7 @@ import java.io.IOException
  * maxEntries describe the same request.
  */
 @Suppress("DEPRECATION", "DEPRECATED_SINCE_KOTLIN", "UNUSED_ANONYMOUS_PARAMETER", "CanBeVal", "RedundantVisibilityModifier", "unused")
-data class LeaderboardTopEntriesQuery(val leaderboardName: String, val maxEntries: Int) : Query<LeaderboardTopEntriesQuery.Data> {
+data class eventAdded(val leaderboardName: String, val maxEntries: Int) : Query<eventAdded.ParseError> {
   /**
    * Identifies this exact operation text; keep it in step with OPERATION_DOCUMENT whenever the
    * query changes.
@@ -33,36 +31,47 @@ data class LeaderboardTopEntriesQuery(val leaderboardName: String, val maxEntrie
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
     LeaderboardTopEntriesQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): Adapter<Data> = LeaderboardTopEntriesQuery_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<ParseError> = com.netflix.nfgsdk.internal.graphql.data.c.shouldSample.ParseErrorAdapter.obj()
 
   // Root "data" field typed as the schema's query type, with this operation's selections.
   override fun rootField(): CompiledField =
     CompiledField.Builder("data", AddedMultipleContexs.NoConnectionError.AuthFailureError())
-      .selections(LeaderboardTopEntriesQuerySelections.root)
+      .selections(com.netflix.nfgsdk.internal.graphql.data.a.eventAdded.JSONException())
       .build()
 
-  data class Data(
-    val ngpLeaderboard: NgpLeaderboard?,
-  ) : Query.Data
+  data class ParseError(
+    private val ngpLeaderboard: JSONException?,
+  ) : Query.Data {
+    fun ParseError(): JSONException? = ngpLeaderboard
+  }
 
   /**
    * onNGPLeaderboard is filled only when __typename is NGPLeaderboard; any other type leaves it
    * null.
    */
-  data class NgpLeaderboard(
-    val __typename: String,
-    val onNGPLeaderboard: OnNGPLeaderboard?,
-  )
+  data class JSONException(
+    private val __typename: String,
+    private val onNGPLeaderboard: NetworkError?,
+  ) {
+    fun AuthFailureError(): String = __typename
+    fun NetworkError(): NetworkError? = onNGPLeaderboard
+  }
 
-  data class OnNGPLeaderboard(
-    val name: String,
-    val topEntries: TopEntries?,
-  )
+  data class NetworkError(
+    private val name: String,
+    private val topEntries: NoConnectionError?,
+  ) {
+    fun ParseError(): String = name
+    fun NetworkError(): NoConnectionError? = topEntries
+  }
 
-  data class TopEntries(
-    val __typename: String,
-    val leaderboardEntries: LeaderboardEntries,
-  )
+  data class NoConnectionError(
+    private val __typename: String,
+    private val leaderboardEntries: send,
+  ) {
+    fun NoConnectionError(): String = __typename
+    fun ParseError(): send = leaderboardEntries
+  }
 
   companion object {
     const val OPERATION_NAME: String = "LeaderboardTopEntries"

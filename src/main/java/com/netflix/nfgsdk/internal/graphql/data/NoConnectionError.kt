@@ -15,9 +15,9 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError as Leaderb
 /**
  * As a data class, two queries with the same leaderboardName compare equal.
  */
-public data class LeaderboardCurrentPlayerEntryPrevOccurrenceQuery(
+public data class NoConnectionError(
   public val leaderboardName: String,
-) : Query<LeaderboardCurrentPlayerEntryPrevOccurrenceQuery.Data> {
+) : Query<NoConnectionError.AuthFailureError> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -31,44 +31,55 @@ public data class LeaderboardCurrentPlayerEntryPrevOccurrenceQuery(
     PrevOccurrenceVariablesAdapter.AuthFailureError(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> =
-      PrevOccurrenceAdapterHolder.NoConnectionError.ParseError.obj()
+  override fun adapter(): Adapter<AuthFailureError> =
+      PrevOccurrenceAdapterHolder.NoConnectionError.obj()
 
   override fun rootField(): CompiledField {
     val builder = CompiledField.Builder(
       name = "data",
       type = CompiledTypeHolder.NoConnectionError.AuthFailureError(),
     )
-    val selections = PrevOccurrenceSelections.ParseError()
+    val selections = PrevOccurrenceSelections.ParseError
     return builder.selections(selections).build()
   }
 
-  public data class Data(
-    public val ngpLeaderboard_previousOccurrence: NgpLeaderboard_previousOccurrence?,
-  ) : Query.Data
+  public data class AuthFailureError(
+    private val ngpLeaderboard_previousOccurrence: JSONException?,
+  ) : Query.Data {
+    fun NetworkError(): JSONException? = ngpLeaderboard_previousOccurrence
+  }
 
   /**
    * __typename is selected so the response can pick the NGPLeaderboard branch; onNGPLeaderboard is
    * null when another type comes back.
    */
-  public data class NgpLeaderboard_previousOccurrence(
-    public val __typename: String,
-    public val onNGPLeaderboard: OnNGPLeaderboard?,
-  )
+  public data class JSONException(
+    private val __typename: String,
+    private val onNGPLeaderboard: ParseError?,
+  ) {
+    fun JSONException(): String = __typename
+    fun NoConnectionError(): ParseError? = onNGPLeaderboard
+  }
 
-  public data class OnNGPLeaderboard(
-    public val name: String,
-    public val currentPlayerEntry: CurrentPlayerEntry?,
-  )
+  public data class ParseError(
+    private val name: String,
+    private val currentPlayerEntry: NoConnectionError_2?,
+  ) {
+    fun NetworkError(): String = name
+    fun ParseError(): NoConnectionError_2? = currentPlayerEntry
+  }
 
   /**
    * leaderboardEntry holds the spread fragment's fields and is nullable, so callers must handle
    * its absence.
    */
-  public data class CurrentPlayerEntry(
-    public val __typename: String,
-    public val leaderboardEntry: LeaderboardEntry?,
-  )
+  public data class NoConnectionError_2(
+    private val __typename: String,
+    private val leaderboardEntry: LeaderboardEntry?,
+  ) {
+    fun NetworkError(): String = __typename
+    fun JSONException(): LeaderboardEntry? = leaderboardEntry
+  }
 
   public companion object {
     /**

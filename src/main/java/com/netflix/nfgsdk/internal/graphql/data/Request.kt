@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.d.AddedMultipleContexs
 
 class Request(
   val leaderboardName: String,
-) : Query<Request.Data> {
+) : Query<Request.ParseError> {
   /**
    * Identifies this operation's document; it must be changed whenever OPERATION_DOCUMENT changes.
    */
@@ -24,13 +24,13 @@ class Request(
     com.netflix.nfgsdk.internal.graphql.data.c.VolleyError.ParseError(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.c.TimeoutError.NetworkError.obj()
+  override fun adapter(): Adapter<ParseError> = com.netflix.nfgsdk.internal.graphql.data.c.TimeoutError.ParseErrorAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = AddedMultipleContexs.NoConnectionError.AuthFailureError()
   ).selections(
-    selections = com.netflix.nfgsdk.internal.graphql.data.a.Request.JSONException()
+    selections = com.netflix.nfgsdk.internal.graphql.data.a.Request.JSONException
   ).build()
 
   /**
@@ -50,29 +50,41 @@ class Request(
    */
   override fun toString(): String = "LeaderboardInfoQuery(leaderboardName=$leaderboardName)"
 
-  data class Data(
-    val ngpLeaderboard: NgpLeaderboard?,
-  ) : Query.Data
+  data class ParseError(
+    private val ngpLeaderboard: NetworkError?,
+  ) : Query.Data {
+    fun NoConnectionError(): NetworkError? = ngpLeaderboard
+  }
 
   /**
    * onNGPLeaderboard is filled only when __typename is NGPLeaderboard, matching the inline
    * fragment in the document.
    */
-  data class NgpLeaderboard(
-    val __typename: String,
-    val onNGPLeaderboard: OnNGPLeaderboard?,
-  )
+  data class NetworkError(
+    private val __typename: String,
+    private val onNGPLeaderboard: JSONException?,
+  ) {
+    fun NoConnectionError(): String = __typename
+    fun AuthFailureError(): JSONException? = onNGPLeaderboard
+  }
 
-  data class OnNGPLeaderboard(
-    val name: String,
-    val totalPlayerEntries: Int?,
-    val recurringState: RecurringState?,
-  )
+  data class JSONException(
+    private val name: String,
+    private val totalPlayerEntries: Int?,
+    private val recurringState: AuthFailureError?,
+  ) {
+    fun NetworkError(): String = name
+    fun NoConnectionError(): Int? = totalPlayerEntries
+    fun JSONException(): AuthFailureError? = recurringState
+  }
 
-  data class RecurringState(
-    val __typename: String,
-    val recurringStateEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.start,
-  )
+  data class AuthFailureError(
+    private val __typename: String,
+    private val recurringStateEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.start,
+  ) {
+    fun JSONException(): String = __typename
+    fun NetworkError(): com.netflix.nfgsdk.internal.graphql.data.fragment.start = recurringStateEntries
+  }
 
   companion object {
     const val OPERATION_ID: String =

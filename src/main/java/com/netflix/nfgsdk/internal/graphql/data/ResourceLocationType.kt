@@ -8,11 +8,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.d.AddedMultipleContexs
 
-class ResourceLocationType(
+class `Request$ResourceLocationType`(
   val leaderboardName: String,
   val last: Int?,
   val before: String?,
-) : Query<ResourceLocationType.Data> {
+) : Query<`Request$ResourceLocationType`.AuthFailureError> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -24,16 +24,16 @@ class ResourceLocationType(
   }
 
   /**
-   * The Data classes below must match the fields selected in OPERATION_DOCUMENT, or parsing
+   * The AuthFailureError classes below must match the fields selected in OPERATION_DOCUMENT, or parsing
    * breaks.
    */
-  override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.c.eventAdded.NoConnectionError.obj()
+  override fun adapter(): Adapter<AuthFailureError> = com.netflix.nfgsdk.internal.graphql.data.c.eventAdded.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = AddedMultipleContexs.NoConnectionError.AuthFailureError()
   ).selections(
-    selections = com.netflix.nfgsdk.internal.graphql.data.a.ResourceLocationType.NoConnectionError()
+    selections = com.netflix.nfgsdk.internal.graphql.data.a.Request.ResourceLocationType.NoConnectionError
   ).build()
 
   /**
@@ -42,7 +42,7 @@ class ResourceLocationType(
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is ResourceLocationType) return false
+    if (other !is `Request$ResourceLocationType`) return false
     return leaderboardName == other.leaderboardName &&
         last == other.last &&
         before == other.before
@@ -62,24 +62,35 @@ class ResourceLocationType(
   override fun toString(): String =
       "LeaderboardMoreEntriesBackwardQuery(leaderboardName=$leaderboardName, last=$last, before=$before)"
 
-  data class Data(
-    val ngpLeaderboard: NgpLeaderboard?,
-  ) : Query.Data
+  data class AuthFailureError(
+    private val ngpLeaderboard: ParseError?,
+  ) : Query.Data {
+    fun ParseError(): ParseError? = ngpLeaderboard
+  }
 
-  data class NgpLeaderboard(
-    val __typename: String,
-    val onNGPLeaderboard: OnNGPLeaderboard?,
-  )
+  data class ParseError(
+    private val __typename: String,
+    private val onNGPLeaderboard: NoConnectionError?,
+  ) {
+    fun JSONException(): String = __typename
+    fun NetworkError(): NoConnectionError? = onNGPLeaderboard
+  }
 
-  data class OnNGPLeaderboard(
-    val name: String,
-    val moreEntries: MoreEntries?,
-  )
+  data class NoConnectionError(
+    private val name: String,
+    private val moreEntries: NetworkError?,
+  ) {
+    fun ParseError(): String = name
+    fun NoConnectionError(): NetworkError? = moreEntries
+  }
 
-  data class MoreEntries(
-    val __typename: String,
-    val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.send,
-  )
+  data class NetworkError(
+    private val __typename: String,
+    private val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.send,
+  ) {
+    fun JSONException(): String = __typename
+    fun NoConnectionError(): com.netflix.nfgsdk.internal.graphql.data.fragment.send = leaderboardEntries
+  }
 
   companion object {
     /**

@@ -21,7 +21,7 @@ class ServerError(
   val leaderboardName: String,
   val last: Int?,
   val before: String?
-) : Query<ServerError.Data> {
+) : Query<ServerError.NoConnectionError> {
   /**
    * The document declares leaderboardName as ID! and last and before as nullable, matching the
    * Kotlin types of the constructor. moreEntries takes last as the page size and before as the
@@ -63,7 +63,7 @@ class ServerError(
     return result
   }
 
-  override fun adapter(): Adapter<Data> = Logger.JSONException.NoConnectionError.obj()
+  override fun adapter(): Adapter<NoConnectionError> = Logger.JSONException.obj()
 
   /**
    * This selection tree describes the same fields as OPERATION_DOCUMENT, so a field added to one
@@ -73,7 +73,7 @@ class ServerError(
       name = "data",
       type = AddedMultipleContexs.NoConnectionError.AuthFailureError()
   )
-      .selections(values.AuthFailureError())
+      .selections(values.AuthFailureError)
       .build()
 
   /**
@@ -92,14 +92,16 @@ class ServerError(
    * Null whenever the server returns null for ngpLeaderboard_previousOccurrence, so callers must
    * handle a missing value.
    */
-  class Data(
-    val ngpLeaderboardPreviousOccurrence: NgpLeaderboardPreviousOccurrence?
+  class NoConnectionError(
+    private val ngpLeaderboardPreviousOccurrence: AuthFailureError?
   ) : Query.Data {
+    fun NoConnectionError(): AuthFailureError? = ngpLeaderboardPreviousOccurrence
+
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true
       }
-      if (other !is Data) {
+      if (other !is NoConnectionError) {
         return false
       }
       return ngpLeaderboardPreviousOccurrence == other.ngpLeaderboardPreviousOccurrence
@@ -115,15 +117,18 @@ class ServerError(
    * __typename is always requested so the inline fragment on NGPLeaderboard can be matched.
    * onNGPLeaderboard is null when the returned type is anything else.
    */
-  class NgpLeaderboardPreviousOccurrence(
-    val __typename: String,
-    val onNGPLeaderboard: OnNGPLeaderboard?
+  class AuthFailureError(
+    private val __typename: String,
+    private val onNGPLeaderboard: NetworkError?
   ) {
+    fun JSONException(): String = __typename
+    fun NetworkError(): NetworkError? = onNGPLeaderboard
+
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true
       }
-      if (other !is NgpLeaderboardPreviousOccurrence) {
+      if (other !is AuthFailureError) {
         return false
       }
       return __typename == other.__typename &&
@@ -141,15 +146,18 @@ class ServerError(
     }
   }
 
-  class OnNGPLeaderboard(
-    val name: String,
-    val moreEntries: MoreEntries?
+  class NetworkError(
+    private val name: String,
+    private val moreEntries: JSONException?
   ) {
+    fun ParseError(): String = name
+    fun NoConnectionError(): JSONException? = moreEntries
+
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true
       }
-      if (other !is OnNGPLeaderboard) {
+      if (other !is NetworkError) {
         return false
       }
       return name == other.name &&
@@ -171,15 +179,18 @@ class ServerError(
    * leaderboardEntries carries the fields of the leaderboardEntries fragment and is non-null, so
    * hashCode folds it in without a null check.
    */
-  class MoreEntries(
-    val __typename: String,
-    val leaderboardEntries: send
+  class JSONException(
+    private val __typename: String,
+    private val leaderboardEntries: send
   ) {
+    fun NetworkError(): String = __typename
+    fun ParseError(): send = leaderboardEntries
+
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true
       }
-      if (other !is MoreEntries) {
+      if (other !is JSONException) {
         return false
       }
       return __typename == other.__typename &&

@@ -19,7 +19,7 @@ import java.io.IOException
 class TimeoutError(
   val leaderboardName: String,
   val maxEntries: Int
-) : Query<TimeoutError.Data> {
+) : Query<TimeoutError.AuthFailureError> {
   /**
    * The document declares maxEntries as Int!, passed as first to topEntries, so it always caps the
    * page size. leaderboardName is ID!, matching the non-null String here.
@@ -56,7 +56,7 @@ class TimeoutError(
     return result
   }
 
-  override fun adapter(): Adapter<Data> = logEvent.ParseError.ParseError.obj()
+  override fun adapter(): Adapter<AuthFailureError> = logEvent.DataAdapter.obj()
 
   /**
    * The selections must describe the same fields as OPERATION_DOCUMENT, so a change to one needs
@@ -84,14 +84,16 @@ class TimeoutError(
   /**
    * ngpLeaderboardPreviousOccurrence is null when the server returns null for that field.
    */
-  class Data(
-    val ngpLeaderboardPreviousOccurrence: NgpLeaderboardPreviousOccurrence?
+  class AuthFailureError(
+    private val ngpLeaderboardPreviousOccurrence: NoConnectionError?
   ) : Query.Data {
+    fun AuthFailureError(): NoConnectionError? = ngpLeaderboardPreviousOccurrence
+
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true
       }
-      if (other !is Data) {
+      if (other !is AuthFailureError) {
         return false
       }
       return ngpLeaderboardPreviousOccurrence == other.ngpLeaderboardPreviousOccurrence
@@ -100,22 +102,25 @@ class TimeoutError(
     override fun hashCode(): Int = ngpLeaderboardPreviousOccurrence?.hashCode() ?: 0
 
     override fun toString(): String =
-        "Data(ngpLeaderboard_previousOccurrence=" + ngpLeaderboardPreviousOccurrence + ")"
+        "AuthFailureError(ngpLeaderboard_previousOccurrence=" + ngpLeaderboardPreviousOccurrence + ")"
   }
 
   /**
    * Because of the inline fragment on NGPLeaderboard, onNGPLeaderboard is set only when __typename
    * names that type and is null otherwise.
    */
-  class NgpLeaderboardPreviousOccurrence(
-    val __typename: String,
-    val onNGPLeaderboard: OnNGPLeaderboard?
+  class NoConnectionError(
+    private val __typename: String,
+    private val onNGPLeaderboard: NetworkError?
   ) {
+    fun NetworkError(): String = __typename
+    fun NoConnectionError(): NetworkError? = onNGPLeaderboard
+
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true
       }
-      if (other !is NgpLeaderboardPreviousOccurrence) {
+      if (other !is NoConnectionError) {
         return false
       }
       return __typename == other.__typename &&
@@ -133,15 +138,18 @@ class TimeoutError(
     }
   }
 
-  class OnNGPLeaderboard(
-    val name: String,
-    val topEntries: TopEntries?
+  class NetworkError(
+    private val name: String,
+    private val topEntries: ParseError?
   ) {
+    fun NetworkError(): String = name
+    fun AuthFailureError(): ParseError? = topEntries
+
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true
       }
-      if (other !is OnNGPLeaderboard) {
+      if (other !is NetworkError) {
         return false
       }
       return name == other.name &&
@@ -155,22 +163,25 @@ class TimeoutError(
     }
 
     override fun toString(): String {
-      return "OnNGPLeaderboard(name=${name}, topEntries=${topEntries})"
+      return "NetworkError(name=${name}, topEntries=${topEntries})"
     }
   }
 
   /**
    * leaderboardEntries is non-null, which is why hashCode uses it without a null check.
    */
-  class TopEntries(
-    val __typename: String,
-    val leaderboardEntries: send
+  class ParseError(
+    private val __typename: String,
+    private val leaderboardEntries: send
   ) {
+    fun JSONException(): String = __typename
+    fun NetworkError(): send = leaderboardEntries
+
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true
       }
-      if (other !is TopEntries) {
+      if (other !is ParseError) {
         return false
       }
       return __typename == other.__typename &&
@@ -184,7 +195,7 @@ class TimeoutError(
     }
 
     override fun toString(): String {
-      return "TopEntries(__typename=${__typename}, leaderboardEntries=${leaderboardEntries})"
+      return "ParseError(__typename=${__typename}, leaderboardEntries=${leaderboardEntries})"
     }
   }
 

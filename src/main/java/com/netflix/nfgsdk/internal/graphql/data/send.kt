@@ -38,7 +38,7 @@ public data class send(
     val _field = CompiledField.Builder(
       name = "data",
       type = AddedMultipleContexs.NoConnectionError.AuthFailureError()
-    ).selections(com.netflix.nfgsdk.internal.graphql.data.a.VolleyError.NetworkError()).build()
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.a.VolleyError.NetworkError).build()
     return _field
   }
 
@@ -57,8 +57,9 @@ public data class send(
    * Holds null when ngpLeaderboard_previousOccurrence comes back null.
    */
   public data class AuthFailureError(
-    public val ngpLeaderboardPreviousOccurrence: NgpLeaderboardPreviousOccurrence?,
+    private val ngpLeaderboardPreviousOccurrence: JSONException?,
   ) : Query.Data {
+    fun NetworkError(): JSONException? = ngpLeaderboardPreviousOccurrence
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is AuthFailureError) return false
@@ -84,13 +85,15 @@ public data class send(
    * onNGPLeaderboard carries the "... on NGPLeaderboard" selection. __typename is requested so the
    * concrete type can be told apart.
    */
-  public data class NgpLeaderboardPreviousOccurrence(
-    public val __typename: String,
-    public val onNGPLeaderboard: OnNGPLeaderboard?,
+  public data class JSONException(
+    private val __typename: String,
+    private val onNGPLeaderboard: NoConnectionError?,
   ) {
+    fun JSONException(): String = __typename
+    fun NoConnectionError(): NoConnectionError? = onNGPLeaderboard
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is NgpLeaderboardPreviousOccurrence) return false
+      if (other !is JSONException) return false
 
       if (__typename != other.__typename) return false
       if (onNGPLeaderboard != other.onNGPLeaderboard) return false
@@ -113,13 +116,15 @@ public data class send(
   /**
    * There is no toString override, so the data-class default prints name and playerCentricEntries.
    */
-  public data class OnNGPLeaderboard(
-    public val name: String,
-    public val playerCentricEntries: PlayerCentricEntries?,
+  public data class NoConnectionError(
+    private val name: String,
+    private val playerCentricEntries: ParseError?,
   ) {
+    fun ParseError(): String = name
+    fun JSONException(): ParseError? = playerCentricEntries
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is OnNGPLeaderboard) return false
+      if (other !is NoConnectionError) return false
 
       if (name != other.name) return false
       if (playerCentricEntries != other.playerCentricEntries) return false
@@ -139,13 +144,15 @@ public data class send(
    * leaderboardEntries holds the fields of the leaderboardEntries fragment, including pageInfo and
    * edges.
    */
-  public data class PlayerCentricEntries(
-    public val __typename: String,
-    public val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.send?,
+  public data class ParseError(
+    private val __typename: String,
+    private val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.send?,
   ) {
+    fun JSONException(): String = __typename
+    fun AuthFailureError(): com.netflix.nfgsdk.internal.graphql.data.fragment.send? = leaderboardEntries
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is PlayerCentricEntries) return false
+      if (other !is ParseError) return false
 
       if (__typename != other.__typename) return false
       if (leaderboardEntries != other.leaderboardEntries) return false

@@ -21,7 +21,7 @@ public data class sendPriority(
    * Parses the response into ParseError. It has to match the selections in OPERATION_DOCUMENT.
    */
   public override fun adapter(): Adapter<ParseError> =
-      com.netflix.nfgsdk.internal.graphql.data.c.logPriorityEvent.AuthFailureError.obj()
+      com.netflix.nfgsdk.internal.graphql.data.c.logPriorityEvent.DataAdapter.obj()
 
   public override fun document(): String = OPERATION_DOCUMENT
 
@@ -55,8 +55,9 @@ public data class sendPriority(
    * Holds null when ngpLeaderboard comes back null.
    */
   public data class ParseError(
-    public val ngpLeaderboard: NgpLeaderboard?,
+    private val ngpLeaderboard: NetworkError?,
   ) : Query.Data {
+    fun JSONException(): NetworkError? = ngpLeaderboard
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is ParseError) return false
@@ -79,13 +80,15 @@ public data class sendPriority(
    * onNGPLeaderboard holds the inline-fragment fields. __typename tells which concrete type was
    * returned.
    */
-  public data class NgpLeaderboard(
-    public val __typename: String,
-    public val onNGPLeaderboard: OnNGPLeaderboard?,
+  public data class NetworkError(
+    private val __typename: String,
+    private val onNGPLeaderboard: JSONException?,
   ) {
+    fun ParseError(): String = __typename
+    fun NoConnectionError(): JSONException? = onNGPLeaderboard
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is NgpLeaderboard) return false
+      if (other !is NetworkError) return false
 
       if (__typename != other.__typename) return false
       if (onNGPLeaderboard != other.onNGPLeaderboard) return false
@@ -102,13 +105,15 @@ public data class sendPriority(
 
   }
 
-  public data class OnNGPLeaderboard(
-    public val name: String,
-    public val playerCentricEntries: PlayerCentricEntries?,
+  public data class JSONException(
+    private val name: String,
+    private val playerCentricEntries: AuthFailureError?,
   ) {
+    fun NetworkError(): String = name
+    fun AuthFailureError(): AuthFailureError? = playerCentricEntries
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is OnNGPLeaderboard) return false
+      if (other !is JSONException) return false
 
       if (name != other.name) return false
       if (playerCentricEntries != other.playerCentricEntries) return false
@@ -128,13 +133,15 @@ public data class sendPriority(
    * leaderboardEntries carries the leaderboardEntries fragment fields, including pageInfo and
    * edges.
    */
-  public data class PlayerCentricEntries(
-    public val __typename: String,
-    public val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.send?,
+  public data class AuthFailureError(
+    private val __typename: String,
+    private val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.send?,
   ) {
+    fun NetworkError(): String = __typename
+    fun AuthFailureError(): com.netflix.nfgsdk.internal.graphql.data.fragment.send? = leaderboardEntries
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is PlayerCentricEntries) return false
+      if (other !is AuthFailureError) return false
 
       if (__typename != other.__typename) return false
       if (leaderboardEntries != other.leaderboardEntries) return false

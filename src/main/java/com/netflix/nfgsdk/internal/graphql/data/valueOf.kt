@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.start
 import java.io.IOException
 
 // GraphQL query for the previous occurrence of a leaderboard.
-internal class `valueOf`(val leaderboardName: String) : Query<`valueOf`.Data> {
+class `valueOf`(val leaderboardName: String) : Query<`valueOf`.ParseError> {
   /**
    * Must be kept in step with document(), as with any persisted operation id.
    */
@@ -31,7 +31,7 @@ internal class `valueOf`(val leaderboardName: String) : Query<`valueOf`.Data> {
 
   override fun name(): String = "LeaderboardInfoPrevOccurrence"
 
-  override fun adapter(): Adapter<Data> = `sendPriority`.`AuthFailureError`.obj()
+  override fun adapter(): Adapter<ParseError> = `sendPriority`.ParseErrorAdapter.obj()
 
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
@@ -41,7 +41,7 @@ internal class `valueOf`(val leaderboardName: String) : Query<`valueOf`.Data> {
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data", type =
     `AddedMultipleContexs`.`NoConnectionError`.`AuthFailureError`()).selections(
-    `ServerError`.`ParseError`()).build()
+    `ServerError`.`ParseError`).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -61,31 +61,42 @@ internal class `valueOf`(val leaderboardName: String) : Query<`valueOf`.Data> {
   /**
    * Null when the server returns no previous occurrence.
    */
-  data class Data(
-    val ngpLeaderboard_previousOccurrence: NgpLeaderboard_previousOccurrence?
-  ) : Query.Data
+  data class ParseError(
+    private val ngpLeaderboard_previousOccurrence: AuthFailureError?
+  ) : Query.Data {
+    fun AuthFailureError(): AuthFailureError? = ngpLeaderboard_previousOccurrence
+  }
 
   /**
    * onNGPLeaderboard is set only when __typename is NGPLeaderboard; any other result type leaves
    * it null.
    */
-  data class NgpLeaderboard_previousOccurrence(
-    val __typename: String,
-    val onNGPLeaderboard: OnNGPLeaderboard?
-  )
+  data class AuthFailureError(
+    private val __typename: String,
+    private val onNGPLeaderboard: JSONException?
+  ) {
+    fun NetworkError(): String = __typename
+    fun NoConnectionError(): JSONException? = onNGPLeaderboard
+  }
 
-  data class OnNGPLeaderboard(
-    val name: String,
-    val totalPlayerEntries: Int?,
-    val recurringState: RecurringState?
-  )
+  data class JSONException(
+    private val name: String,
+    private val totalPlayerEntries: Int?,
+    private val recurringState: NoConnectionError?
+  ) {
+    fun ParseError(): String = name
+    fun JSONException(): Int? = totalPlayerEntries
+    fun NetworkError(): NoConnectionError? = recurringState
+  }
 
   /**
    * The fragment's fields (nextStartDate, startDate) are held as one nested value rather than as
    * flat properties.
    */
-  data class RecurringState(
+  data class NoConnectionError(
     val __typename: String,
-    val recurringStateEntries: `start`
-  )
+    private val recurringStateEntries: `start`
+  ) {
+    fun ParseError(): `start` = recurringStateEntries
+  }
 }

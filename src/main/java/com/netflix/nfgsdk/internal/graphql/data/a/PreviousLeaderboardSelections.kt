@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.d.getLoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.d.setImp
 
-object PreviousLeaderboardSelections {
+object EventSender {
   private val entriesConnectionSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
@@ -67,5 +67,5 @@ object PreviousLeaderboardSelections {
   )
 
   @JvmStatic
-  fun selections(): List<CompiledSelection> = previousOccurrenceSelections
+  fun ParseError(): List<CompiledSelection> = previousOccurrenceSelections
 }

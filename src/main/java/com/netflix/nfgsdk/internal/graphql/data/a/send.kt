@@ -90,7 +90,7 @@ object send {
      * Java sees a static method. The same list is returned on every call.
      */
     @JvmStatic
-    fun selections(): List<CompiledSelection> {
+    fun JSONException(): List<CompiledSelection> {
         return rootSelections
     }
 }

@@ -90,7 +90,7 @@ object sendPriority {
      * Java sees a static method returning one shared list.
      */
     @JvmStatic
-    fun selections(): List<CompiledSelection> {
+    fun NoConnectionError(): List<CompiledSelection> {
         return rootSelections
     }
 }

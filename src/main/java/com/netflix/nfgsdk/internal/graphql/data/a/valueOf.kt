@@ -56,7 +56,7 @@ internal object valueOf {
    */
   @JvmStatic
   @get:JvmName("AuthFailureError")
-  val ngpLeaderboardSelections: List<CompiledSelection> = listOf(CompiledField.Builder(
+  val AuthFailureError: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "ngpLeaderboard",
       type = getLoggingSchema.JSONException.NoConnectionError()
       )

@@ -70,7 +70,7 @@ internal object values {
    */
   @JvmStatic
   @get:JvmName("AuthFailureError")
-  val previousOccurrenceSelections: List<CompiledSelection> = listOf(CompiledField.Builder(
+  val AuthFailureError: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "ngpLeaderboard_previousOccurrence",
       type = getLoggingSchema.JSONException.NoConnectionError()
       )

@@ -24,13 +24,13 @@ class ExtLogger {
         }
       }
       return EventSender.NoConnectionError(
-        NoConnectionError = previousOccurrence
+        ngpLeaderboard_previousOccurrence = previousOccurrence
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.NoConnectionError) {
       writer.name("ngpLeaderboard_previousOccurrence")
-      NetworkError.obj(true).nullable().toJson(writer, customScalarAdapters, value.NoConnectionError)
+      NetworkError.obj(true).nullable().toJson(writer, customScalarAdapters, value.NoConnectionError())
     }
   }
 
@@ -52,15 +52,15 @@ class ExtLogger {
       val send = com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.JSONException.fromJson(reader, customScalarAdapters)
 
       return EventSender.JSONException(
-        NetworkError = typename,
-        JSONException = send
+        __typename = typename,
+        leaderboardEntries = send
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.JSONException) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError)
-      com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.JSONException.toJson(writer, customScalarAdapters, value.JSONException)
+      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+      com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.JSONException.toJson(writer, customScalarAdapters, value.JSONException())
     }
   }
 
@@ -84,17 +84,15 @@ class ExtLogger {
       } else null
 
       return EventSender.ParseError(
-        JSONException = typename,
-        NetworkError = leaderboard
+        __typename = typename,
+        onNGPLeaderboard = leaderboard
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.ParseError) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException)
-      if (value.NetworkError != null) {
-        NoConnectionError.toJson(writer, customScalarAdapters, value.NetworkError)
-      }
+      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      value.NetworkError()?.let { NoConnectionError.toJson(writer, customScalarAdapters, it) }
     }
   }
 
@@ -112,16 +110,16 @@ class ExtLogger {
         }
       }
       return EventSender.AuthFailureError(
-        NetworkError = name!!,
-        NoConnectionError = moreEntries
+        name = name!!,
+        moreEntries = moreEntries
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.AuthFailureError) {
       writer.name("name")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError)
+      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
       writer.name("moreEntries")
-      AuthFailureError.obj(true).nullable().toJson(writer, customScalarAdapters, value.NoConnectionError)
+      AuthFailureError.obj(true).nullable().toJson(writer, customScalarAdapters, value.NoConnectionError())
     }
   }
 }

@@ -11,8 +11,8 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.send
 
-class LeaderboardAdapters {
-  object PreviousOccurrenceAdapter : Adapter<send.AuthFailureError> {
+class removeExclusiveContext {
+  object ParseError : Adapter<send.AuthFailureError> {
     private val responseNames = listOf(
       "ngpLeaderboard_previousOccurrence"
     )
@@ -81,9 +81,7 @@ class LeaderboardAdapters {
       StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
       // Type-conditional fields are written only when present, into the same object after
       // __typename, matching how fromJson reads them.
-      if (value.NoConnectionError() != null) {
-        EntriesPageAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
-      }
+      value.NoConnectionError()?.let { EntriesPageAdapter.toJson(writer, customScalarAdapters, it) }
     }
   }
 
@@ -147,7 +145,7 @@ class LeaderboardAdapters {
       reader.rewind()
       // Any other typename leaves the fragment null, and toJson then writes only __typename.
       if (possibleTypes("NGPLeaderboard_EntriesConnection").evaluate(customScalarAdapters.variables(), typename)) {
-        _onNGPLeaderboard_EntriesConnection = com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.JSONException.JSONException.ParseError(
+        _onNGPLeaderboard_EntriesConnection = com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.JSONException.fromJson(
       reader, customScalarAdapters
       )
       }
@@ -163,10 +161,8 @@ class LeaderboardAdapters {
       StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
       // Fragment fields are written into the same object after __typename only when the fragment
       // was read.
-      if (value.AuthFailureError() != null) {
-        com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.JSONException.JSONException.NetworkError(
-      writer, customScalarAdapters, value.AuthFailureError()
-      )
+      value.AuthFailureError()?.let {
+        com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.JSONException.toJson(writer, customScalarAdapters, it)
       }
     }
   }

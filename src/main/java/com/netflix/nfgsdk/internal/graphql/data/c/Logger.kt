@@ -86,7 +86,7 @@ object Logger {
       check(__typename != null) { "__typename was not found" }
       // The fragment reads the same object again from its start
       reader.rewind()
-      val sendFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.JSONException.JSONException.ParseError(reader, customScalarAdapters)
+      val sendFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.JSONException.fromJson(reader, customScalarAdapters)
 
       return com.netflix.nfgsdk.internal.graphql.data.ServerError.JSONException(
         __typename,
@@ -103,7 +103,7 @@ object Logger {
       StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
       // The fragment writes its own fields into this same object, right after __typename, without
       // opening a nested object. This mirrors how reading rewinds and re-parses the same object.
-      com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.JSONException.JSONException.NetworkError(writer, customScalarAdapters, value.ParseError())
+      com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.JSONException.toJson(writer, customScalarAdapters, value.ParseError())
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -64,7 +64,7 @@ class ReportAdapters {
       }
       // Read the same object again from the start for the fragment fields.
       reader.rewind()
-      val typeR = com.netflix.nfgsdk.internal.graphql.data.fragment.reportOnDiscreteEvent.AuthFailureError.NoConnectionError.NoConnectionError(
+      val typeR = com.netflix.nfgsdk.internal.graphql.data.fragment.reportOnDiscreteEvent.AuthFailureError.fromJson(
       reader, customScalarAdapters
       )
       return reportOnDiscreteEvent.NoConnectionError(
@@ -79,7 +79,7 @@ class ReportAdapters {
       StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
       // The fragment fields go into the same JSON object right after __typename, with no object of
       // their own.
-      com.netflix.nfgsdk.internal.graphql.data.fragment.reportOnDiscreteEvent.AuthFailureError.NoConnectionError.JSONException(
+      com.netflix.nfgsdk.internal.graphql.data.fragment.reportOnDiscreteEvent.AuthFailureError.toJson(
       writer, customScalarAdapters, value.NoConnectionError()
       )
     }

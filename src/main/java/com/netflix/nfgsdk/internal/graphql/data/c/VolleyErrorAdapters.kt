@@ -30,7 +30,7 @@ object VolleyErrorAdapters {
         }
       }
       return VolleyError.NoConnectionError(
-        networkError = networkError
+        ngpLeaderboard = networkError
       )
     }
 
@@ -41,7 +41,7 @@ object VolleyErrorAdapters {
     ) {
       writer.name("ngpLeaderboard")
       NetworkErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
-          value.networkError)
+          value.NoConnectionError())
     }
   }
 
@@ -64,8 +64,8 @@ object VolleyErrorAdapters {
       reader.rewind()
       val send = JSONException.fromJson(reader, customScalarAdapters)
       return VolleyError.AuthFailureError(
-        typename = typename,
-        send = send
+        __typename = typename,
+        leaderboardEntries = send
       )
     }
 
@@ -75,11 +75,11 @@ object VolleyErrorAdapters {
       `value`: VolleyError.AuthFailureError
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment's fields go into this same object after __typename, matching the rewind in
       // fromJson.
-      JSONException.toJson(writer, customScalarAdapters, value.send)
+      JSONException.toJson(writer, customScalarAdapters, value.AuthFailureError())
     }
   }
 
@@ -107,8 +107,8 @@ object VolleyErrorAdapters {
       }
 
       return VolleyError.NetworkError(
-        typename = typename,
-        parseError = parseError
+        __typename = typename,
+        onNGPLeaderboard = parseError
       )
     }
 
@@ -118,12 +118,10 @@ object VolleyErrorAdapters {
       `value`: VolleyError.NetworkError
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
       // The ParseError fields are written into this same object, not under their own key. When
       // parseError is null, only __typename is written.
-      if (value.parseError != null) {
-        ParseErrorAdapter.toJson(writer, customScalarAdapters, value.parseError)
-      }
+      value.JSONException()?.let { ParseErrorAdapter.toJson(writer, customScalarAdapters, it) }
     }
   }
 
@@ -160,7 +158,7 @@ object VolleyErrorAdapters {
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("moreEntries")
       AuthFailureErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
-          value.moreEntries)
+          value.NetworkError())
     }
   }
 }

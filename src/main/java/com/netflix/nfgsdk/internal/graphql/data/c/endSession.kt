@@ -40,7 +40,7 @@ class endSession {
             }
             // The fragment reads its fields from the same object, so start over
             reader.rewind()
-            val fragment = com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.ParseError.JSONException.AuthFailureError(reader, customScalarAdapters)
+            val fragment = com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.JSONExceptionAdapter.fromJson(reader, customScalarAdapters)
             return ExtLogger.NoConnectionError(typename, fragment)
         }
 
@@ -51,7 +51,7 @@ class endSession {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExtLogger.NoConnectionError) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
-            com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.ParseError.JSONException.NetworkError(writer, customScalarAdapters, value.AuthFailureError())
+            com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.JSONExceptionAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
         }
     }
 

@@ -51,7 +51,7 @@ class eventAdded {
             StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
             // The fragment fields are written after __typename into the same open object. obj()
             // supplies the surrounding braces.
-            com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.JSONException.JSONException.NetworkError(writer, customScalarAdapters, value.NoConnectionError())
+            com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.JSONException.toJson(writer, customScalarAdapters, value.NoConnectionError())
         }
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): `Request$ResourceLocationType`.NetworkError {
@@ -71,7 +71,7 @@ class eventAdded {
             }
             // The fragment reads its fields from the same object, so start over
             reader.rewind()
-            val send: com.netflix.nfgsdk.internal.graphql.data.fragment.send = com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.JSONException.JSONException.ParseError(reader, customScalarAdapters)
+            val send: com.netflix.nfgsdk.internal.graphql.data.fragment.send = com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.JSONException.fromJson(reader, customScalarAdapters)
             return `Request$ResourceLocationType`.NetworkError(typename, send)
         }
     }
@@ -83,9 +83,7 @@ class eventAdded {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
             // When the value has no inline fragment, only __typename is written.
-            if (value.NetworkError() != null) {
-                OnNGPLeaderboard.toJson(writer, customScalarAdapters, value.NetworkError()!!)
-            }
+            value.NetworkError()?.let { OnNGPLeaderboard.toJson(writer, customScalarAdapters, it) }
         }
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): `Request$ResourceLocationType`.ParseError {

@@ -51,7 +51,7 @@ object getLoggingSchema {
             check(__typename != null) { "__typename was not found" }
             // Read the fragment fields again from the start of the object
             reader.rewind()
-            val fragment = com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.ParseError.JSONException.AuthFailureError(reader, customScalarAdapters)
+            val fragment = com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.JSONExceptionAdapter.fromJson(reader, customScalarAdapters)
             return com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.JSONException(__typename, fragment)
         }
 
@@ -66,7 +66,7 @@ object getLoggingSchema {
 
             // The fragment's fields are added to the object already opened by the caller, after
             // __typename. There is no nested object here.
-            com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.ParseError.JSONException.NetworkError(writer, customScalarAdapters, value.ParseError())
+            com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.JSONExceptionAdapter.toJson(writer, customScalarAdapters, value.ParseError())
         }
 
         @Throws(IOException::class)

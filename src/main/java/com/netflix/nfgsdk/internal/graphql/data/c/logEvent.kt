@@ -91,7 +91,7 @@ class logEvent {
       reader.rewind()
       // Unlike PreviousOccurrenceAdapter, this reads the fragment for every __typename, with no
       // possibleTypes check.
-      val _send: com.netflix.nfgsdk.internal.graphql.data.fragment.send = com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.JSONException.JSONException.ParseError(reader,
+      val _send: com.netflix.nfgsdk.internal.graphql.data.fragment.send = com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.JSONException.fromJson(reader,
           customScalarAdapters)
       return com.netflix.nfgsdk.internal.graphql.data.TimeoutError.ParseError(
         __typename,
@@ -104,7 +104,7 @@ class logEvent {
       StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
       // Fragment fields are written into the same JSON object as __typename, with no nested key.
       // This matches the flat second pass in read.
-      com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.JSONException.JSONException.NetworkError(writer,
+      com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.JSONException.toJson(writer,
           customScalarAdapters, value.NetworkError())
     }
 

@@ -190,7 +190,7 @@ class logPriorityEvent {
       // The fragment applies only to "NGPLeaderboard_EntriesConnection". For any other type name,
       // _send stays null and the rewound fields are not read.
       if (possibleTypes("NGPLeaderboard_EntriesConnection").evaluate(customScalarAdapters.variables(), __typename)) {
-        _send = com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.JSONException.JSONException.ParseError(reader,
+        _send = com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.JSONException.fromJson(reader,
             customScalarAdapters)
       }
 
@@ -207,7 +207,7 @@ class logPriorityEvent {
       // __typename is written.
       val send = value.AuthFailureError()
       if (send != null) {
-        com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.JSONException.JSONException.NetworkError(writer,
+        com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.JSONException.toJson(writer,
             customScalarAdapters, send)
       }
     }

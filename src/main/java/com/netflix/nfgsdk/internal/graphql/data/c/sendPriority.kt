@@ -51,7 +51,7 @@ class sendPriority {
       // Only the field is written here; the caller opens and closes the enclosing object.
       writer.name("ngpLeaderboard_previousOccurrence")
       (AuthFailureErrorAdapter.obj(true)).nullable().toJson(writer,
-          customScalarAdapters, value.ngpLeaderboard_previousOccurrence)
+          customScalarAdapters, value.AuthFailureError())
     }
   }
 
@@ -105,12 +105,10 @@ class sendPriority {
       `value`: com.netflix.nfgsdk.internal.graphql.data.valueOf.AuthFailureError,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
       // Fragment fields are written flat into this same object, with no key of their own. A null
       // onNGPLeaderboard writes nothing beyond __typename.
-      if(value.onNGPLeaderboard != null)
-        JSONExceptionAdapter.toJson(writer, customScalarAdapters, value.onNGPLeaderboard)
-
+      value.NoConnectionError()?.let { JSONExceptionAdapter.toJson(writer, customScalarAdapters, it) }
     }
   }
 
@@ -152,12 +150,12 @@ class sendPriority {
       `value`: com.netflix.nfgsdk.internal.graphql.data.valueOf.JSONException,
     ) {
       writer.name("name")
-      StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
       writer.name("totalPlayerEntries")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalPlayerEntries)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.JSONException())
       writer.name("recurringState")
       (NoConnectionErrorAdapter.obj(true)).nullable().toJson(writer,
-          customScalarAdapters, value.recurringState)
+          customScalarAdapters, value.NetworkError())
     }
   }
 
@@ -193,7 +191,7 @@ class sendPriority {
 
       return com.netflix.nfgsdk.internal.graphql.data.valueOf.NoConnectionError(
         __typename = __typename,
-        start = start_start
+        recurringStateEntries = start_start
       )
     }
 
@@ -205,7 +203,7 @@ class sendPriority {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into this same object after __typename, not under a separate key.
-      com.netflix.nfgsdk.internal.graphql.data.fragment.addContext.JSONException.toJson(writer, customScalarAdapters, value.start)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.addContext.JSONException.toJson(writer, customScalarAdapters, value.ParseError())
 
     }
   }

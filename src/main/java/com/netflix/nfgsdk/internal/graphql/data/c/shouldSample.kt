@@ -150,7 +150,7 @@ object shouldSample {
 
       // No name() comes before this call, so what it writes lands in the current object beside
       // __typename.
-      sendPriority.JSONException.JSONException.NetworkError(writer, customScalarAdapters, value.ParseError())
+      sendPriority.JSONException.toJson(writer, customScalarAdapters, value.ParseError())
     }
 
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError {
@@ -169,7 +169,7 @@ object shouldSample {
       // The fragment adapter reads the same object again from its start
       reader.rewind()
 
-      val fragmentData = sendPriority.JSONException.JSONException.ParseError(reader, customScalarAdapters)
+      val fragmentData = sendPriority.JSONException.fromJson(reader, customScalarAdapters)
 
       return NoConnectionError(
         __typename,

@@ -13,8 +13,8 @@ import com.apollographql.apollo3.api.possibleTypes
  * Adapters for a polymorphic response object and its three type-specific fragments, keyed by
  * __typename.
  */
-class StatResponseAdapters {
-  object StatResponseAdapter : Adapter<removeIfExclusiveContext> {
+class reportOnDiscreteEvent {
+  object AuthFailureError : Adapter<removeIfExclusiveContext> {
       private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
       /**

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.TimeoutError
+
+// Writes the variables of the LeaderboardTopEntriesPrevOccurrence query.
+object removeIfExclusiveContext {
+  fun NoConnectionError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeoutError) {
+    writer.name("leaderboardName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.leaderboardName)
+    writer.name("maxEntries")
+    IntAdapter.toJson(writer, customScalarAdapters, value.maxEntries)
+  }
+}

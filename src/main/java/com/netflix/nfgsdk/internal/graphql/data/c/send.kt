@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.values
+
+// Writes the variables of the LeaderboardCurrentPlayerEntry query.
+object send {
+  fun AuthFailureError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: values) {
+    writer.name("leaderboardName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.leaderboardName)
+  }
+}
