@@ -12,9 +12,9 @@ import com.netflix.nfgsdk.internal.graphql.data.d.endSession
  * Wrapper for the markAchievementsAsRead mutation. The only state is input, so two instances with
  * equal input lists are equal and hash alike.
  */
-class MarkAchievementsAsReadMutation(
+class canSendEvent(
   val input: List<endSession>,
-) : Mutation<MarkAchievementsAsReadMutation.Data> {
+) : Mutation<canSendEvent.Data> {
   override fun id(): String = ID
 
   override fun document(): String = DOCUMENT
@@ -47,7 +47,7 @@ class MarkAchievementsAsReadMutation(
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is MarkAchievementsAsReadMutation) return false
+    if (other !is canSendEvent) return false
     if (input != other.input) return false
     return true
   }
@@ -60,8 +60,10 @@ class MarkAchievementsAsReadMutation(
    * List equality depends on order, so the same results in a different order are not equal.
    */
   class Data(
-    val ngpAchievement_unlockedMarkAsRead: List<NgpAchievementUnlockedMarkAsRead>,
+    private val ngpAchievement_unlockedMarkAsRead: List<JSONException>,
   ) : Mutation.Data {
+    fun AuthFailureError(): List<JSONException> = ngpAchievement_unlockedMarkAsRead
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
@@ -79,15 +81,20 @@ class MarkAchievementsAsReadMutation(
    * fields apply only when the runtime type named by __typename matches it, which is why all three
    * are nullable.
    */
-  class NgpAchievementUnlockedMarkAsRead(
-    val __typename: String,
-    val onNGPAchievement_MarkAsReadSuccess: OnNGPAchievement_MarkAsReadSuccess?,
-    val onNGPAchievement_UnknownAchievementError: OnNGPAchievement_UnknownAchievementError?,
-    val onNGPAchievement_AchievementLockedError: OnNGPAchievement_AchievementLockedError?,
+  class JSONException(
+    private val __typename: String,
+    private val onNGPAchievement_MarkAsReadSuccess: OnNGPAchievement_MarkAsReadSuccess?,
+    private val onNGPAchievement_UnknownAchievementError: OnNGPAchievement_UnknownAchievementError?,
+    private val onNGPAchievement_AchievementLockedError: OnNGPAchievement_AchievementLockedError?,
   ) {
+    fun ParseError(): String = __typename
+    fun AuthFailureError(): OnNGPAchievement_MarkAsReadSuccess? = onNGPAchievement_MarkAsReadSuccess
+    fun NoConnectionError(): OnNGPAchievement_UnknownAchievementError? = onNGPAchievement_UnknownAchievementError
+    fun JSONException(): OnNGPAchievement_AchievementLockedError? = onNGPAchievement_AchievementLockedError
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is NgpAchievementUnlockedMarkAsRead) return false
+      if (other !is JSONException) return false
       if (__typename != other.__typename) return false
       if (onNGPAchievement_MarkAsReadSuccess != other.onNGPAchievement_MarkAsReadSuccess) return false
       if (onNGPAchievement_UnknownAchievementError != other.onNGPAchievement_UnknownAchievementError) return false
@@ -113,10 +120,13 @@ class MarkAchievementsAsReadMutation(
   }
 
   class OnNGPAchievement_MarkAsReadSuccess(
-    val achievementName: String,
+    private val achievementName: String,
     val idempotentKey: String,
-    val readAt: Any,
+    private val readAt: Any,
   ) {
+    fun ParseError(): String = achievementName
+    fun JSONException(): Any = readAt
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is OnNGPAchievement_MarkAsReadSuccess) return false
@@ -139,9 +149,12 @@ class MarkAchievementsAsReadMutation(
   }
 
   class OnNGPAchievement_UnknownAchievementError(
-    val achievementName: String,
-    val message: String?,
+    private val achievementName: String,
+    private val message: String?,
   ) {
+    fun NetworkError(): String = achievementName
+    fun ParseError(): String? = message
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is OnNGPAchievement_UnknownAchievementError) return false
@@ -166,8 +179,10 @@ class MarkAchievementsAsReadMutation(
 
   class OnNGPAchievement_AchievementLockedError(
     val achievementName: String,
-    val message: String?,
+    private val message: String?,
   ) {
+    fun NoConnectionError(): String? = message
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is OnNGPAchievement_AchievementLockedError) return false

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.d.removeIfExclusiveContext
 import java.io.IOException
 
 // GraphQL mutation that unlocks the given achievements.
-internal class `startSession`(val input: List<`flushPriorityEvent`>) : Mutation<`startSession`.Data> {
+class `startSession`(val input: List<`flushPriorityEvent`>) : Mutation<`startSession`.Data> {
   /**
    * Operation id that can be sent in place of the full text when persisted queries are used, so it
    * has to change together with document(); an edited document under an old id would not match
@@ -62,33 +62,45 @@ internal class `startSession`(val input: List<`flushPriorityEvent`>) : Mutation<
   companion object
 
   data class Data(
-    val ngpAchievement_unlock: List<NgpAchievement_unlock>
-  ) : Mutation.Data
+    private val ngpAchievement_unlock: List<JSONException>
+  ) : Mutation.Data {
+    fun NoConnectionError(): List<JSONException> = ngpAchievement_unlock
+  }
 
   /**
    * At most one of the on* fields is non-null, picked by __typename; a type outside the three
    * fragments leaves all three null.
    */
-  data class NgpAchievement_unlock(
-    val __typename: String,
-    val onNGPAchievement_UnlockSuccess: OnNGPAchievement_UnlockSuccess?,
-    val onNGPAchievement_UnknownAchievementError: OnNGPAchievement_UnknownAchievementError?,
+  data class JSONException(
+    private val __typename: String,
+    private val onNGPAchievement_UnlockSuccess: OnNGPAchievement_UnlockSuccess?,
+    private val onNGPAchievement_UnknownAchievementError: OnNGPAchievement_UnknownAchievementError?,
     val onNGPAchievement_ArchivedAchievementError: OnNGPAchievement_ArchivedAchievementError?
-  )
+  ) {
+    fun NetworkError(): String = __typename
+    fun NoConnectionError(): OnNGPAchievement_UnlockSuccess? = onNGPAchievement_UnlockSuccess
+    fun JSONException(): OnNGPAchievement_UnknownAchievementError? = onNGPAchievement_UnknownAchievementError
+  }
 
   data class OnNGPAchievement_UnlockSuccess(
-    val achievementName: String,
+    private val achievementName: String,
     val idempotentKey: String,
-    val unlockedAt: Any
-  )
+    private val unlockedAt: Any
+  ) {
+    fun JSONException(): String = achievementName
+    fun ParseError(): Any = unlockedAt
+  }
 
   /**
    * The message is optional, so an error entry may carry only the achievement name.
    */
   data class OnNGPAchievement_UnknownAchievementError(
-    val achievementName: String,
-    val message: String?
-  )
+    private val achievementName: String,
+    private val message: String?
+  ) {
+    fun JSONException(): String = achievementName
+    fun NoConnectionError(): String? = message
+  }
 
   data class OnNGPAchievement_ArchivedAchievementError(
     val achievementName: String,

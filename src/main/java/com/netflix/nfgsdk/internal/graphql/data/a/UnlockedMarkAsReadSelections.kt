@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.b.a.TimeoutError
 
-public object UnlockedMarkAsReadSelections {
+public object ExtLogger {
   private var xorKey : Long = 0
   private var seed : Int = 1
   private var counter : Int = 0
@@ -96,7 +96,7 @@ public object UnlockedMarkAsReadSelections {
   }
 
   @JvmStatic
-  public fun selections(): List<CompiledSelection> {
+  public fun JSONException(): List<CompiledSelection> {
     val first = seed + 57
     counter = first % 128
     val result = unlockedMarkAsReadSelections
