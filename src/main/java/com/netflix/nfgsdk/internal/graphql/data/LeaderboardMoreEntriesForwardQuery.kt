@@ -84,7 +84,7 @@ class VolleyError(
 
     override fun hashCode(): Int = ngpLeaderboard?.hashCode() ?: 0
 
-    override fun toString(): String = "NoConnectionError(ngpLeaderboard=$ngpLeaderboard)"
+    override fun toString(): String = "Data(ngpLeaderboard=$ngpLeaderboard)"
   }
 
   /**
@@ -111,7 +111,7 @@ class VolleyError(
     }
 
     override fun toString(): String =
-            "NetworkError(__typename=$__typename, onNGPLeaderboard=$onNGPLeaderboard)"
+            "NgpLeaderboard(__typename=$__typename, onNGPLeaderboard=$onNGPLeaderboard)"
   }
 
   class ParseError(
@@ -132,7 +132,7 @@ class VolleyError(
       return result
     }
 
-    override fun toString(): String = "ParseError(name=$name, moreEntries=$moreEntries)"
+    override fun toString(): String = "OnNGPLeaderboard(name=$name, moreEntries=$moreEntries)"
   }
 
   class AuthFailureError(
@@ -154,7 +154,7 @@ class VolleyError(
     }
 
     override fun toString(): String =
-            "AuthFailureError(__typename=$__typename, leaderboardEntries=$leaderboardEntries)"
+            "MoreEntries(__typename=$__typename, leaderboardEntries=$leaderboardEntries)"
   }
 
   companion object

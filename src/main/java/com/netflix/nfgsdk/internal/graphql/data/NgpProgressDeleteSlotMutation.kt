@@ -15,11 +15,11 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.logEvent
  * slotName fills the required slotClientId input; a null snapShotId is sent as null for the
  * optional currentSnapshotId.
  */
-data class NgpProgressDeleteSlotMutation(
+data class removeContext(
   val slotName: String,
   val snapShotId: String?,
-) : Mutation<NgpProgressDeleteSlotMutation.Data> {
-  override fun adapter(): Adapter<Data> = flush.AuthFailureError.obj()
+) : Mutation<removeContext.JSONException> {
+  override fun adapter(): Adapter<JSONException> = flush.DataAdapter.obj()
 
   override fun document(): String = operationDocument
 
@@ -41,45 +41,62 @@ data class NgpProgressDeleteSlotMutation(
   /**
    * ngpProgress_deleteSlot is nullable, so callers must handle a response that carries no result.
    */
-  data class Data(
-    val ngpProgress_deleteSlot: NgpProgress_deleteSlot?,
-  ) : Mutation.Data
+  data class JSONException(
+    private val ngpProgress_deleteSlot: AuthFailureError?,
+  ) : Mutation.Data {
+    fun AuthFailureError(): AuthFailureError? = ngpProgress_deleteSlot
+  }
 
   /**
    * The result is a union. Only the inline-fragment property matching __typename is filled, and
    * the others stay null.
    */
-  data class NgpProgress_deleteSlot(
-    val __typename: String,
-    val onNGPProgress_SlotConflictError: OnNGPProgress_SlotConflictError?,
-    val onNGPProgress_DeleteSlotSuccess: OnNGPProgress_DeleteSlotSuccess?,
-    val onNGPProgress_ValidationError: OnNGPProgress_ValidationError?,
-  )
+  data class AuthFailureError(
+    private val __typename: String,
+    private val onNGPProgress_SlotConflictError: values?,
+    private val onNGPProgress_DeleteSlotSuccess: NetworkError?,
+    private val onNGPProgress_ValidationError: valueOf?,
+  ) {
+    fun JSONException(): String = __typename
+    fun ParseError(): values? = onNGPProgress_SlotConflictError
+    fun NoConnectionError(): NetworkError? = onNGPProgress_DeleteSlotSuccess
+    fun AuthFailureError(): valueOf? = onNGPProgress_ValidationError
+  }
 
   /**
    * A conflict may come without a snapshot, so check currentSnapshot for null before reading the
    * server's copy.
    */
-  data class OnNGPProgress_SlotConflictError(
-    val currentSnapshot: CurrentSnapshot?,
-  )
+  data class values(
+    private val currentSnapshot: ParseError?,
+  ) {
+    fun JSONException(): ParseError? = currentSnapshot
+  }
 
-  data class CurrentSnapshot(
-    val __typename: String,
-    val snapshot: logEvent,
-  )
+  data class ParseError(
+    private val __typename: String,
+    private val snapshot: logEvent,
+  ) {
+    fun NoConnectionError(): String = __typename
+    fun ParseError(): logEvent = snapshot
+  }
 
   /**
    * On success both ids are always present, since the document selects them as non-null fields.
    */
-  data class OnNGPProgress_DeleteSlotSuccess(
-    val slotClientId: String,
-    val lastSnapshotId: String,
-  )
+  data class NetworkError(
+    private val slotClientId: String,
+    private val lastSnapshotId: String,
+  ) {
+    fun ParseError(): String = slotClientId
+    fun NoConnectionError(): String = lastSnapshotId
+  }
 
-  data class OnNGPProgress_ValidationError(
-    val description: String?,
-  )
+  data class valueOf(
+    private val description: String?,
+  ) {
+    fun NoConnectionError(): String? = description
+  }
 
   companion object {
     // Lines are joined with single spaces into a one-line document

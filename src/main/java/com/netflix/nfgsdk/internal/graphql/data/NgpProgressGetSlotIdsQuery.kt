@@ -14,11 +14,13 @@ import com.netflix.nfgsdk.internal.graphql.data.d.AddedMultipleContexs
  * There is no equals or hashCode override here, so two instances are equal only if they are the
  * same object.
  */
-class NgpProgressGetSlotIdsQuery : Query<NgpProgressGetSlotIdsQuery.Data> {
-  class NgpProgressSlot(
-    val slotClientId: String,
-    val currentSnapshot: CurrentSnapshot,
+class init : Query<init.ParseError> {
+  class JSONException(
+    private val slotClientId: String,
+    val currentSnapshot: NetworkError,
   ) {
+    fun AuthFailureError(): String = slotClientId
+
     /**
      * The label uses the GraphQL field name, not the Kotlin class name.
      */
@@ -33,7 +35,7 @@ class NgpProgressGetSlotIdsQuery : Query<NgpProgressGetSlotIdsQuery.Data> {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || this::class != other::class) return false
-      other as NgpProgressSlot
+      other as JSONException
       if (slotClientId != other.slotClientId) return false
       if (currentSnapshot != other.currentSnapshot) return false
 
@@ -44,7 +46,7 @@ class NgpProgressGetSlotIdsQuery : Query<NgpProgressGetSlotIdsQuery.Data> {
   /**
    * Only id is selected, so any other snapshot field is absent here.
    */
-  class CurrentSnapshot(
+  class NetworkError(
     val id: String,
   ) {
     override fun toString(): String = "CurrentSnapshot(id=$id)"
@@ -54,14 +56,14 @@ class NgpProgressGetSlotIdsQuery : Query<NgpProgressGetSlotIdsQuery.Data> {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || this::class != other::class) return false
-      other as CurrentSnapshot
+      other as NetworkError
       if (id != other.id) return false
 
       return true
     }
   }
 
-  override fun adapter(): Adapter<Data> = alertSender.NetworkError.obj()
+  override fun adapter(): Adapter<ParseError> = alertSender.ParseErrorAdapter.obj()
 
   /**
    * The selection set must match the adapter and start.AuthFailureError(). The id() hash goes with
@@ -76,7 +78,7 @@ class NgpProgressGetSlotIdsQuery : Query<NgpProgressGetSlotIdsQuery.Data> {
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data", type = AddedMultipleContexs.NoConnectionError.AuthFailureError()
   ).selections(
-    selections = start.AuthFailureError()
+    selections = start.AuthFailureError
   ).build()
 
   /**
@@ -89,9 +91,11 @@ class NgpProgressGetSlotIdsQuery : Query<NgpProgressGetSlotIdsQuery.Data> {
    * The list and its elements are non-null, so an empty list is the only way to express "no
    * slots".
    */
-  class Data(
-    val ngpProgress_slots: List<NgpProgressSlot>,
+  class ParseError(
+    private val ngpProgress_slots: List<JSONException>,
   ) : Query.Data {
+    fun JSONException(): List<JSONException> = ngpProgress_slots
+
     override fun toString(): String = "Data(ngpProgress_slots=$ngpProgress_slots)"
 
     override fun hashCode(): Int = ngpProgress_slots.hashCode()
@@ -99,7 +103,7 @@ class NgpProgressGetSlotIdsQuery : Query<NgpProgressGetSlotIdsQuery.Data> {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || this::class != other::class) return false
-      other as Data
+      other as ParseError
       if (ngpProgress_slots != other.ngpProgress_slots) return false
 
       return true

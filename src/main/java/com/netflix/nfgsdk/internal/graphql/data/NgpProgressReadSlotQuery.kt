@@ -14,10 +14,10 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.logEvent
 /**
  * slotName is passed as the required slotClientId argument of ngpProgress_slot.
  */
-data class NgpProgressReadSlotQuery(
+data class removeExclusiveContext(
   val slotName: String,
-) : Query<NgpProgressReadSlotQuery.Data> {
-  override fun adapter(): Adapter<Data> = setEventSender.AuthFailureError.obj()
+) : Query<removeExclusiveContext.JSONException> {
+  override fun adapter(): Adapter<JSONException> = setEventSender.JSONExceptionAdapter.obj()
 
   override fun document(): String = operationDocument
 
@@ -39,36 +39,48 @@ data class NgpProgressReadSlotQuery(
   /**
    * ngpProgress_slot is nullable, so a missing result reaches callers as null.
    */
-  data class Data(
-    val ngpProgress_slot: NgpProgress_slot?,
-  ) : Query.Data
+  data class JSONException(
+    private val ngpProgress_slot: AuthFailureError?,
+  ) : Query.Data {
+    fun JSONException(): AuthFailureError? = ngpProgress_slot
+  }
 
   /**
    * Only the fragment property matching __typename is filled. A found slot and a validation error
    * never both appear.
    */
-  data class NgpProgress_slot(
-    val __typename: String,
-    val onNGPProgress_Slot: OnNGPProgress_Slot?,
-    val onNGPProgress_ValidationError: OnNGPProgress_ValidationError?,
-  )
+  data class AuthFailureError(
+    private val __typename: String,
+    private val onNGPProgress_Slot: NetworkError?,
+    private val onNGPProgress_ValidationError: valueOf?,
+  ) {
+    fun NetworkError(): String = __typename
+    fun ParseError(): NetworkError? = onNGPProgress_Slot
+    fun JSONException(): valueOf? = onNGPProgress_ValidationError
+  }
 
   /**
    * Unlike the delete conflict case, a found slot always carries a non-null currentSnapshot.
    */
-  data class OnNGPProgress_Slot(
+  data class NetworkError(
     val slotClientId: String,
-    val currentSnapshot: CurrentSnapshot,
-  )
+    private val currentSnapshot: NoConnectionError,
+  ) {
+    fun AuthFailureError(): NoConnectionError = currentSnapshot
+  }
 
-  data class CurrentSnapshot(
+  data class NoConnectionError(
     val __typename: String,
-    val snapshot: logEvent,
-  )
+    private val snapshot: logEvent,
+  ) {
+    fun JSONException(): logEvent = snapshot
+  }
 
-  data class OnNGPProgress_ValidationError(
-    val description: String?,
-  )
+  data class valueOf(
+    private val description: String?,
+  ) {
+    fun AuthFailureError(): String? = description
+  }
 
   companion object {
     // Lines are joined with single spaces into a one-line document

@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.getSession
-import com.netflix.nfgsdk.internal.graphql.data.c.`Logger$State`
 import com.netflix.nfgsdk.internal.graphql.data.c.snapshot
 import com.netflix.nfgsdk.internal.graphql.data.d.removeIfExclusiveContext
 import com.netflix.nfgsdk.internal.graphql.data.fragment.logEvent
@@ -18,12 +17,17 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.logPriorityEvent
  * and crc may be null. A SlotConflictError reply carries the server's current snapshot to
  * reconcile against.
  */
-class NgpProgressSaveSlotMutation(
-  val slotName: String,
-  val snapShotId: String?,
-  val base64Data: String,
-  val crc: String?
-) : Mutation<NgpProgressSaveSlotMutation.Data> {
+class addContext(
+  private val slotName: String,
+  private val snapShotId: String?,
+  private val base64Data: String,
+  private val crc: String?
+) : Mutation<addContext.NoConnectionError> {
+  fun AuthFailureError(): String = slotName
+  fun JSONException(): String? = snapShotId
+  fun NoConnectionError(): String = base64Data
+  fun NetworkError(): String? = crc
+
   /**
    * Apollo sends this operation id along with the exact text of document(). Changing the mutation
    * text without a matching id makes the two disagree.
@@ -41,22 +45,22 @@ class NgpProgressSaveSlotMutation(
   override fun document(): String =
           "mutation NgpProgressSaveSlot(\$slotName: ID!, \$snapShotId: ID, \$base64Data: String!, \$crc: String) { ngpProgress_saveSlot(data: { slotClientId: \$slotName currentSnapshotId: \$snapShotId crc32: \$crc data: { base64Data: \$base64Data }  } ) { __typename ... on NGPProgress_SlotConflictError { currentSnapshot { __typename ...snapshot } } ... on NGPProgress_SaveSlotSuccess { slot { slotClientId currentSnapshot { __typename ...snapshotLite } } } ... on NGPProgress_ValidationError { description } } }  fragment snapshot on NGPProgress_Snapshot { id createTimestamp directDownload { base64Data } }  fragment snapshotLite on NGPProgress_Snapshot { id createTimestamp }"
 
-  override fun adapter(): Adapter<Data> = `Logger$State`.ParseError.obj()
+  override fun adapter(): Adapter<NoConnectionError> = com.netflix.nfgsdk.internal.graphql.data.c.Logger.State.ParseError.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
           name = "data",
-          type = removeIfExclusiveContext.JSONException()
+          type = removeIfExclusiveContext.NetworkError.JSONException()
   )
           .selections(getSession.ParseError())
           .build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    snapshot.ParseError(writer, customScalarAdapters, this)
+    snapshot.toJson(writer, customScalarAdapters, this)
   }
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is NgpProgressSaveSlotMutation) return false
+    if (other !is addContext) return false
     return slotName == other.slotName && snapShotId == other.snapShotId && base64Data ==
             other.base64Data && crc == other.crc
   }
@@ -76,12 +80,14 @@ class NgpProgressSaveSlotMutation(
   override fun toString(): String =
           "NgpProgressSaveSlotMutation(slotName=$slotName, snapShotId=$snapShotId, base64Data=$base64Data, crc=$crc)"
 
-  class Data(
-    val ngpProgress_saveSlot: NgpProgress_saveSlot?
+  class NoConnectionError(
+    private val ngpProgress_saveSlot: AuthFailureError?
   ) : Mutation.Data {
+    fun NoConnectionError(): AuthFailureError? = ngpProgress_saveSlot
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Data) return false
+      if (other !is NoConnectionError) return false
       return ngpProgress_saveSlot == other.ngpProgress_saveSlot
     }
 
@@ -94,15 +100,20 @@ class NgpProgressSaveSlotMutation(
    * At most one on* field is non-null, chosen by __typename. All three are null when the server
    * returns a type that none of the inline fragments name.
    */
-  class NgpProgress_saveSlot(
-    val __typename: String,
-    val onNGPProgress_SlotConflictError: OnNGPProgress_SlotConflictError?,
-    val onNGPProgress_SaveSlotSuccess: OnNGPProgress_SaveSlotSuccess?,
-    val onNGPProgress_ValidationError: OnNGPProgress_ValidationError?
+  class AuthFailureError(
+    private val __typename: String,
+    private val onNGPProgress_SlotConflictError: ServerError?,
+    private val onNGPProgress_SaveSlotSuccess: valueOf?,
+    private val onNGPProgress_ValidationError: values?
   ) {
+    fun ParseError(): String = __typename
+    fun AuthFailureError(): ServerError? = onNGPProgress_SlotConflictError
+    fun JSONException(): valueOf? = onNGPProgress_SaveSlotSuccess
+    fun NetworkError(): values? = onNGPProgress_ValidationError
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is NgpProgress_saveSlot) return false
+      if (other !is AuthFailureError) return false
       return __typename == other.__typename && onNGPProgress_SlotConflictError ==
               other.onNGPProgress_SlotConflictError && onNGPProgress_SaveSlotSuccess ==
               other.onNGPProgress_SaveSlotSuccess && onNGPProgress_ValidationError ==
@@ -125,12 +136,14 @@ class NgpProgressSaveSlotMutation(
    * currentSnapshot is nullable, so a conflict reply may carry no snapshot. Check it before
    * reading the downloaded data.
    */
-  class OnNGPProgress_SlotConflictError(
-    val currentSnapshot: CurrentSnapshot?
+  class ServerError(
+    private val currentSnapshot: NetworkError?
   ) {
+    fun JSONException(): NetworkError? = currentSnapshot
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is OnNGPProgress_SlotConflictError) return false
+      if (other !is ServerError) return false
       return currentSnapshot == other.currentSnapshot
     }
 
@@ -140,13 +153,16 @@ class NgpProgressSaveSlotMutation(
             "OnNGPProgress_SlotConflictError(currentSnapshot=$currentSnapshot)"
   }
 
-  class CurrentSnapshot(
-    val __typename: String,
-    val snapshot: logEvent
+  class NetworkError(
+    private val __typename: String,
+    private val snapshot: logEvent
   ) {
+    fun ParseError(): String = __typename
+    fun NetworkError(): logEvent = snapshot
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is CurrentSnapshot) return false
+      if (other !is NetworkError) return false
       return __typename == other.__typename && snapshot == other.snapshot
     }
 
@@ -163,12 +179,14 @@ class NgpProgressSaveSlotMutation(
    * Unlike the conflict branch, success always holds a non-null slot whose currentSnapshot is also
    * non-null.
    */
-  class OnNGPProgress_SaveSlotSuccess(
-    val slot: Slot
+  class valueOf(
+    private val slot: Request
   ) {
+    fun JSONException(): Request = slot
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is OnNGPProgress_SaveSlotSuccess) return false
+      if (other !is valueOf) return false
       return slot == other.slot
     }
 
@@ -177,13 +195,16 @@ class NgpProgressSaveSlotMutation(
     override fun toString(): String = "OnNGPProgress_SaveSlotSuccess(slot=$slot)"
   }
 
-  class Slot(
-    val slotClientId: String,
-    val currentSnapshot: CurrentSnapshot1
+  class Request(
+    private val slotClientId: String,
+    private val currentSnapshot: JSONException
   ) {
+    fun JSONException(): String = slotClientId
+    fun NetworkError(): JSONException = currentSnapshot
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Slot) return false
+      if (other !is Request) return false
       return slotClientId == other.slotClientId && currentSnapshot == other.currentSnapshot
     }
 
@@ -198,16 +219,19 @@ class NgpProgressSaveSlotMutation(
   }
 
   /**
-   * This is kept apart from CurrentSnapshot because it holds snapshotLite, which has no
+   * This is kept apart from NetworkError because it holds snapshotLite, which has no
    * base64Data, only id and createTimestamp.
    */
-  class CurrentSnapshot1(
-    val __typename: String,
-    val snapshotLite: logPriorityEvent
+  class JSONException(
+    private val __typename: String,
+    private val snapshotLite: logPriorityEvent
   ) {
+    fun NetworkError(): String = __typename
+    fun NoConnectionError(): logPriorityEvent = snapshotLite
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is CurrentSnapshot1) return false
+      if (other !is JSONException) return false
       return __typename == other.__typename && snapshotLite == other.snapshotLite
     }
 
@@ -224,12 +248,14 @@ class NgpProgressSaveSlotMutation(
   /**
    * description is nullable, so a validation error may arrive without any text.
    */
-  class OnNGPProgress_ValidationError(
-    val description: String?
+  class values(
+    private val description: String?
   ) {
+    fun NetworkError(): String? = description
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is OnNGPProgress_ValidationError) return false
+      if (other !is values) return false
       return description == other.description
     }
 

@@ -102,7 +102,7 @@ class TimeoutError(
     override fun hashCode(): Int = ngpLeaderboardPreviousOccurrence?.hashCode() ?: 0
 
     override fun toString(): String =
-        "AuthFailureError(ngpLeaderboard_previousOccurrence=" + ngpLeaderboardPreviousOccurrence + ")"
+        "Data(ngpLeaderboard_previousOccurrence=" + ngpLeaderboardPreviousOccurrence + ")"
   }
 
   /**
@@ -163,7 +163,7 @@ class TimeoutError(
     }
 
     override fun toString(): String {
-      return "NetworkError(name=${name}, topEntries=${topEntries})"
+      return "OnNGPLeaderboard(name=${name}, topEntries=${topEntries})"
     }
   }
 
@@ -195,7 +195,7 @@ class TimeoutError(
     }
 
     override fun toString(): String {
-      return "ParseError(__typename=${__typename}, leaderboardEntries=${leaderboardEntries})"
+      return "TopEntries(__typename=${__typename}, leaderboardEntries=${leaderboardEntries})"
     }
   }
 

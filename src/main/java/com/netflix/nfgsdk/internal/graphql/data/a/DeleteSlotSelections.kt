@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.d.trackingInfo
 /**
  * Selection tree for ngpProgress_deleteSlot, whose result resolves to one of three concrete types.
  */
-public object DeleteSlotSelections {
+public object removeContext {
   /**
    * The snapshot's own fields come from a shared fragment selection set, which is applied only
    * when __typename is NGPProgress_Snapshot.
@@ -118,5 +118,5 @@ public object DeleteSlotSelections {
     .build()
   )
 
-  public fun __ngpProgressdeleteSlot(): List<CompiledSelection> = deleteSlotSelections
+  public fun AuthFailureError(): List<CompiledSelection> = deleteSlotSelections
 }

@@ -35,7 +35,7 @@ internal object start {
    */
   @JvmStatic
   @get:JvmName("AuthFailureError")
-  val __root: List<CompiledSelection> = listOf(
+  val AuthFailureError: List<CompiledSelection> = listOf(
       CompiledField.Builder(
       name = "ngpProgress_slots",
       type = InputKind.ParseError.ParseError().notNull().list().notNull()

@@ -64,7 +64,7 @@ class alertSender {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError) {
             writer.name("ngpProgress_slots")
-            JSONExceptionAdapter.obj().list().toJson(writer, customScalarAdapters, value.ngpProgress_slots)
+            JSONExceptionAdapter.obj().list().toJson(writer, customScalarAdapters, value.JSONException())
         }
     }
 
@@ -100,7 +100,7 @@ class alertSender {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JSONException) {
             writer.name("slotClientId")
-            StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
+            StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
             writer.name("currentSnapshot")
             NetworkErrorAdapter.obj().toJson(writer, customScalarAdapters, value.currentSnapshot)
         }

@@ -152,15 +152,9 @@ object flush {
       StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
       // Only the branch that was read is written. Its fields go flat into the same object after
       // __typename, with no wrapping name, which mirrors how fromJson read them.
-      if (value.ParseError() != null) {
-        SlotConflictErrorAdapter.toJson(writer, customScalarAdapters, value.ParseError())
-      }
-      if (value.NoConnectionError() != null) {
-        DeleteSlotSuccessAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
-      }
-      if (value.AuthFailureError() != null) {
-        ValidationErrorAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
-      }
+      value.ParseError()?.let { SlotConflictErrorAdapter.toJson(writer, customScalarAdapters, it) }
+      value.NoConnectionError()?.let { DeleteSlotSuccessAdapter.toJson(writer, customScalarAdapters, it) }
+      value.AuthFailureError()?.let { ValidationErrorAdapter.toJson(writer, customScalarAdapters, it) }
     }
   }
 

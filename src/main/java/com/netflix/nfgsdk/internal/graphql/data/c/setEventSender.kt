@@ -48,7 +48,7 @@ class setEventSender {
     ) {
       writer.name("ngpProgress_slot")
       (AuthFailureErrorAdapter.obj(true)).nullable().toJson(writer,
-          customScalarAdapters, value.ngpProgress_slot)
+          customScalarAdapters, value.JSONException())
     }
   }
 
@@ -111,14 +111,12 @@ class setEventSender {
       `value`: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.AuthFailureError,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
       // Each non-null fragment is written flat into this object after __typename; a null fragment
       // writes nothing.
-      if(value.onNGPProgress_Slot != null)
-        NetworkErrorAdapter.toJson(writer, customScalarAdapters, value.onNGPProgress_Slot)
+      value.ParseError()?.let { NetworkErrorAdapter.toJson(writer, customScalarAdapters, it) }
 
-      if(value.onNGPProgress_ValidationError != null)
-        ValueOfAdapter.toJson(writer, customScalarAdapters, value.onNGPProgress_ValidationError)
+      value.JSONException()?.let { ValueOfAdapter.toJson(writer, customScalarAdapters, it) }
 
     }
   }
@@ -162,7 +160,7 @@ class setEventSender {
       StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
       writer.name("currentSnapshot")
       NoConnectionErrorAdapter.obj(true).toJson(writer, customScalarAdapters,
-          value.currentSnapshot)
+          value.AuthFailureError())
     }
   }
 
@@ -197,7 +195,7 @@ class setEventSender {
 
       return com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.NoConnectionError(
         __typename = __typename,
-        event = event_event
+        snapshot = event_event
       )
     }
 
@@ -209,7 +207,7 @@ class setEventSender {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into this object after __typename, with no key of their own.
-      com.netflix.nfgsdk.internal.graphql.data.fragment.getSession.NoConnectionError.toJson(writer, customScalarAdapters, value.event)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.getSession.NoConnectionError.toJson(writer, customScalarAdapters, value.JSONException())
 
     }
   }
@@ -244,7 +242,7 @@ class setEventSender {
       `value`: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.valueOf,
     ) {
       writer.name("description")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
     }
   }
 }
