@@ -11,10 +11,14 @@ import com.netflix.nfgsdk.internal.graphql.data.d.GameTextLocale
 
 @Suppress("INACCESSIBLE_TYPE")
 class ExtLogger(
-    val credentials: com.netflix.nfgsdk.internal.graphql.data.d.removeContext,
-    val recaptchaResult: com.netflix.nfgsdk.internal.graphql.data.d.NetworkError?,
-    val avatarDimension: GameTextLocale
-) : Mutation<ExtLogger.Data> {
+    private val credentials: com.netflix.nfgsdk.internal.graphql.data.d.removeContext,
+    private val recaptchaResult: com.netflix.nfgsdk.internal.graphql.data.d.NetworkError?,
+    private val avatarDimension: GameTextLocale
+) : Mutation<ExtLogger.JSONException> {
+  fun JSONException(): com.netflix.nfgsdk.internal.graphql.data.d.removeContext = credentials
+  fun NetworkError(): com.netflix.nfgsdk.internal.graphql.data.d.NetworkError? = recaptchaResult
+  fun ParseError(): GameTextLocale = avatarDimension
+
   /**
    * Identifies this exact document when sent as a persisted operation, so any edit to document()
    * leaves this id out of step.
@@ -35,12 +39,12 @@ class ExtLogger(
       customScalarAdapters: CustomScalarAdapters): Unit {
     // Writes the constructor values as the operation variables, so the variable names in
     // document() must stay matched with them.
-    com.netflix.nfgsdk.internal.graphql.data.c.reportOnStartSession.ParseError(writer,
+    com.netflix.nfgsdk.internal.graphql.data.c.reportOnStartSession.toJson(writer,
         customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> =
-      endSession.AuthFailureError.obj()
+  override fun adapter(): Adapter<JSONException> =
+      endSession.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
@@ -77,12 +81,14 @@ class ExtLogger(
   override fun toString(): String =
       "NgpLoginMutation(credentials=$credentials, recaptchaResult=$recaptchaResult, avatarDimension=$avatarDimension)"
 
-  data class Data(
-      val ngpLogin: NgpLogin?
+  data class JSONException(
+      private val ngpLogin: NetworkError?
   ) : Mutation.Data {
+    fun ParseError(): NetworkError? = ngpLogin
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Data) return false
+      if (other !is JSONException) return false
 
       if (ngpLogin != other.ngpLogin) return false
 
@@ -100,14 +106,18 @@ class ExtLogger(
    * ngpLogin returns a union. Each inline-fragment field is non-null only when __typename matches
    * it, so a type that is neither LoginSuccess nor LoginFailure leaves both null.
    */
-  data class NgpLogin(
-      val __typename: String,
-      val onLoginSuccess: OnLoginSuccess?,
-      val onLoginFailure: OnLoginFailure?
+  data class NetworkError(
+      private val __typename: String,
+      private val onLoginSuccess: values?,
+      private val onLoginFailure: ParseError?
   ) {
+    fun AuthFailureError(): String = __typename
+    fun NetworkError(): values? = onLoginSuccess
+    fun ParseError(): ParseError? = onLoginFailure
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is NgpLogin) return false
+      if (other !is NetworkError) return false
 
       if (__typename != other.__typename) return false
       if (onLoginSuccess != other.onLoginSuccess) return false
@@ -127,12 +137,14 @@ class ExtLogger(
         "NgpLogin(__typename=$__typename, onLoginSuccess=$onLoginSuccess, onLoginFailure=$onLoginFailure)"
   }
 
-  data class OnLoginSuccess(
-      val account: Account
+  data class values(
+      private val account: NoConnectionError
   ) {
+    fun JSONException(): NoConnectionError = account
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is OnLoginSuccess) return false
+      if (other !is values) return false
 
       if (account != other.account) return false
 
@@ -146,13 +158,16 @@ class ExtLogger(
     override fun toString(): String = "OnLoginSuccess(account=$account)"
   }
 
-  data class Account(
-      val __typename: String,
-      val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException
+  data class NoConnectionError(
+      private val __typename: String,
+      private val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException
   ) {
+    fun NoConnectionError(): String = __typename
+    fun AuthFailureError(): com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException = accountFields
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Account) return false
+      if (other !is NoConnectionError) return false
 
       if (__typename != other.__typename) return false
       if (accountFields != other.accountFields) return false
@@ -169,13 +184,16 @@ class ExtLogger(
     override fun toString(): String = "Account(__typename=$__typename, accountFields=$accountFields)"
   }
 
-  data class OnLoginFailure(
-      val cause: com.netflix.nfgsdk.internal.graphql.data.d.removeExclusiveContext,
-      val __typename: String
+  data class ParseError(
+      private val cause: com.netflix.nfgsdk.internal.graphql.data.d.removeExclusiveContext,
+      private val __typename: String
   ) {
+    fun NoConnectionError(): com.netflix.nfgsdk.internal.graphql.data.d.removeExclusiveContext = cause
+    fun ParseError(): String = __typename
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is OnLoginFailure) return false
+      if (other !is ParseError) return false
 
       if (cause != other.cause) return false
       if (__typename != other.__typename) return false

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.notNull
  * Selection tree for the ngpLogin mutation. The result is either LoginSuccess or LoginFailure and
  * is told apart by __typename.
  */
-public object NgpLoginSelections {
+public object removeExclusiveContext {
   private val accountFragmentSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
@@ -103,5 +103,5 @@ public object NgpLoginSelections {
     .build()
   )
 
-  public fun __ngpLogin(): List<CompiledSelection> = ngpLoginSelections
+  public fun NetworkError(): List<CompiledSelection> = ngpLoginSelections
 }

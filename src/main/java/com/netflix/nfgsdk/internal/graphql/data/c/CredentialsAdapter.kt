@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.ExtLogger
 /**
  * This adapter is only used for writing an input object, so reading one always throws.
  */
-object CredentialsAdapter : Adapter<ExtLogger> {
+object reportOnStartSession : Adapter<ExtLogger> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       com.netflix.nfgsdk.internal.graphql.data.ExtLogger {
     throw IllegalStateException("Input type used in output position")
@@ -21,16 +21,15 @@ object CredentialsAdapter : Adapter<ExtLogger> {
       value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger) {
     writer.name("credentials")
     // obj() wraps the nested adapter so its fields are enclosed in their own JSON object.
-    com.netflix.nfgsdk.internal.graphql.data.d.c.NetworkError.ParseError.obj().toJson(
+    com.netflix.nfgsdk.internal.graphql.data.d.c.NetworkError.obj().toJson(
     writer, customScalarAdapters, value.JSONException()
     )
 
     // nullable() writes JSON null when the value is null, so this key is always present.
     writer.name("recaptchaResult")
-    com.netflix.nfgsdk.internal.graphql.data.d.c.NoConnectionError.JSONException.obj().nullable().toJson(writer, customScalarAdapters, value.NetworkError())
+    com.netflix.nfgsdk.internal.graphql.data.d.c.NoConnectionError.obj().nullable().toJson(writer, customScalarAdapters, value.NetworkError())
 
     writer.name("avatarDimension")
-    com.netflix.nfgsdk.internal.graphql.data.d.c.TimeoutError.ParseError(writer,
-        customScalarAdapters, value.ParseError())
+    com.netflix.nfgsdk.internal.graphql.data.d.c.TimeoutError.toJson(writer, customScalarAdapters, value.ParseError())
   }
 }

@@ -115,12 +115,8 @@ class endSession {
             StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
             // Only the fragments present on the value are written. A typename that matches neither
             // writes just __typename.
-            if (value.NetworkError() != null) {
-                OnLoginSuccess.toJson(writer, customScalarAdapters, value.NetworkError()!!)
-            }
-            if (value.ParseError() != null) {
-                OnLoginFailure.toJson(writer, customScalarAdapters, value.ParseError()!!)
-            }
+            value.NetworkError()?.let { OnLoginSuccess.toJson(writer, customScalarAdapters, it) }
+            value.ParseError()?.let { OnLoginFailure.toJson(writer, customScalarAdapters, it) }
         }
     }
 
@@ -136,7 +132,7 @@ class endSession {
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> cause = com.netflix.nfgsdk.internal.graphql.data.d.c.JSONException.AuthFailureError.NetworkError(reader, customScalarAdapters)
+                    0 -> cause = com.netflix.nfgsdk.internal.graphql.data.d.c.JSONException.fromJson(reader, customScalarAdapters)
                     1 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
@@ -149,7 +145,7 @@ class endSession {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExtLogger.ParseError) {
             writer.name("cause")
-            com.netflix.nfgsdk.internal.graphql.data.d.c.JSONException.AuthFailureError.JSONException(writer, customScalarAdapters, value.NoConnectionError())
+            com.netflix.nfgsdk.internal.graphql.data.d.c.JSONException.toJson(writer, customScalarAdapters, value.NoConnectionError())
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
         }
