@@ -17,10 +17,14 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException
  * the document, so it may be null.
  */
 data class logPriorityEvent(
-    val ssoToken: String,
-    val avatarDimension: GameTextLocale,
-    val locale: String?
-) : Mutation<logPriorityEvent.Data> {
+    private val ssoToken: String,
+    private val avatarDimension: GameTextLocale,
+    private val locale: String?
+) : Mutation<logPriorityEvent.ParseError> {
+  fun NetworkError(): String = ssoToken
+  fun ParseError(): GameTextLocale = avatarDimension
+  fun AuthFailureError(): String? = locale
+
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -28,10 +32,10 @@ data class logPriorityEvent(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        getLocalLogger.NoConnectionError(writer, customScalarAdapters, this)
+        getLocalLogger.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = getLoggingSchema.ParseError.JSONException.obj()
+    override fun adapter(): Adapter<ParseError> = getLoggingSchema.ParseError.JSONException.obj()
 
     /**
      * Field tree for the response under the root "data" field. It must mirror the selection set in
@@ -40,46 +44,62 @@ data class logPriorityEvent(
     override fun rootField(): CompiledField = CompiledField.Builder("data",
             com.netflix.nfgsdk.internal.graphql.data.d.removeIfExclusiveContext.NetworkError.JSONException()
         )
-		.selections(com.netflix.nfgsdk.internal.graphql.data.a.startSession.NetworkError())
+		.selections(com.netflix.nfgsdk.internal.graphql.data.a.startSession.NetworkError)
 		.build()
 
     override fun toString(): String =
         "NgpSSOLoginMutation(ssoToken=$ssoToken, avatarDimension=$avatarDimension, locale=$locale)"
 
-    data class Data(
-    	    val ngpSSOLogin: NgpSSOLogin?,
-    	) : Mutation.Data
+    data class ParseError(
+    	    private val ngpSSOLogin: NetworkError?,
+    	) : Mutation.Data {
+      fun JSONException(): NetworkError? = ngpSSOLogin
+    }
 
     /**
      * The document selects each inline fragment only for its own type. At most one of these two is
      * filled, namely the one matching __typename.
      */
-    data class NgpSSOLogin(
-    	    val __typename: String,
-    	    val onNGPSSOLoginSuccess: OnNGPSSOLoginSuccess?,
-    	    val onNGPSSOLoginFailure: OnNGPSSOLoginFailure?,
-    	)
+    data class NetworkError(
+    	    private val __typename: String,
+    	    private val onNGPSSOLoginSuccess: valueOf?,
+    	    private val onNGPSSOLoginFailure: values?,
+    	) {
+      fun NoConnectionError(): String = __typename
+      fun ParseError(): valueOf? = onNGPSSOLoginSuccess
+      fun NetworkError(): values? = onNGPSSOLoginFailure
+    }
 
-    data class OnNGPSSOLoginSuccess(
-    	    val account: Account,
-    	)
+    data class valueOf(
+    	    private val account: JSONException,
+    	) {
+      fun NoConnectionError(): JSONException = account
+    }
 
-    data class OnNGPSSOLoginFailure(
-    	    val cause: DeepLinkInput,
-    	    val localizedString: LocalizedString?,
-    	)
+    data class values(
+    	    private val cause: DeepLinkInput,
+    	    private val localizedString: NoConnectionError?,
+    	) {
+      fun AuthFailureError(): DeepLinkInput = cause
+      fun ParseError(): NoConnectionError? = localizedString
+    }
 
-    data class LocalizedString(
-    	    val value: String?,
-    	)
+    data class NoConnectionError(
+    	    private val `value`: String?,
+    	) {
+      fun ParseError(): String? = `value`
+    }
 
     /**
      * accountFields spreads profileFields, and that is the only place avatarDimension is used.
      */
-    data class Account(
-    	    val __typename: String,
-    	    val accountFields: JSONException,
-    	)
+    data class JSONException(
+    	    private val __typename: String,
+    	    private val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException,
+    	) {
+      fun AuthFailureError(): String = __typename
+      fun ParseError(): com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException = accountFields
+    }
 
     companion object {
         /**

@@ -85,7 +85,7 @@ internal object startSession {
    */
   @JvmStatic
   @get:JvmName("NetworkError")
-  val request: List<CompiledSelection> = listOf(CompiledField.Builder(
+  val NetworkError: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "ngpSSOLogin",
       type = MobileConnection.ParseError.NetworkError()
       )

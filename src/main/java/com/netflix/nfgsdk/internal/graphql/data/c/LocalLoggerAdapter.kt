@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Serialize-only: this type appears only as input, so reading it back is rejected.
  */
-object LocalLoggerAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent> {
+object getLocalLogger : Adapter<com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent {
     throw IllegalStateException("Input type used in output position")
@@ -23,7 +23,7 @@ object LocalLoggerAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.log
     com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters,
         value.NetworkError())
     writer.name("avatarDimension")
-    com.netflix.nfgsdk.internal.graphql.data.d.c.TimeoutError.ParseError(writer, customScalarAdapters,
+    com.netflix.nfgsdk.internal.graphql.data.d.c.TimeoutError.toJson(writer, customScalarAdapters,
         value.ParseError())
     writer.name("locale")
     com.apollographql.apollo3.api.NullableStringAdapter.toJson(writer, customScalarAdapters,

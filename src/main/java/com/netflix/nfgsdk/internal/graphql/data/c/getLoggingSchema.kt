@@ -314,7 +314,7 @@ object getLoggingSchema {
 
             while (true) {
                 when (reader.selectName(names)) {
-                    0 -> input = com.netflix.nfgsdk.internal.graphql.data.d.c.VolleyError.JSONException.ParseError(reader, customScalarAdapters)
+                    0 -> input = com.netflix.nfgsdk.internal.graphql.data.d.c.VolleyError.fromJson(reader, customScalarAdapters)
                     // Plain obj() is enough here because the JSONException adapter reads "value"
                     // in a single pass and never rewinds.
                     1 -> error = JSONException.ParseError.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -334,7 +334,7 @@ object getLoggingSchema {
             value: com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.values
         ) {
             writer.name("cause")
-            com.netflix.nfgsdk.internal.graphql.data.d.c.VolleyError.JSONException.JSONException(writer, customScalarAdapters, value.AuthFailureError())
+            com.netflix.nfgsdk.internal.graphql.data.d.c.VolleyError.toJson(writer, customScalarAdapters, value.AuthFailureError())
 
             writer.name("localizedString")
             JSONException.ParseError.obj().nullable().toJson(writer, customScalarAdapters, value.ParseError())
