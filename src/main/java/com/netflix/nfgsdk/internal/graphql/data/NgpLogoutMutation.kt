@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.c.dumpSession
 
-class NgpLogoutMutation : Mutation<NgpLogoutMutation.Data> {
+class start : Mutation<start.JSONException> {
   public override fun document(): String = OPERATION_DOCUMENT
 
   public override fun name(): String = OPERATION_NAME
 
   public override fun id(): String = OPERATION_ID
 
-  public override fun adapter(): Adapter<Data> = dumpSession.AuthFailureError.obj()
+  public override fun adapter(): Adapter<JSONException> = dumpSession.NgpLogoutAdapter.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
@@ -27,12 +27,13 @@ class NgpLogoutMutation : Mutation<NgpLogoutMutation.Data> {
   public override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters): Unit = Unit
 
-  public data class Data(
-    public val ngpLogout: NgpLogout?
+  public data class JSONException(
+    private val ngpLogout: AuthFailureError?
   ) : Mutation.Data {
+    fun JSONException(): AuthFailureError? = ngpLogout
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Data) return false
+      if (other !is JSONException) return false
       if (ngpLogout != other.ngpLogout) return false
       return true
     }
@@ -42,14 +43,17 @@ class NgpLogoutMutation : Mutation<NgpLogoutMutation.Data> {
     public override fun toString(): String = "Data(ngpLogout=$ngpLogout)"
   }
 
-  public data class NgpLogout(
-    public val __typename: String,
-    public val onNGPLogoutSuccess: OnNGPLogoutSuccess?,
-    public val onNGPLogoutFailure: OnNGPLogoutFailure?
+  public data class AuthFailureError(
+    private val __typename: String,
+    private val onNGPLogoutSuccess: ParseError?,
+    private val onNGPLogoutFailure: NetworkError?
   ) {
+    fun ParseError(): String = __typename
+    fun JSONException(): ParseError? = onNGPLogoutSuccess
+    fun NoConnectionError(): NetworkError? = onNGPLogoutFailure
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is NgpLogout) return false
+      if (other !is AuthFailureError) return false
       if (__typename != other.__typename) return false
       if (onNGPLogoutSuccess != other.onNGPLogoutSuccess) return false
       if (onNGPLogoutFailure != other.onNGPLogoutFailure) return false
@@ -67,13 +71,15 @@ class NgpLogoutMutation : Mutation<NgpLogoutMutation.Data> {
         "onNGPLogoutSuccess=$onNGPLogoutSuccess, onNGPLogoutFailure=$onNGPLogoutFailure)"
   }
 
-  public data class OnNGPLogoutSuccess(
-    public val __typename: String,
-    public val message: String
+  public data class ParseError(
+    private val __typename: String,
+    private val message: String
   ) {
+    fun NoConnectionError(): String = __typename
+    fun NetworkError(): String = message
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is OnNGPLogoutSuccess) return false
+      if (other !is ParseError) return false
       if (__typename != other.__typename) return false
       if (message != other.message) return false
       return true
@@ -89,13 +95,15 @@ class NgpLogoutMutation : Mutation<NgpLogoutMutation.Data> {
         "message=$message)"
   }
 
-  public data class OnNGPLogoutFailure(
-    public val __typename: String,
-    public val reason: String
+  public data class NetworkError(
+    private val __typename: String,
+    private val reason: String
   ) {
+    fun NetworkError(): String = __typename
+    fun JSONException(): String = reason
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is OnNGPLogoutFailure) return false
+      if (other !is NetworkError) return false
       if (__typename != other.__typename) return false
       if (reason != other.reason) return false
       return true
