@@ -15,9 +15,9 @@ import com.netflix.nfgsdk.internal.graphql.data.d.GameTextLocale
  * avatarDimension is required (ProfileAvatarDimension!) even though only the profileFields
  * fragment reads it, to pick the size of each profile's avatar url.
  */
-data class RefreshAccountQuery(
+data class dumpExlusiveSessions(
   val avatarDimension: GameTextLocale
-) : Query<RefreshAccountQuery.Data> {
+) : Query<dumpExlusiveSessions.JSONException> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -28,7 +28,7 @@ data class RefreshAccountQuery(
     logHandledException.NoConnectionError(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = `Platform$ErrorReporter`.AuthFailureError.obj()
+  override fun adapter(): Adapter<JSONException> = `Platform$ErrorReporter`.AuthFailureError.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
           name = "data",
@@ -37,17 +37,22 @@ data class RefreshAccountQuery(
       .selections(com.netflix.nfgsdk.internal.graphql.data.a.dumpExlusiveSessions.ParseError())
       .build()
 
-  data class Data(
-    val account: Account?
-  ) : Query.Data
+  data class JSONException(
+    private val account: Account?
+  ) : Query.Data {
+    fun ParseError(): Account? = account
+  }
 
   /**
    * The current account
    */
   data class Account(
-    val __typename: String,
-    val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException
-  )
+    private val __typename: String,
+    private val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException
+  ) {
+    fun NetworkError(): String = __typename
+    fun JSONException(): com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException = accountFields
+  }
 
   companion object {
     const val OPERATION_ID: String =
