@@ -14,11 +14,11 @@ import com.netflix.nfgsdk.internal.graphql.data.d.getId
  * profileGuid fills the required ID! variable bound to targetProfileGuid. The PIN and session id
  * may be null and map to optional String variables.
  */
-data class ProfileSwitchMutation(
+data class dumpEvent(
   val profileGuid: String,
   val profileAccessPin: String?,
   val gameplaySessionId: String?
-) : Mutation<ProfileSwitchMutation.Data> {
+) : Mutation<dumpEvent.AuthFailureError> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -29,7 +29,7 @@ data class ProfileSwitchMutation(
     resetSequence.AuthFailureError(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = getSequence.AuthFailureError.obj()
+  override fun adapter(): Adapter<AuthFailureError> = getSequence.DataAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
           name = "data",
@@ -38,54 +38,76 @@ data class ProfileSwitchMutation(
       .selections(com.netflix.nfgsdk.internal.graphql.data.a.reportOnDiscreteEvent.AuthFailureError())
       .build()
 
-  data class Data(
-    val ngpProfileSwitch: NgpProfileSwitch?
-  ) : Mutation.Data
+  data class AuthFailureError(
+    private val ngpProfileSwitch: ResourceLocationType?
+  ) : Mutation.Data {
+    fun JSONException(): ResourceLocationType? = ngpProfileSwitch
+  }
 
   /**
    * At most one branch is non-null, chosen by __typename. NGPProfileSwitchSuccess fills the first,
    * NGPProfileSwitchFailure the second, and any other type leaves both null.
    */
-  data class NgpProfileSwitch(
-    val __typename: String,
-    val onNGPProfileSwitchSuccess: OnNGPProfileSwitchSuccess?,
-    val onNGPProfileSwitchFailure: OnNGPProfileSwitchFailure?
-  )
+  data class ResourceLocationType(
+    private val __typename: String,
+    private val onNGPProfileSwitchSuccess: values?,
+    private val onNGPProfileSwitchFailure: valueOf?
+  ) {
+    fun NetworkError(): String = __typename
+    fun ParseError(): values? = onNGPProfileSwitchSuccess
+    fun NoConnectionError(): valueOf? = onNGPProfileSwitchFailure
+  }
 
-  data class OnNGPProfileSwitchSuccess(
-    val accessToken: AccessToken,
-    val ngpProfile: NgpProfile,
-    val ngpAuthenticatedUser: NgpAuthenticatedUser?
-  )
+  data class values(
+    private val accessToken: ParseError,
+    private val ngpProfile: ServerError,
+    private val ngpAuthenticatedUser: NetworkError?
+  ) {
+    fun AuthFailureError(): ParseError = accessToken
+    fun JSONException(): ServerError = ngpProfile
+    fun ParseError(): NetworkError? = ngpAuthenticatedUser
+  }
 
-  data class AccessToken(
-    val token: String
-  )
+  data class ParseError(
+    private val token: String
+  ) {
+    fun AuthFailureError(): String = token
+  }
 
-  data class NgpProfile(
-    val id: String,
-    val loggingId: String
-  )
+  data class ServerError(
+    private val id: String,
+    private val loggingId: String
+  ) {
+    fun NoConnectionError(): String = id
+    fun NetworkError(): String = loggingId
+  }
 
-  data class NgpAuthenticatedUser(
-    val id: String
-  )
+  data class NetworkError(
+    private val id: String
+  ) {
+    fun AuthFailureError(): String = id
+  }
 
-  data class OnNGPProfileSwitchFailure(
-    val reason: getId,
+  data class valueOf(
+    private val reason: getId,
 
     /**
      * Message describing the error that occurred.
      */
-    val localizedString: LocalizedString?
-  )
+    private val localizedString: NoConnectionError?
+  ) {
+    fun AuthFailureError(): getId = reason
+    fun NoConnectionError(): NoConnectionError? = localizedString
+  }
 
-  data class LocalizedString(
+  data class NoConnectionError(
     /**
      * Localized human-readable string describing this failure
      */
-    val value: String?
-  )
+    private val `value`: String?
+  ) {
+    fun NoConnectionError(): String? = `value`
+  }
 
   companion object {
     /**

@@ -146,7 +146,7 @@ object reportOnDiscreteEvent {
      * Lets Java call this as a static method. Every call returns the same shared list.
      */
     @JvmStatic
-    fun selections(): List<CompiledSelection> {
+    fun AuthFailureError(): List<CompiledSelection> {
         return rootSelections
     }
 }

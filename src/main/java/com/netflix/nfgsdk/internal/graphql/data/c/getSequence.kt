@@ -334,7 +334,7 @@ object getSequence {
             // "reason" is written and read by adapter functions defined outside this object, not
             // by a local adapter.
             writer.name("reason")
-            com.netflix.nfgsdk.internal.graphql.data.d.c.ServerError.JSONException.AuthFailureError(
+            com.netflix.nfgsdk.internal.graphql.data.d.c.ServerError.toJson(
                 writer, customScalarAdapters, value.AuthFailureError()
             )
             writer.name("localizedString")
@@ -349,7 +349,7 @@ object getSequence {
             loop@ while (true) {
                 when (reader.selectName(names)) {
                     0 -> {
-                        reason = com.netflix.nfgsdk.internal.graphql.data.d.c.ServerError.JSONException.NoConnectionError(
+                        reason = com.netflix.nfgsdk.internal.graphql.data.d.c.ServerError.fromJson(
                             reader, customScalarAdapters
                         )
                     }
