@@ -13,11 +13,11 @@ import com.netflix.nfgsdk.internal.graphql.data.d.dumpEvent
 import com.netflix.nfgsdk.internal.graphql.data.d.removeIfExclusiveContext
 import com.netflix.nfgsdk.internal.graphql.data.d.resetSequence
 
-data class NgpCheckAccessMutation(
+data class Logger(
   val ngpToken: kotlin.String?,
   val gamerAccessToken: kotlin.String?,
   val gameplaySessionId: kotlin.String?
-) : Mutation<NgpCheckAccessMutation.Data> {
+) : Mutation<Logger.AuthFailureError> {
   /**
    * Must change together with document(); a server that looks the operation up by this id will not
    * match it to edited text.
@@ -25,7 +25,7 @@ data class NgpCheckAccessMutation(
   override fun id(): String = "550947ff16b2c3626a21b77485fb3315482cbe6ddfab1a942070364ecaa3889d"
 
   /**
-   * The selections here must match the Data classes below, since the response adapter reads
+   * The selections here must match the AuthFailureError classes below, since the response adapter reads
    * exactly these fields.
    */
   override fun document(): String = "mutation NgpCheckAccess(\$ngpToken: String, \$gamerAccessToken: String, \$gameplaySessionId: String) { ngpCheckAccess(ngpPlayToken: \$ngpToken, gamerAccessToken: \$gamerAccessToken, gameplaySessionId: \$gameplaySessionId) { __typename ... on NGPAccess { renewedAccessToken { token } limits { __typename ... on NGPLimits { ngpToken } ... on NGPLimitsExceededError { reason localizedString { value } } } } ... on NGPAccessDeniedError { action localizedString { value } } } }"
@@ -39,65 +39,65 @@ data class NgpCheckAccessMutation(
     canSendEvent.JSONException()
   ).build()
 
-  override fun adapter(): Adapter<Data> = dumpExlusiveSessions.ParseError.obj()
+  override fun adapter(): Adapter<AuthFailureError> = dumpExlusiveSessions.ParseError.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     reportOnDiscreteEvent.AuthFailureError(writer, customScalarAdapters, this)
   }
 
-  data class Data(
-    val ngpCheckAccess: NgpCheckAccess?
+  data class AuthFailureError(
+    val result: Request?
   ) : Mutation.Data
 
   /**
    * __typename decides which inline fragment is filled: at most one of onNGPAccess and
    * onNGPAccessDeniedError is non-null, and both stay null for any other type.
    */
-  data class NgpCheckAccess(
-    val __typename: kotlin.String,
-    val onNGPAccess: OnNGPAccess?,
-    val onNGPAccessDeniedError: OnNGPAccessDeniedError?
+  data class Request(
+    val eventName: kotlin.String,
+    val payload: valueOf?,
+    val errorData: values?
   )
 
-  data class OnNGPAccess(
-    val renewedAccessToken: RenewedAccessToken?,
-    val limits: Limits
+  data class valueOf(
+    val error: VolleyError?,
+    val result: NetworkError
   )
 
-  data class RenewedAccessToken(
-    val token: kotlin.String
+  data class VolleyError(
+    val message: kotlin.String
   )
 
   /**
-   * Same rule as NgpCheckAccess: __typename tells a plain limits result from a limits-exceeded
+   * Same rule as Request: __typename tells a plain limits result from a limits-exceeded
    * error.
    */
-  data class Limits(
-    val __typename: kotlin.String,
-    val onNGPLimits: OnNGPLimits?,
-    val onNGPLimitsExceededError: OnNGPLimitsExceededError?
+  data class NetworkError(
+    val typeName: kotlin.String,
+    val serverError: ServerError?,
+    val location: ResourceLocationType?
   )
 
-  data class OnNGPLimits(
-    val ngpToken: kotlin.String
+  data class ServerError(
+    val message: kotlin.String
   )
 
-  data class OnNGPLimitsExceededError(
-    val reason: resetSequence?,
-    val localizedString: LocalizedString?
+  data class ResourceLocationType(
+    val sequence: resetSequence?,
+    val info: JSONException?
   )
 
-  data class LocalizedString(
+  data class JSONException(
     val value: kotlin.String?
   )
 
-  data class OnNGPAccessDeniedError(
-    val action: dumpEvent,
-    val localizedString: LocalizedString1?
+  data class values(
+    val denial: dumpEvent,
+    val details: ParseError?
   )
 
-  data class LocalizedString1(
-    val value: kotlin.String?
+  data class ParseError(
+    val message: kotlin.String?
   )
 
   companion object

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.d.`Platform$LocalLogger`
+import com.netflix.nfgsdk.internal.graphql.data.d.Platform
 import com.netflix.nfgsdk.internal.graphql.data.d.addPendingContexts
 import com.netflix.nfgsdk.internal.graphql.data.d.logHandledException
 import com.netflix.nfgsdk.internal.graphql.data.d.resetSequence
@@ -70,7 +70,7 @@ class canSendEvent private constructor() {
             ).selections(selections = accessTokenSelections).build(),
             CompiledField.Builder(
                 name = "limits",
-                type = `Platform$LocalLogger`.JSONException.JSONException().notNull(),
+                type = Platform.LocalLogger.JSONException.JSONException().notNull(),
             ).selections(selections = limitsResultSelections).build(),
         )
 

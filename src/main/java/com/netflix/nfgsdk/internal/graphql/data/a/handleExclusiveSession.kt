@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.d.DeviceLocale
-import com.netflix.nfgsdk.internal.graphql.data.d.`Logger$State`
+import com.netflix.nfgsdk.internal.graphql.data.d.Logger
 
 public object handleExclusiveSession {
 
@@ -37,7 +37,7 @@ public object handleExclusiveSession {
     private val androidSdkConfigFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
       name = "androidSdkConfig",
-      type = `Logger$State`.ParseError.JSONException()
+      type = Logger.State.ParseError.JSONException()
     )
             .selections(sdkConfigFlagFields)
             .build(),

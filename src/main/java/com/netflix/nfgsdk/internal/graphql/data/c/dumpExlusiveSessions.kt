@@ -37,7 +37,7 @@ class dumpExlusiveSessions {
             writer.name("ngpCheckAccess")
             // No object start or end is written here; obj() wraps the fields that NetworkError
             // writes in one JSON object.
-            NetworkError.obj(true).nullable().toJson(writer, customScalarAdapters, value.NetworkError())
+            NetworkError.obj(true).nullable().toJson(writer, customScalarAdapters, value.result)
         }
     }
 
@@ -88,13 +88,13 @@ class dumpExlusiveSessions {
             writer.name("__typename")
             // Fragment fields are written into the same object after "__typename", with no name of
             // their own. This is the reverse of the rewind reads.
-            StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
 
-            if (value.ParseError() != null) {
-                values.toJson(writer, customScalarAdapters, value.ParseError()!!)
+            if (value.serverError != null) {
+                values.toJson(writer, customScalarAdapters, value.serverError!!)
             }
-            if (value.JSONException() != null) {
-                ServerError.toJson(writer, customScalarAdapters, value.JSONException()!!)
+            if (value.location != null) {
+                ServerError.toJson(writer, customScalarAdapters, value.location!!)
             }
 
         }
@@ -120,7 +120,7 @@ class dumpExlusiveSessions {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.Logger.JSONException) {
             writer.name("value")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
         }
     }
 
@@ -145,7 +145,7 @@ class dumpExlusiveSessions {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.Logger.ParseError) {
             writer.name("value")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
         }
     }
 
@@ -189,13 +189,13 @@ class dumpExlusiveSessions {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.Logger.Request) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.eventName)
 
-            if (value.NoConnectionError() != null) {
-                valueOf.toJson(writer, customScalarAdapters, value.NoConnectionError()!!)
+            if (value.payload != null) {
+                valueOf.toJson(writer, customScalarAdapters, value.payload!!)
             }
-            if (value.ParseError() != null) {
-                Request.toJson(writer, customScalarAdapters, value.ParseError()!!)
+            if (value.errorData != null) {
+                Request.toJson(writer, customScalarAdapters, value.errorData!!)
             }
 
         }
@@ -226,10 +226,10 @@ class dumpExlusiveSessions {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.Logger.valueOf) {
             writer.name("renewedAccessToken")
-            ResourceLocationType.obj().nullable().toJson(writer, customScalarAdapters, value.NoConnectionError())
+            ResourceLocationType.obj().nullable().toJson(writer, customScalarAdapters, value.error)
 
             writer.name("limits")
-            AuthFailureError.obj(true).toJson(writer, customScalarAdapters, value.ParseError())
+            AuthFailureError.obj(true).toJson(writer, customScalarAdapters, value.result)
         }
     }
 
@@ -257,9 +257,9 @@ class dumpExlusiveSessions {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.Logger.values) {
             writer.name("action")
-            com.netflix.nfgsdk.internal.graphql.data.d.c.AuthFailureError.toJson(writer, customScalarAdapters, value.NetworkError())
+            com.netflix.nfgsdk.internal.graphql.data.d.c.AuthFailureError.toJson(writer, customScalarAdapters, value.denial)
             writer.name("localizedString")
-            NoConnectionError.obj().nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
+            NoConnectionError.obj().nullable().toJson(writer, customScalarAdapters, value.details)
         }
     }
 
@@ -284,7 +284,7 @@ class dumpExlusiveSessions {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.Logger.ServerError) {
             writer.name("ngpToken")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.message)
         }
     }
 
@@ -314,10 +314,10 @@ class dumpExlusiveSessions {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.Logger.ResourceLocationType) {
             writer.name("reason")
-            com.netflix.nfgsdk.internal.graphql.data.d.c.Request.ResourceLocationType.nullable().toJson(writer, customScalarAdapters, value.NoConnectionError())
+            com.netflix.nfgsdk.internal.graphql.data.d.c.Request.ResourceLocationType.nullable().toJson(writer, customScalarAdapters, value.sequence)
 
             writer.name("localizedString")
-            JSONException.obj().nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
+            JSONException.obj().nullable().toJson(writer, customScalarAdapters, value.info)
         }
     }
 
@@ -342,7 +342,7 @@ class dumpExlusiveSessions {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.Logger.VolleyError) {
             writer.name("token")
-            StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.message)
         }
     }
 }

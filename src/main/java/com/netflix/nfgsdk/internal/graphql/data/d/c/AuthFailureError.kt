@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.d.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.d.dumpEvent
+
+object AuthFailureError : Adapter<dumpEvent> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): dumpEvent = dumpEvent.NoConnectionError.JSONException(reader.nextString()!!)
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: dumpEvent) {
+        writer.value(value.reason)
+    }
+}
