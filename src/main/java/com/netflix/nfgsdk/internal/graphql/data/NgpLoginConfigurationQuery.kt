@@ -25,7 +25,7 @@ public class NgpLoginConfigurationQuery() : Query<NgpLoginConfigurationQuery.Dat
       customScalarAdapters: CustomScalarAdapters): Unit {
   }
 
-  public override fun adapter(): Adapter<Data> = AdapterHolder.AuthFailureError.NoConnectionError_3.obj()
+  public override fun adapter(): Adapter<Data> = AdapterHolder.DataAdapter.obj()
 
   public override fun rootField(): CompiledField {
     val builder = CompiledField.Builder(
@@ -41,9 +41,12 @@ public class NgpLoginConfigurationQuery() : Query<NgpLoginConfigurationQuery.Dat
    * null.
    */
   public data class Data(
-    public val ngpLoginConfiguration: NgpLoginConfiguration?,
-    public val countries: List<Country>?,
-  ) : Query.Data
+    private val ngpLoginConfiguration: NgpLoginConfiguration?,
+    private val countries: List<JSONException>?,
+  ) : Query.Data {
+    fun NetworkError(): NgpLoginConfiguration? = ngpLoginConfiguration
+    fun JSONException(): List<JSONException>? = countries
+  }
 
   /**
    * flowKey is non-null: a configuration object without it fails to parse instead of yielding
@@ -51,19 +54,24 @@ public class NgpLoginConfigurationQuery() : Query<NgpLoginConfigurationQuery.Dat
    */
   public data class NgpLoginConfiguration(
     public val flowKey: String,
-    public val recaptchaConfiguration: RecaptchaConfiguration?,
+    private val recaptchaConfiguration: RecaptchaConfiguration?,
     public val userLoginId: UserLoginId?,
     public val password: Password?,
     public val customerSupport: CustomerSupport?,
-  )
+  ) {
+    fun NoConnectionError(): RecaptchaConfiguration? = recaptchaConfiguration
+  }
 
   /**
    * When recaptchaConfiguration is present, siteKey and timeoutMs are both required.
    */
   public data class RecaptchaConfiguration(
-    public val siteKey: String,
-    public val timeoutMs: Int,
-  )
+    private val siteKey: String,
+    private val timeoutMs: Int,
+  ) {
+    fun AuthFailureError(): String = siteKey
+    fun ParseError(): Int = timeoutMs
+  }
 
   /**
    * Every limit is optional; null means the response gave no bound for that rule.
@@ -84,15 +92,21 @@ public class NgpLoginConfigurationQuery() : Query<NgpLoginConfigurationQuery.Dat
     public val phoneNumber: String?,
   )
 
-  public data class Country(
-    public val phoneCodePrefix: String?,
-    public val code: String,
-    public val name: Name?,
-  )
+  public data class JSONException(
+    private val phoneCodePrefix: String?,
+    private val code: String,
+    private val name: Name?,
+  ) {
+    fun NetworkError(): String? = phoneCodePrefix
+    fun AuthFailureError(): String = code
+    fun JSONException(): Name? = name
+  }
 
   public data class Name(
-    public val `value`: String?,
-  )
+    private val `value`: String?,
+  ) {
+    fun NoConnectionError(): String? = `value`
+  }
 
   public companion object {
     /**

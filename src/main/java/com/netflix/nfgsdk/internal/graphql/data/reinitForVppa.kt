@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 /**
  * Takes no input, since the document declares no variables.
  */
-class reinitForVppa : Mutation<reinitForVppa.Data> {
+class reinitForVppa : Mutation<reinitForVppa.JSONException> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -21,8 +21,8 @@ class reinitForVppa : Mutation<reinitForVppa.Data> {
         // This operation has no variables
     }
 
-    override fun adapter(): Adapter<Data> =
-          com.netflix.nfgsdk.internal.graphql.data.c.cancelSession.NetworkError.NoConnectionError.obj()
+    override fun adapter(): Adapter<JSONException> =
+          com.netflix.nfgsdk.internal.graphql.data.c.cancelSession.JSONExceptionAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder("data",
             com.netflix.nfgsdk.internal.graphql.data.d.removeIfExclusiveContext.NetworkError.JSONException()
@@ -33,9 +33,11 @@ class reinitForVppa : Mutation<reinitForVppa.Data> {
     /**
      * Holds the result of the single createSSOToken field the document selects.
      */
-    data class Data(
-    	  val createSSOToken: String,
-    	) : Mutation.Data
+    data class JSONException(
+    	  private val createSSOToken: String,
+    	) : Mutation.Data {
+      fun JSONException(): String = createSSOToken
+    }
 
     companion object {
         /**

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 
-object CreateSsoTokenSelections {
+object Logger {
   private val createSsoTokenSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "createSSOToken",
@@ -13,5 +13,5 @@ object CreateSsoTokenSelections {
   )
 
   @JvmStatic
-  fun selections(): List<CompiledSelection> = createSsoTokenSelections
+  fun ParseError(): List<CompiledSelection> = createSsoTokenSelections
 }

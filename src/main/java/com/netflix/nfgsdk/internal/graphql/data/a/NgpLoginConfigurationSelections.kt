@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.notNull
  * Selection tree for a query whose root asks for two fields, ngpLoginConfiguration and countries,
  * in one request.
  */
-public object NgpLoginConfigurationSelections {
+public object reinitForVppa {
   /**
    * siteKey and timeoutMs are non-null, but only inside recaptchaConfiguration, which may itself
    * be null.
@@ -146,7 +146,7 @@ public object NgpLoginConfigurationSelections {
     .build(),
     CompiledField.Builder(
       name = "countries",
-      type = com.netflix.nfgsdk.internal.graphql.data.d.`Request$ResourceLocationType`.JSONException.AuthFailureError().notNull().list()
+      type = com.netflix.nfgsdk.internal.graphql.data.d.Request.ResourceLocationType.JSONException.AuthFailureError().notNull().list()
     )
     .selections(
       selections = countrySelections
@@ -154,5 +154,5 @@ public object NgpLoginConfigurationSelections {
     .build()
   )
 
-  public fun __root(): List<CompiledSelection> = rootSelections
+  public fun ParseError(): List<CompiledSelection> = rootSelections
 }

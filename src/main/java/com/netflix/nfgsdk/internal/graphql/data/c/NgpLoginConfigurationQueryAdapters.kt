@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 
-class NgpLoginConfigurationQueryAdapters {
+class resetState {
   object DataAdapter : Adapter<NgpLoginConfigurationQuery.Data> {
 
     /**
@@ -28,7 +28,7 @@ class NgpLoginConfigurationQueryAdapters {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         NgpLoginConfigurationQuery.Data {
       var _ngpLoginConfiguration: NgpLoginConfigurationQuery.NgpLoginConfiguration? = null
-      var _countries: List<NgpLoginConfigurationQuery.Country>? = null
+      var _countries: List<NgpLoginConfigurationQuery.JSONException>? = null
 
       // Keys may arrive in any order. The loop stops at the first result that is not an index into
       // names, and any field never seen keeps its null default.
@@ -58,18 +58,18 @@ class NgpLoginConfigurationQueryAdapters {
       NgpLoginConfigurationAdapter.obj().nullable().toJson(
           writer,
           customScalarAdapters,
-          value.ngpLoginConfiguration
+          value.NetworkError()
           )
       writer.name("countries")
       CountryAdapter.obj().list().nullable().toJson(
           writer,
           customScalarAdapters,
-          value.countries
+          value.JSONException()
           )
     }
   }
 
-  object CountryAdapter : Adapter<NgpLoginConfigurationQuery.Country> {
+  object CountryAdapter : Adapter<NgpLoginConfigurationQuery.JSONException> {
 
     private val names = listOf(
       "phoneCodePrefix",
@@ -78,7 +78,7 @@ class NgpLoginConfigurationQueryAdapters {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NgpLoginConfigurationQuery.Country {
+        NgpLoginConfigurationQuery.JSONException {
       var _phoneCodePrefix: String? = null
       var _code: String? = null
       var _name: NgpLoginConfigurationQuery.Name? = null
@@ -96,7 +96,7 @@ class NgpLoginConfigurationQueryAdapters {
       // If the "code" key never appeared, _code is still null and the !! throws a
       // NullPointerException. This aborts parsing of the whole response rather than yielding a
       // Country without a code.
-      return NgpLoginConfigurationQuery.Country(
+      return NgpLoginConfigurationQuery.JSONException(
         phoneCodePrefix = _phoneCodePrefix,
         code = _code!!,
         name = _name
@@ -106,17 +106,17 @@ class NgpLoginConfigurationQueryAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: NgpLoginConfigurationQuery.Country,
+      value: NgpLoginConfigurationQuery.JSONException,
     ) {
       writer.name("phoneCodePrefix")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneCodePrefix)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
       writer.name("code")
-      StringAdapter.toJson(writer, customScalarAdapters, value.code)
+      StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
       writer.name("name")
       NameAdapter.obj().nullable().toJson(
           writer,
           customScalarAdapters,
-          value.name
+          value.JSONException()
           )
     }
   }
@@ -175,7 +175,7 @@ class NgpLoginConfigurationQueryAdapters {
       RecaptchaConfigurationAdapter.obj().nullable().toJson(
           writer,
           customScalarAdapters,
-          value.recaptchaConfiguration
+          value.NoConnectionError()
           )
       writer.name("userLoginId")
       UserLoginIdAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.userLoginId)
@@ -351,9 +351,9 @@ class NgpLoginConfigurationQueryAdapters {
       value: NgpLoginConfigurationQuery.RecaptchaConfiguration,
     ) {
       writer.name("siteKey")
-      StringAdapter.toJson(writer, customScalarAdapters, value.siteKey)
+      StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
       writer.name("timeoutMs")
-      IntAdapter.toJson(writer, customScalarAdapters, value.timeoutMs)
+      IntAdapter.toJson(writer, customScalarAdapters, value.ParseError())
     }
   }
 
@@ -384,7 +384,7 @@ class NgpLoginConfigurationQueryAdapters {
       value: NgpLoginConfigurationQuery.Name,
     ) {
       writer.name("value")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
     }
   }
 }

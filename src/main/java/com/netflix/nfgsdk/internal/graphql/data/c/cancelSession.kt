@@ -36,7 +36,7 @@ class cancelSession {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JSONException) {
             writer.name("createSSOToken")
-            StringAdapter.toJson(writer, customScalarAdapters, value.createSSOToken)
+            StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
         }
     }
 
