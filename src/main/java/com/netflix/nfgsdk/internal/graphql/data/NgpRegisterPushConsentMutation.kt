@@ -9,17 +9,17 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.c.isDisabled
 import com.netflix.nfgsdk.internal.graphql.data.c.setImp
 
-class NgpRegisterPushConsentMutation(
+class shouldSample(
   public val pushDeviceToken: String,
   public val appVersion: String
-) : Mutation<NgpRegisterPushConsentMutation.Data> {
+) : Mutation<shouldSample.AuthFailureError> {
   public override fun document(): String = OPERATION_DOCUMENT
 
   public override fun name(): String = OPERATION_NAME
 
   public override fun id(): String = OPERATION_ID
 
-  public override fun adapter(): Adapter<Data> = isDisabled.NoConnectionError.obj()
+  public override fun adapter(): Adapter<AuthFailureError> = isDisabled.NoConnectionError.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
@@ -34,7 +34,7 @@ class NgpRegisterPushConsentMutation(
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is NgpRegisterPushConsentMutation) return false
+    if (other !is shouldSample) return false
     if (pushDeviceToken != other.pushDeviceToken) return false
     if (appVersion != other.appVersion) return false
     return true
@@ -49,12 +49,13 @@ class NgpRegisterPushConsentMutation(
   public override fun toString(): String = "NgpRegisterPushConsentMutation(pushDeviceToken=" +
       "$pushDeviceToken, appVersion=$appVersion)"
 
-  public data class Data(
-    public val registerPushConsent: RegisterPushConsent
+  public data class AuthFailureError(
+    private val registerPushConsent: ParseError
   ) : Mutation.Data {
+    fun ParseError(): ParseError = registerPushConsent
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Data) return false
+      if (other !is AuthFailureError) return false
       if (registerPushConsent != other.registerPushConsent) return false
       return true
     }
@@ -64,12 +65,13 @@ class NgpRegisterPushConsentMutation(
     public override fun toString(): String = "Data(registerPushConsent=$registerPushConsent)"
   }
 
-  public data class RegisterPushConsent(
-    public val infos: List<Info>?
+  public data class ParseError(
+    private val infos: List<JSONException?>?
   ) {
+    fun ParseError(): List<JSONException?>? = infos
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is RegisterPushConsent) return false
+      if (other !is ParseError) return false
       if (infos != other.infos) return false
       return true
     }
@@ -79,12 +81,13 @@ class NgpRegisterPushConsentMutation(
     public override fun toString(): String = "RegisterPushConsent(infos=$infos)"
   }
 
-  public data class Info(
-    public val success: Boolean?
+  public data class JSONException(
+    private val success: Boolean?
   ) {
+    fun ParseError(): Boolean? = success
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Info) return false
+      if (other !is JSONException) return false
       if (success != other.success) return false
       return true
     }

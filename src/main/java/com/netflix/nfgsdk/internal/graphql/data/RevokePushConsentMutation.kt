@@ -13,15 +13,17 @@ import com.netflix.nfgsdk.internal.graphql.data.c.Platform
  * Non-null, matching String! in document(). Equality and hashing of the mutation use this token
  * alone.
  */
-class RevokePushConsentMutation(
+class logEvent(
   val pushDeviceToken: String,
-) : Mutation<RevokePushConsentMutation.Data> {
+) : Mutation<logEvent.NetworkError> {
   /**
    * infos may be null, but its elements may not.
    */
   class RevokePushConsent(
-    val infos: List<Info>?,
+    private val infos: List<Info?>?,
   ) {
+    fun NoConnectionError(): List<Info?>? = infos
+
     override fun toString(): String = "RevokePushConsent(infos=$infos)"
 
     override fun hashCode(): Int = infos.hashCode()
@@ -40,8 +42,10 @@ class RevokePushConsentMutation(
    * A null success reports neither outcome, so callers must not read it as false.
    */
   class Info(
-    val success: Boolean?,
+    private val success: Boolean?,
   ) {
+    fun NoConnectionError(): Boolean? = success
+
     override fun toString(): String = "Info(success=$success)"
 
     override fun hashCode(): Int = success.hashCode()
@@ -56,9 +60,11 @@ class RevokePushConsentMutation(
     }
   }
 
-  class Data(
-    val revokePushConsent: RevokePushConsent,
+  class NetworkError(
+    private val revokePushConsent: RevokePushConsent,
   ) : Mutation.Data {
+    fun NoConnectionError(): RevokePushConsent = revokePushConsent
+
     override fun toString(): String = "Data(revokePushConsent=$revokePushConsent)"
 
     override fun hashCode(): Int = revokePushConsent.hashCode()
@@ -66,14 +72,14 @@ class RevokePushConsentMutation(
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || this::class != other::class) return false
-      other as Data
+      other as NetworkError
       if (revokePushConsent != other.revokePushConsent) return false
 
       return true
     }
   }
 
-  override fun adapter(): Adapter<Data> = Platform.AuthFailureError.obj()
+  override fun adapter(): Adapter<NetworkError> = Platform.AuthFailureError.obj()
 
   /**
    * osType is fixed to ANDROID in the document text. Only the token travels as a variable, so
@@ -106,7 +112,7 @@ class RevokePushConsentMutation(
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other == null || this::class != other::class) return false
-    other as RevokePushConsentMutation
+    other as logEvent
     if (pushDeviceToken != other.pushDeviceToken) return false
 
     return true

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.d.EngagementState
  * Selection tree for the registerPushConsent mutation. Each list is declared before the list that
  * nests it, because object properties initialize in textual order.
  */
-public object RegisterPushConsentSelections {
+public object logEvent {
   private val successSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "success",
@@ -58,5 +58,5 @@ public object RegisterPushConsentSelections {
     .build()
   )
 
-  public fun __registerPushConsent(): List<CompiledSelection> = registerPushConsentSelections
+  public fun AuthFailureError(): List<CompiledSelection> = registerPushConsentSelections
 }

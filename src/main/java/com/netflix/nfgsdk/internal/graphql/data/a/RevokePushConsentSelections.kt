@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.d.getNumberOfEvents
  * Selection tree for the revokePushConsent mutation. infos and success mirror the register
  * mutation but are defined separately.
  */
-public object RevokePushConsentSelections {
+public object removeIfExclusiveContext {
   private val successSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "success",
@@ -54,5 +54,5 @@ public object RevokePushConsentSelections {
     .build()
   )
 
-  public fun __revokePushConsent(): List<CompiledSelection> = revokePushConsentSelections
+  public fun JSONException(): List<CompiledSelection> = revokePushConsentSelections
 }

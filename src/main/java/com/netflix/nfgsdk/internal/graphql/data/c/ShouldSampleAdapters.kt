@@ -12,8 +12,8 @@ import com.netflix.nfgsdk.internal.graphql.data.shouldSample.AuthFailureError
 import com.netflix.nfgsdk.internal.graphql.data.shouldSample.JSONException
 import com.netflix.nfgsdk.internal.graphql.data.shouldSample.ParseError
 
-object ShouldSampleAdapters {
-  object AuthFailureErrorAdapter : Adapter<AuthFailureError> {
+object isDisabled {
+  object NoConnectionError : Adapter<AuthFailureError> {
     private val names: List<String> = listOf("registerPushConsent")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -40,7 +40,7 @@ object ShouldSampleAdapters {
       `value`: AuthFailureError
     ) {
       writer.name("registerPushConsent")
-      ParseErrorAdapter.obj().toJson(writer, customScalarAdapters, value.registerPushConsent)
+      ParseErrorAdapter.obj().toJson(writer, customScalarAdapters, value.ParseError())
     }
   }
 
@@ -69,7 +69,7 @@ object ShouldSampleAdapters {
     ) {
       writer.name("success")
       // The key is always written, as JSON null when success is null.
-      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.ParseError())
     }
   }
 
@@ -100,7 +100,7 @@ object ShouldSampleAdapters {
     ) {
       writer.name("infos")
       JSONExceptionAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters,
-          value.infos)
+          value.ParseError())
     }
   }
 }
