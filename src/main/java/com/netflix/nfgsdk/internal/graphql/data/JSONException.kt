@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.d.add
 
 class JSONException(
     val appData: add
-) : Mutation<JSONException.Data> {
+) : Mutation<JSONException.NoConnectionError> {
   /**
    * Identifies this exact document when sent as a persisted operation, so any edit to document()
    * leaves this id out of step.
@@ -31,7 +31,7 @@ class JSONException(
         this)
   }
 
-  override fun adapter(): Adapter<Data> =
+  override fun adapter(): Adapter<NoConnectionError> =
       com.netflix.nfgsdk.internal.graphql.data.c.NoConnectionError.AuthFailureError.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
@@ -56,14 +56,19 @@ class JSONException(
 
   override fun toString(): String = "AllocateSyntheticTestsMutation(appData=$appData)"
 
-  data class Data(
-      val allocateSyntheticTests: List<AllocateSyntheticTest>?
-  ) : Mutation.Data
+  data class NoConnectionError(
+      private val allocateSyntheticTests: List<AuthFailureError>?
+  ) : Mutation.Data {
+    fun NetworkError(): List<AuthFailureError>? = allocateSyntheticTests
+  }
 
-  data class AllocateSyntheticTest(
-      val testId: Int,
-      val cell: Int
-  )
+  data class AuthFailureError(
+      private val testId: Int,
+      private val cell: Int
+  ) {
+    fun AuthFailureError(): Int = testId
+    fun ParseError(): Int = cell
+  }
 
   companion object
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.d.LoggingEnvelope
 
-object AllocateSyntheticTestsSelections {
+object JSONException {
   private val testAndCellSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "testId",
@@ -33,5 +33,5 @@ object AllocateSyntheticTestsSelections {
   )
 
   @JvmStatic
-  fun selections(): List<CompiledSelection> = appDataSelections
+  fun AuthFailureError(): List<CompiledSelection> = appDataSelections
 }

@@ -24,16 +24,16 @@ class NoConnectionError {
         }
       }
       return com.netflix.nfgsdk.internal.graphql.data.JSONException.AuthFailureError(
-        AuthFailureError = testId!!,
-        ParseError = cell!!
+        testId = testId!!,
+        cell = cell!!
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.JSONException.AuthFailureError) {
       writer.name("testId")
-      IntAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError)
+      IntAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
       writer.name("cell")
-      IntAdapter.toJson(writer, customScalarAdapters, value.ParseError)
+      IntAdapter.toJson(writer, customScalarAdapters, value.ParseError())
     }
   }
 
@@ -49,13 +49,13 @@ class NoConnectionError {
         }
       }
       return com.netflix.nfgsdk.internal.graphql.data.JSONException.NoConnectionError(
-        NetworkError = allocateSyntheticTests
+        allocateSyntheticTests = allocateSyntheticTests
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.JSONException.NoConnectionError) {
       writer.name("allocateSyntheticTests")
-      JSONException.obj().list().nullable().toJson(writer, customScalarAdapters, value.NetworkError)
+      JSONException.obj().list().nullable().toJson(writer, customScalarAdapters, value.NetworkError())
     }
   }
 }
