@@ -6,8 +6,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.handleExclusiveSession
-import com.netflix.nfgsdk.internal.graphql.data.c.getErrorReporter
 import com.netflix.nfgsdk.internal.graphql.data.c.getLoggingSource
 import com.netflix.nfgsdk.internal.graphql.data.d.AddedMultipleContexs
 import com.netflix.nfgsdk.internal.graphql.data.d.Device
@@ -16,19 +14,24 @@ import com.netflix.nfgsdk.internal.graphql.data.d.Device
  * params may be null because $params is declared without "!" in document(). Equality and hashing
  * of the query use params alone.
  */
-class NgpSdkConfigQuery(
+class handleExclusiveSession(
   val params: Device?,
-) : Query<NgpSdkConfigQuery.Data> {
+) : Query<handleExclusiveSession.JSONException> {
   /**
    * Every field is nullable, so a null flag means the response carried no value. Callers must not
    * treat null as false.
    */
-  class AndroidSdkConfig(
-    val isDeviceIdTokenDisabled: Boolean?,
-    val isSharedLogoutDisabled: Boolean?,
-    val isSsoDisabled: Boolean?,
-    val ssoRevokedAppPackages: List<String?>?,
+  class NoConnectionError(
+    private val isDeviceIdTokenDisabled: Boolean?,
+    private val isSharedLogoutDisabled: Boolean?,
+    private val isSsoDisabled: Boolean?,
+    private val ssoRevokedAppPackages: List<String?>?,
   ) {
+    fun JSONException(): Boolean? = isDeviceIdTokenDisabled
+    fun NoConnectionError(): Boolean? = isSharedLogoutDisabled
+    fun AuthFailureError(): Boolean? = isSsoDisabled
+    fun ParseError(): List<String?>? = ssoRevokedAppPackages
+
     override fun toString(): String = "AndroidSdkConfig(isDeviceIdTokenDisabled=$isDeviceIdTokenDisabled, isSharedLogoutDisabled=$isSharedLogoutDisabled, isSsoDisabled=$isSsoDisabled, ssoRevokedAppPackages=$ssoRevokedAppPackages)"
 
     override fun hashCode(): Int {
@@ -46,7 +49,7 @@ class NgpSdkConfigQuery(
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || this::class != other::class) return false
-      other as AndroidSdkConfig
+      other as NoConnectionError
       if (isDeviceIdTokenDisabled != other.isDeviceIdTokenDisabled) return false
       if (isSharedLogoutDisabled != other.isSharedLogoutDisabled) return false
       if (isSsoDisabled != other.isSsoDisabled) return false
@@ -56,10 +59,13 @@ class NgpSdkConfigQuery(
     }
   }
 
-  class NgpSdkConfig(
-    val androidSdkConfig: AndroidSdkConfig?,
-    val isRemoteDebugLoggerEnabled: Boolean?,
+  class AuthFailureError(
+    private val androidSdkConfig: NoConnectionError?,
+    private val isRemoteDebugLoggerEnabled: Boolean?,
   ) {
+    fun JSONException(): NoConnectionError? = androidSdkConfig
+    fun NoConnectionError(): Boolean? = isRemoteDebugLoggerEnabled
+
     override fun toString(): String = "NgpSdkConfig(androidSdkConfig=$androidSdkConfig, isRemoteDebugLoggerEnabled=$isRemoteDebugLoggerEnabled)"
 
     override fun hashCode(): Int {
@@ -71,7 +77,7 @@ class NgpSdkConfigQuery(
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || this::class != other::class) return false
-      other as NgpSdkConfig
+      other as AuthFailureError
       if (androidSdkConfig != other.androidSdkConfig) return false
       if (isRemoteDebugLoggerEnabled != other.isRemoteDebugLoggerEnabled) return false
 
@@ -79,9 +85,11 @@ class NgpSdkConfigQuery(
     }
   }
 
-  class Data(
-    val ngpSdkConfig: NgpSdkConfig,
+  class JSONException(
+    private val ngpSdkConfig: AuthFailureError,
   ) : Query.Data {
+    fun JSONException(): AuthFailureError = ngpSdkConfig
+
     override fun toString(): String = "Data(ngpSdkConfig=$ngpSdkConfig)"
 
     override fun hashCode(): Int = ngpSdkConfig.hashCode()
@@ -89,14 +97,14 @@ class NgpSdkConfigQuery(
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || this::class != other::class) return false
-      other as Data
+      other as JSONException
       if (ngpSdkConfig != other.ngpSdkConfig) return false
 
       return true
     }
   }
 
-  override fun adapter(): Adapter<Data> = getErrorReporter.AuthFailureError.obj()
+  override fun adapter(): Adapter<JSONException> = com.netflix.nfgsdk.internal.graphql.data.c.ErrorReporterAdapters.Data.obj()
 
   /**
    * This selection set has to match the fields the adapter reads and the selections in
@@ -115,7 +123,7 @@ class NgpSdkConfigQuery(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data", type = AddedMultipleContexs.NoConnectionError.AuthFailureError()
   ).selections(
-    selections = handleExclusiveSession.NoConnectionError()
+    selections = com.netflix.nfgsdk.internal.graphql.data.a.handleExclusiveSession.NoConnectionError()
   ).build()
 
   /**
@@ -128,7 +136,7 @@ class NgpSdkConfigQuery(
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other == null || this::class != other::class) return false
-    other as NgpSdkConfigQuery
+    other as handleExclusiveSession
     if (params != other.params) return false
 
     return true
