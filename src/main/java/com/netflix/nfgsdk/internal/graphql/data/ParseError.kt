@@ -64,9 +64,12 @@ class ParseError(@get:JvmName("JSONException") val aggregatedStatName: String) :
   override fun toString(): String = "GetAggregatedStatValueQuery(aggregatedStatName=$aggregatedStatName)"
 
   class NoConnectionError(
-    @get:JvmName("ParseError") val __typename: String,
-    @get:JvmName("JSONException") val aggregatedStatOutcome: com.netflix.nfgsdk.internal.graphql.data.fragment.`Request$ResourceLocationType`
+    private val __typename: String,
+    private val aggregatedStatOutcome: com.netflix.nfgsdk.internal.graphql.data.fragment.`Request$ResourceLocationType`
   ) {
+    fun ParseError(): String = __typename
+    fun JSONException(): com.netflix.nfgsdk.internal.graphql.data.fragment.`Request$ResourceLocationType` = aggregatedStatOutcome
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is NoConnectionError) return false
@@ -89,8 +92,10 @@ class ParseError(@get:JvmName("JSONException") val aggregatedStatName: String) :
   }
 
   class JSONException(
-    @get:JvmName("JSONException") val ngpStatAggregatedStatValue: NoConnectionError?
+    private val ngpStatAggregatedStatValue: NoConnectionError?
   ) : Query.Data {
+    fun JSONException(): NoConnectionError? = ngpStatAggregatedStatValue
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is JSONException) return false

@@ -16,13 +16,9 @@ import java.io.IOException
  * same key.
  */
 data class RenewSSOTokenMutation(val ssoToken: String) : Mutation<RenewSSOTokenMutation.Data> {
-    companion object
+    companion object {}
 
-    /**
-     * obj() reads the response as a JSON object; the cast is unchecked, so the wrapped adapter
-     * must yield Data.
-     */
-    override fun adapter(): Adapter<Data> = getCurrentTimeInMs.ParseError.JSONException.obj() as Adapter<Data>
+    override fun adapter(): Adapter<Data> = getCurrentTimeInMs.ParseError.obj()
 
     override fun document(): String =
             "mutation NgpRenewSSOToken(\$ssoToken: String!) { renewSSOToken(ssoToken: \$ssoToken) { __typename ... on SSOTokenRenewed { ssoToken } ... on SSOTokenNotRenewed { reason } } }"

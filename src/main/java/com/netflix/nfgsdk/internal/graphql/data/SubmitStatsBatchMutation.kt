@@ -6,8 +6,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.c.`Platform$LocalLogger`
-import com.netflix.nfgsdk.internal.graphql.data.c.reInit
 import com.netflix.nfgsdk.internal.graphql.data.d.OsVersion
 import java.io.IOException
 
@@ -15,10 +13,10 @@ import java.io.IOException
  * Each element becomes one non-null NGPStat_SubmitStatValueInput; an empty list is still a valid
  * value for the non-null list variable.
  */
-data class SubmitStatsBatchMutation(val statsArray: List<OsVersion>) : Mutation<SubmitStatsBatchMutation.Data> {
-    companion object
+data class reportOnDiscreteEvent(val statsArray: List<OsVersion>) : Mutation<reportOnDiscreteEvent.JSONException> {
+    companion object {}
 
-    override fun adapter(): Adapter<Data> = reInit.JSONException.NetworkError.obj() as Adapter<Data>
+    override fun adapter(): Adapter<JSONException> = com.netflix.nfgsdk.internal.graphql.data.c.ReportAdapters.StatValuesAdapter.obj()
 
     /**
      * Only the success outcome carries fields; the two error outcomes select just __typename, so
@@ -31,7 +29,7 @@ data class SubmitStatsBatchMutation(val statsArray: List<OsVersion>) : Mutation<
         if (this === other) {
             return true
         }
-        if (other !is SubmitStatsBatchMutation) {
+        if (other !is reportOnDiscreteEvent) {
             return false
         }
         if (statsArray != other.statsArray) {
@@ -57,7 +55,7 @@ data class SubmitStatsBatchMutation(val statsArray: List<OsVersion>) : Mutation<
      * Writes statsArray as $statsArray; the variable name must match the one in the document.
      */
     @Throws(IOException::class)
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = `Platform$LocalLogger`.ParseError(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = com.netflix.nfgsdk.internal.graphql.data.c.`Platform$LocalLogger`.ParseError(writer, customScalarAdapters, this)
 
     override fun toString(): String = "SubmitStatsBatchMutation(statsArray=$statsArray)"
 
@@ -65,7 +63,12 @@ data class SubmitStatsBatchMutation(val statsArray: List<OsVersion>) : Mutation<
      * statOutcome is never null; it is read from the same JSON object as __typename rather than
      * from a nested field.
      */
-    data class NgpStat_submitStatValue(val __typename: String, val statOutcome: com.netflix.nfgsdk.internal.graphql.data.fragment.removeIfExclusiveContext)
+    data class NoConnectionError(private val __typename: String, private val statOutcome: com.netflix.nfgsdk.internal.graphql.data.fragment.removeIfExclusiveContext) {
+      fun NetworkError(): String = __typename
+      fun NoConnectionError(): com.netflix.nfgsdk.internal.graphql.data.fragment.removeIfExclusiveContext = statOutcome
+    }
 
-    data class Data(val ngpStat_submitStatValues: List<NgpStat_submitStatValue>) : Mutation.Data
+    data class JSONException(private val ngpStat_submitStatValues: List<NoConnectionError>) : Mutation.Data {
+      fun AuthFailureError(): List<NoConnectionError> = ngpStat_submitStatValues
+    }
 }

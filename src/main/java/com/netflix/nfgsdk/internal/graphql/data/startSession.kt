@@ -59,7 +59,7 @@ class `startSession`(val input: List<`flushPriorityEvent`>) : Mutation<`startSes
 
   override fun toString(): String = "UnlockAchievementsMutation(input=$input)"
 
-  companion object
+  companion object {}
 
   data class Data(
     private val ngpAchievement_unlock: List<JSONException>

@@ -56,7 +56,7 @@ class `valueOf`(val leaderboardName: String) : Query<`valueOf`.ParseError> {
 
   override fun toString(): String = "LeaderboardInfoPrevOccurrenceQuery(leaderboardName=$leaderboardName)"
 
-  companion object
+  companion object {}
 
   /**
    * Null when the server returns no previous occurrence.

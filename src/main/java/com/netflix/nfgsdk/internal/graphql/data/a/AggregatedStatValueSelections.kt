@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.d.SeveredForVppa
 
-object AggregatedStatValueSelections {
+object AuthFailureError {
   private val statValueOutcomeSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
@@ -37,5 +37,5 @@ object AggregatedStatValueSelections {
   )
 
   @JvmStatic
-  fun selections(): List<CompiledSelection> = aggregatedStatValueSelections
+  fun NetworkError(): List<CompiledSelection> = aggregatedStatValueSelections
 }

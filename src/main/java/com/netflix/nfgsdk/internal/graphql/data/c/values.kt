@@ -105,8 +105,7 @@ object values {
       // The fragment adapter reads the same object again from its start.
       reader.rewind()
       // The fragment is built from the whole object, including the __typename already read.
-      val fragmentData = com.netflix.nfgsdk.internal.graphql.data.fragment.values.NoConnectionError.AuthFailureError_3
-          .ParseError(reader, customScalarAdapters)
+      val fragmentData = com.netflix.nfgsdk.internal.graphql.data.fragment.ResourceLocationTypeAdapters.Default.fromJson(reader, customScalarAdapters)
       return com.netflix.nfgsdk.internal.graphql.data.ParseError.NoConnectionError(__typename, fragmentData)
     }
 
@@ -119,8 +118,7 @@ object values {
       // obj wrapper used by the caller.
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
-      com.netflix.nfgsdk.internal.graphql.data.fragment.values.NoConnectionError.AuthFailureError_3
-          .ParseError(writer, customScalarAdapters, value.JSONException())
+      com.netflix.nfgsdk.internal.graphql.data.fragment.ResourceLocationTypeAdapters.Default.toJson(writer, customScalarAdapters, value.JSONException())
     }
 
     override fun fromJson(
