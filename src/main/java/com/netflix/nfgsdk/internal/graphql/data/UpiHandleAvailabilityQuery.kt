@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.c.`Platform$PlatformImpl`
 import com.netflix.nfgsdk.internal.graphql.data.c.debug
 import com.netflix.nfgsdk.internal.graphql.data.d.AddedMultipleContexs
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
@@ -16,9 +15,9 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.eventAdded
  * Wrapper for the upiHandleAvailability query. handle is the only state, so equals and hashCode
  * depend on it alone. DOCUMENT declares it as String!, which matches the non-null Kotlin type.
  */
-class UpiHandleAvailabilityQuery(
+class cancelSession(
   val handle: String,
-) : Query<UpiHandleAvailabilityQuery.Data> {
+) : Query<cancelSession.AuthFailureError> {
   override fun id(): String = ID
 
   override fun document(): String = DOCUMENT
@@ -28,7 +27,7 @@ class UpiHandleAvailabilityQuery(
    */
   override fun name(): String = "upiHandleAvailability"
 
-  override fun adapter(): Adapter<Data> = `Platform$PlatformImpl`.JSONException.obj()
+  override fun adapter(): Adapter<AuthFailureError> = com.netflix.nfgsdk.internal.graphql.data.c.`Platform$PlatformImpl`.JSONException.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
@@ -44,7 +43,7 @@ class UpiHandleAvailabilityQuery(
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is UpiHandleAvailabilityQuery) return false
+    if (other !is cancelSession) return false
     if (handle != other.handle) return false
     return true
   }
@@ -53,12 +52,14 @@ class UpiHandleAvailabilityQuery(
 
   override fun toString(): String = "UpiHandleAvailabilityQuery(handle=$handle)"
 
-  class Data(
-    val upiHandleAvailability: UpiHandleAvailability?,
+  class AuthFailureError(
+    private val upiHandleAvailability: UpiHandleAvailability?,
   ) : Query.Data {
+    fun ParseError(): UpiHandleAvailability? = upiHandleAvailability
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Data) return false
+      if (other !is AuthFailureError) return false
       if (upiHandleAvailability != other.upiHandleAvailability) return false
       return true
     }
@@ -77,10 +78,13 @@ class UpiHandleAvailabilityQuery(
    * matches __typename contributes fields.
    */
   class UpiHandleAvailability(
-    val __typename: String,
+    private val __typename: String,
     val onUPIHandleAvailable: OnUPIHandleAvailable?,
-    val onUPIHandleUnavailableError: OnUPIHandleUnavailableError?,
+    private val onUPIHandleUnavailableError: OnUPIHandleUnavailableError?,
   ) {
+    fun JSONException(): String = __typename
+    fun NoConnectionError(): OnUPIHandleUnavailableError? = onUPIHandleUnavailableError
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is UpiHandleAvailability) return false
@@ -147,8 +151,10 @@ class UpiHandleAvailabilityQuery(
    * alert is nullable, so an unavailable result can carry no dialog at all.
    */
   class OnUPIHandleUnavailableError(
-    val alert: Alert?,
+    private val alert: Alert?,
   ) {
+    fun AuthFailureError(): Alert? = alert
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is OnUPIHandleUnavailableError) return false
@@ -163,8 +169,10 @@ class UpiHandleAvailabilityQuery(
 
   class Alert(
     val __typename: String,
-    val alertFields: AlertFields,
+    private val alertFields: AlertFields,
   ) {
+    fun AuthFailureError(): AlertFields = alertFields
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Alert) return false
