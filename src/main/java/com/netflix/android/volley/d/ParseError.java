@@ -8,16 +8,16 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class JsonResponse {
+public final class ParseError {
     private JSONObject json;
 
-    public JsonResponse() {
+    public ParseError() {
     }
 
     /**
      * json stays null when init.AuthFailureError(response) returns true.
      */
-    public JsonResponse(String response) throws JSONException {
+    public ParseError(String response) throws JSONException {
         if (!init.AuthFailureError(response)) {
             this.json = new JSONObject(response);
         }

@@ -1,0 +1,3 @@
+package com.netflix.cl.model.game.mobile
+
+enum class AuthType { password, sso }
