@@ -4,11 +4,11 @@ package com.netflix.cl.model
  * An error as records carry it; [userFacing] tells whether the player was shown it.
  */
 class ErrorDetails(
-    description: String?,
-    code: String?,
-    userFacing: Boolean?,
-    exception: String?,
-    debugInfo: String?,
+    description: String? = null,
+    code: String? = null,
+    userFacing: Boolean? = null,
+    exception: String? = null,
+    debugInfo: String? = null,
 ) : Data(
     null, "description" to description, "code" to code, "userFacing" to userFacing,
     "exception" to exception, "debugInfo" to debugInfo,
