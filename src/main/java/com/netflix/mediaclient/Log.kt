@@ -14,8 +14,8 @@ object Log {
      * @param message The message you would like logged.
      */
     @JvmStatic
-    fun v(tag: String?, message: String): Int {
-        if (isEnabled()) {
+    fun ParseError(tag: String?, message: String): Int {
+        if (AuthFailureError()) {
             return android.util.Log.v(tag, message)
         }
         return 0
@@ -40,14 +40,14 @@ object Log {
                 val p31 = i + 1
                 if (p31 * LOGCAT_MAX_MESSAGE_LENGTH >= message.length) {
                     val s3 = message.substring(i * LOGCAT_MAX_MESSAGE_LENGTH)
-                    v(tag, s3)
+                    ParseError(tag, s3)
                 } else {
                     val s2 = message.substring(i * LOGCAT_MAX_MESSAGE_LENGTH, p31 * LOGCAT_MAX_MESSAGE_LENGTH)
-                    v(tag, s2)
+                    ParseError(tag, s2)
                 }
             }
         } else {
-            v(tag, message)
+            ParseError(tag, message)
         }
     }
 
@@ -60,8 +60,8 @@ object Log {
      * @param message The message you would like logged.
      */
     @JvmStatic
-    fun v(tag: String?, ex: Throwable, message: String?): Int {
-        if (isEnabled()) {
+    fun ParseError(tag: String?, ex: Throwable, message: String?): Int {
+        if (AuthFailureError()) {
             return android.util.Log.e(tag, message, ex)
         }
         return 0
@@ -76,9 +76,9 @@ object Log {
      * @param args            The arguments for the format string.
      */
     @JvmStatic
-    fun v(tag: String?, messageTemplate: String, vararg args: Any?): Int {
+    fun ParseError(tag: String?, messageTemplate: String, vararg args: Any?): Int {
         val message: String = String.format(messageTemplate, *args)
-        return w(tag, message)
+        return JSONException(tag, message)
     }
 
     /**
@@ -89,8 +89,8 @@ object Log {
      * @param message The message you would like logged.
      */
     @JvmStatic
-    fun d(tag: String?, message: String): Int {
-        if (isEnabled()) {
+    fun NetworkError(tag: String?, message: String): Int {
+        if (AuthFailureError()) {
             return android.util.Log.d(tag, message)
         }
         return 0
@@ -105,8 +105,8 @@ object Log {
      * @param message The message you would like logged.
      */
     @JvmStatic
-    fun d(tag: String?, ex: Throwable, message: String?): Int {
-        if (isEnabled()) {
+    fun NetworkError(tag: String?, ex: Throwable, message: String?): Int {
+        if (AuthFailureError()) {
             return android.util.Log.v(tag, message, ex)
         }
         return 0
@@ -122,9 +122,9 @@ object Log {
      * @param args            The arguments for the format string.
      */
     @JvmStatic
-    fun d(tag: String?, ex: Throwable, messageTemplate: String, vararg args: Any?): Int {
+    fun NetworkError(tag: String?, ex: Throwable, messageTemplate: String, vararg args: Any?): Int {
         val message: String = String.format(messageTemplate, *args)
-        return v(tag, ex, message)
+        return ParseError(tag, ex, message)
     }
 
     /**
@@ -136,9 +136,9 @@ object Log {
      * @param args            The arguments for the format string.
      */
     @JvmStatic
-    fun d(tag: String?, messageTemplate: String, vararg args: Any?): Int {
+    fun NetworkError(tag: String?, messageTemplate: String, vararg args: Any?): Int {
         val message: String = String.format(messageTemplate, *args)
-        return v(tag, message)
+        return ParseError(tag, message)
     }
 
     /**
@@ -149,8 +149,8 @@ object Log {
      * @param message The message you would like logged.
      */
     @JvmStatic
-    fun i(tag: String?, message: String): Int {
-        if (isEnabled()) {
+    fun AuthFailureError(tag: String?, message: String): Int {
+        if (AuthFailureError()) {
             val p1 = android.util.Log.i(tag, message)
             return p1
         }
@@ -166,9 +166,9 @@ object Log {
      * @param args            The arguments for the format string.
      */
     @JvmStatic
-    fun i(tag: String?, messageTemplate: String, vararg args: Any?): Int {
+    fun AuthFailureError(tag: String?, messageTemplate: String, vararg args: Any?): Int {
         val message: String = String.format(messageTemplate, *args)
-        return d(tag, message)
+        return NetworkError(tag, message)
     }
 
     /**
@@ -180,8 +180,8 @@ object Log {
      * @param message The message you would like logged.
      */
     @JvmStatic
-    fun i(tag: String?, ex: Throwable, message: String?): Int {
-        if (isEnabled()) {
+    fun AuthFailureError(tag: String?, ex: Throwable, message: String?): Int {
+        if (AuthFailureError()) {
             return android.util.Log.i(tag, message, ex)
         }
         return 0
@@ -195,8 +195,8 @@ object Log {
      * @param message The message you would like logged.
      */
     @JvmStatic
-    fun w(tag: String?, message: String): Int {
-        if (isEnabled() == true) {
+    fun JSONException(tag: String?, message: String): Int {
+        if (AuthFailureError() == true) {
             val p1 = android.util.Log.w(tag, message)
             return p1
         }
@@ -212,9 +212,9 @@ object Log {
      * @param args            The arguments for the format string.
      */
     @JvmStatic
-    fun w(tag: String?, messageTemplate: String, vararg args: Any?): Int {
+    fun JSONException(tag: String?, messageTemplate: String, vararg args: Any?): Int {
         val message: String = String.format(messageTemplate, *args)
-        return e(tag, message)
+        return NoConnectionError(tag, message)
     }
 
     /**
@@ -226,8 +226,8 @@ object Log {
      * @param message The message you would like logged.
      */
     @JvmStatic
-    fun w(tag: String?, ex: Throwable, message: String?): Int {
-        if (isEnabled()) {
+    fun JSONException(tag: String?, ex: Throwable, message: String?): Int {
+        if (AuthFailureError()) {
             val p1 = android.util.Log.w(tag, message, ex)
             return p1
         }
@@ -242,8 +242,8 @@ object Log {
      * @param msg The message you would like logged.
      */
     @JvmStatic
-    fun e(tag: String?, msg: String): Int {
-        if (isEnabled()) {
+    fun NoConnectionError(tag: String?, msg: String): Int {
+        if (AuthFailureError()) {
             val p1 = android.util.Log.e(tag, msg)
             return p1
         }
@@ -259,9 +259,9 @@ object Log {
      * @param args            The arguments for the format string.
      */
     @JvmStatic
-    fun e(tag: String?, messageTemplate: String, vararg args: Any?): Int {
+    fun NoConnectionError(tag: String?, messageTemplate: String, vararg args: Any?): Int {
         val message: String = String.format(messageTemplate, *args)
-        return i(tag, message)
+        return AuthFailureError(tag, message)
     }
 
     /**
@@ -273,8 +273,8 @@ object Log {
      * @param message The message you would like logged.
      */
     @JvmStatic
-    fun e(tag: String?, ex: Throwable, message: String?): Int {
-        if (isEnabled()) {
+    fun NoConnectionError(tag: String?, ex: Throwable, message: String?): Int {
+        if (AuthFailureError()) {
             return android.util.Log.d(tag, message, ex)
         }
         return 0
@@ -315,17 +315,17 @@ object Log {
      * Send a DEBUG log message followed by a DEBUG description of the intent.
      */
     @JvmStatic
-    fun w(tag: String?, message: String, intent: Intent) {
-        d(tag, message)
-        d(tag, intentToString(intent))
+    fun JSONException(tag: String?, message: String, intent: Intent) {
+        NetworkError(tag, message)
+        NetworkError(tag, intentToString(intent))
     }
 
     /**
      * Send an ERROR log message with the exception and its message.
      */
     @JvmStatic
-    fun e(tag: String?, e: Exception) {
-        d(tag, e, "Exception msg: %s", e.message)
+    fun NoConnectionError(tag: String?, e: Exception) {
+        NetworkError(tag, e, "Exception msg: %s", e.message)
     }
 
     @Suppress("MemberVisibilityCanBePrivate")
@@ -339,7 +339,7 @@ object Log {
      */
     @Suppress("MemberVisibilityCanBePrivate")
     @JvmStatic
-    fun isEnabled(): Boolean {
+    fun AuthFailureError(): Boolean {
         return enabled
     }
 

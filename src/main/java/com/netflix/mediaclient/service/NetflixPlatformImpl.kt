@@ -60,19 +60,19 @@ class NetflixPlatformImpl(
             // A failed agent ends init with that agent's status, so its dependents are never
             // started.
             if (!handleFailedAgent(agent, status, this)) {
-                Log.i(TAG, "Service agent successfully initiated: " + agent.agentName())
+                Log.AuthFailureError(TAG, "Service agent successfully initiated: " + agent.agentName())
                 val agentInitializer = agentInitializer
                 val dependents = agentInitializer.dependentsOf(agent.agentName())
                 // Completion is only checked when an agent with no dependents finishes. An agent
                 // with dependents leaves that check to them.
                 if (dependents.isEmpty()) {
-                    Log.i(TAG, "No dependencies on service " + agent.agentName() + ", check if we are done.")
+                    Log.AuthFailureError(TAG, "No dependencies on service " + agent.agentName() + ", check if we are done.")
                     completeIfAllInitialized()
                 } else {
-                    Log.i(TAG, "Service " + agent.agentName() + " has " + dependents.size + " services that depended on it.")
+                    Log.AuthFailureError(TAG, "Service " + agent.agentName() + " has " + dependents.size + " services that depended on it.")
                     for (a in dependents) {
                         if (a.dependsOn(agent.agentName())) {
-                            Log.i(TAG, "Service agent initialization started: " + a.agentName())
+                            Log.AuthFailureError(TAG, "Service agent initialization started: " + a.agentName())
                             (a as AgentImpl).start(this)
                         }
                     }
@@ -88,7 +88,7 @@ class NetflixPlatformImpl(
      */
     private val networkChangeReceiver = object : BroadcastReceiver() {
         public override fun onReceive(context: Context, intent: Intent) {
-            Log.d(TAG, "mNetworkChangeReceiver onReceive")
+            Log.NetworkError(TAG, "mNetworkChangeReceiver onReceive")
             // Debounce: a burst of broadcasts inside 1 s leads to a single onNetworkChange, 1 s
             // after the last one.
             mainHandler.removeCallbacks(mNetworkCheckTask)
@@ -121,7 +121,7 @@ class NetflixPlatformImpl(
         // timeout and notifies callbacks. Later calls, such as a second failed agent or a late
         // timeout, return here.
         if (initialized.getAndSet(true)) {
-            Log.w(TAG, "We already reported initialization status for service provider!")
+            Log.JSONException(TAG, "We already reported initialization status for service provider!")
             return
         }
         // Set before callbacks run so that registerCallback, once initialized is true, answers
@@ -173,7 +173,7 @@ class NetflixPlatformImpl(
     }
 
     private fun notifyCallbacks(status: Status) {
-        Log.i(TAG, "Invoking InitCallbacks...")
+        Log.AuthFailureError(TAG, "Invoking InitCallbacks...")
         // Every waiting callback gets the same outcome once, and then the set is emptied. Callers
         // that arrive later are answered directly in registerCallback.
         for (cb in pendingCallbacks) {
@@ -199,7 +199,7 @@ class NetflixPlatformImpl(
      * Register a callback to be notified when this [NetflixPlatform] is ready for use.
      */
     override fun registerCallback(client: PlatformCallback) {
-        Log.d(NetflixPlatformImpl.TAG, "registerCallback, client: " + client.hashCode())
+        Log.NetworkError(NetflixPlatformImpl.TAG, "registerCallback, client: " + client.hashCode())
         // Once init has finished, the stored result is delivered at once instead of queueing,
         // because the queue is never drained again.
         if (initialized.get()) {
@@ -225,11 +225,11 @@ class NetflixPlatformImpl(
     override fun initialize() {
         // Rejects a second start while one is in progress. finishInit clears the flag.
         if (initStarted.getAndSet(true)) {
-            Log.d(TAG, "init already in progress")
+            Log.NetworkError(TAG, "init already in progress")
             return
         }
         if (initialized.get()) {
-            Log.w(TAG, "init already done.")
+            Log.JSONException(TAG, "init already done.")
             return
         }
         agentInitializer.validate()
@@ -240,14 +240,14 @@ class NetflixPlatformImpl(
         for (a in agents) {
             (a as AgentImpl).start(agentListener)
         }
-        Log.d(TAG, "Service has " + 90 + " seconds to init or else we fail...")
+        Log.NetworkError(TAG, "Service has " + 90 + " seconds to init or else we fail...")
     }
 
     /**
      * Declares init as failed when the agents did not finish in time.
      */
     private fun onInitTimeout() {
-        Log.i(TAG, "Service init has timed out")
+        Log.AuthFailureError(TAG, "Service init has timed out")
         finishInit(CommonStatus.INIT_SERVICE_TIMEOUT, TIMEOUT, null)
     }
 
@@ -257,7 +257,7 @@ class NetflixPlatformImpl(
     private fun completeIfAllInitialized() {
         val agentInitializer = agentInitializer
         if (agentInitializer.isAllInitialized) {
-            Log.i(TAG, "All service agents are initialized, report")
+            Log.AuthFailureError(TAG, "All service agents are initialized, report")
             finishInit(CommonStatus.OK, "", null)
         }
     }
@@ -269,7 +269,7 @@ class NetflixPlatformImpl(
      */
     private fun handleFailedAgent(agent: Agent, status: Status, listener: AgentStatusListener): Boolean {
         if (status.isError) {
-            Log.e(TAG, "Service provider init failed with ServiceAgent " + agent.agentName() + ", statusCode= " + status.statusCode)
+            Log.NoConnectionError(TAG, "Service provider init failed with ServiceAgent " + agent.agentName() + ", statusCode= " + status.statusCode)
             val agentInitializer = agentInitializer
             val errorBatch = agentInitializer.agentsToInitOnError
             // Error-batch agents that are already initialized are skipped. The rest report through
@@ -278,7 +278,7 @@ class NetflixPlatformImpl(
                 if (!a.isInitialized) {
                     (a as AgentImpl).start(listener)
                 } else {
-                    Log.w(TAG, "Agent " + a.agentName() + " from error batch already initialized!")
+                    Log.JSONException(TAG, "Agent " + a.agentName() + " from error batch already initialized!")
                 }
             }
             // If a status was already reported, finishInit ignores this failure.
@@ -292,7 +292,7 @@ class NetflixPlatformImpl(
      * Checks the active network after a network change and sends pending network events.
      */
     private fun onNetworkChange() {
-        Log.d(NetflixPlatformImpl.TAG, "onNetworkChange")
+        Log.NetworkError(NetflixPlatformImpl.TAG, "onNetworkChange")
         val clientContext = ClientContextHolder.clientContext
         val networkInfo = ConnectivityUtils.getActiveNetworkInfo(clientContext!!.applicationContext)
         if (networkInfo != null) {

@@ -48,7 +48,7 @@ object NetflixActivityStateManager {
      * Called when any [Activity] starts. Restores the last [NetflixActivity] if one was remembered.
      */
     fun onAnyActivityStart(activity: Activity) {
-        Log.v(TAG, "restoreNetflixActivityIfNeeded $activity $singleTaskLaunch")
+        Log.ParseError(TAG, "restoreNetflixActivityIfNeeded $activity $singleTaskLaunch")
 
         // Restoring only happens for a singleTask launch. This stays true until onCheckUserAuth
         // reads a different launch mode.
@@ -58,46 +58,46 @@ object NetflixActivityStateManager {
 
         if (activity is NetflixActivity) {
             // Nothing to do if it's already a NetflixActivity being started.
-            Log.v(TAG, "restoreNetflixActivityIfNeeded not starting anything.")
+            Log.ParseError(TAG, "restoreNetflixActivityIfNeeded not starting anything.")
             return
         }
 
         if (lastActivityName == NetflixActivityName.Unknown) {
-            Log.v(TAG, "restoreNetflixActivityIfNeeded not starting anything.")
+            Log.ParseError(TAG, "restoreNetflixActivityIfNeeded not starting anything.")
             return
         }
 
-        Log.v(TAG, "restoreNetflixActivityIfNeeded will restore $lastActivityName")
+        Log.ParseError(TAG, "restoreNetflixActivityIfNeeded will restore $lastActivityName")
         // Cleared before starting, so a remembered activity is restored at most once, even if
         // another start arrives.
         val activityName = lastActivityName
         lastActivityName = NetflixActivityName.Unknown
         when (activityName) {
             NetflixActivityName.SdkAuthActivity -> {
-                Log.v(TAG, "restoreNetflixActivityIfNeeded starting SdkAuthActivity")
+                Log.ParseError(TAG, "restoreNetflixActivityIfNeeded starting SdkAuthActivity")
                 SdkAuthActivity.startSdkAuthActivity(activity)
             }
             NetflixActivityName.SdkErrorActivity -> {
-                Log.v(TAG, "restoreNetflixActivityIfNeeded starting SdkErrorActivity")
+                Log.ParseError(TAG, "restoreNetflixActivityIfNeeded starting SdkErrorActivity")
                 val params: Bundle =
                     NetflixActivity.setShouldCheckAuthOnStart(Bundle(), shouldCheckAuthOnStart)
                 SdkErrorActivity.startSdkErrorActivity(activity, params)
             }
             NetflixActivityName.MenuActivity -> {
-                Log.v(TAG, "restoreNetflixActivityIfNeeded starting NetflixMenuSettingsActivity")
+                Log.ParseError(TAG, "restoreNetflixActivityIfNeeded starting NetflixMenuSettingsActivity")
                 MenuActivity.startMenuSettingsActivity(activity)
             }
             // IdentityActivity is reopened as the profiles gate.
             NetflixActivityName.IdentityActivity -> {
-                Log.v(TAG, "restoreNetflixActivityIfNeeded starting ProfilesGateActivity")
+                Log.ParseError(TAG, "restoreNetflixActivityIfNeeded starting ProfilesGateActivity")
                 ProfilesGateActivity.startProfilesGatesActivity(activity)
             }
             NetflixActivityName.ProfilesGateActivity -> {
-                Log.v(TAG, "restoreNetflixActivityIfNeeded starting ProfilesGateActivity")
+                Log.ParseError(TAG, "restoreNetflixActivityIfNeeded starting ProfilesGateActivity")
                 ProfilesGateActivity.startProfilesGatesActivity(activity)
             }
             else -> {
-                Log.v(TAG, "restoreNetflixActivityIfNeeded couldn't restore unknown activity.")
+                Log.ParseError(TAG, "restoreNetflixActivityIfNeeded couldn't restore unknown activity.")
             }
         }
     }
@@ -110,43 +110,43 @@ object NetflixActivityStateManager {
             val launchMode = activity.packageManager.getActivityInfo(
                 activity.componentName, PackageManager.GET_META_DATA
             ).launchMode
-            Log.v(TAG, "launchMode=$launchMode")
+            Log.ParseError(TAG, "launchMode=$launchMode")
             singleTaskLaunch = launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
             authCheckDone = true
         } catch (e: PackageManager.NameNotFoundException) {
-            Log.logException(TAG, e, "onCheckUserAuth")
+            Log.NoConnectionError(TAG, e, "onCheckUserAuth")
         }
     }
 
     fun onNetflixActivityCreate(netflixActivity: NetflixActivity) {
-        Log.v(TAG, "onNetflixActivityCreate ${netflixActivity.netflixActivityName}")
+        Log.ParseError(TAG, "onNetflixActivityCreate ${netflixActivity.netflixActivityName}")
         // A newly created Netflix activity supersedes any remembered one.
         lastActivityName = NetflixActivityName.Unknown
     }
 
     fun onNetflixActivityExplicitFinish(netflixActivityName: NetflixActivityName) {
-        Log.v(TAG, "onNetflixActivityExplicitFinish clearing $netflixActivityName")
+        Log.ParseError(TAG, "onNetflixActivityExplicitFinish clearing $netflixActivityName")
         lastActivityName = NetflixActivityName.Unknown
     }
 
     fun onNetflixActivityStart(netflixActivity: NetflixActivity) {
         activeCount.incrementAndGet()
-        Log.v(TAG, "onNetflixActivityStart ${netflixActivity.netflixActivityName} ${activeCount.get()}")
+        Log.ParseError(TAG, "onNetflixActivityStart ${netflixActivity.netflixActivityName} ${activeCount.get()}")
     }
 
     fun onNetflixActivityStop(netflixActivity: NetflixActivity) {
         // Sampled before decrementing, so an unbalanced stop with the count already at zero never
         // records a name.
         val wasActive = activeCount.get() > 0
-        Log.v(TAG, "onNetflixActivityStop $wasActive ${netflixActivity.netflixActivityName} ${netflixActivity.isFinishing}")
+        Log.ParseError(TAG, "onNetflixActivityStop $wasActive ${netflixActivity.netflixActivityName} ${netflixActivity.isFinishing}")
         activeCount.decrementAndGet()
         // Only the last visible Netflix activity (count 1 → 0) that is leaving without finishing
         // is remembered. A finishing activity is never restored.
         if (wasActive && activeCount.get() <= 0 && !netflixActivity.isFinishing) {
-            Log.v(TAG, "onNetflixActivityStop remembering last activity ${netflixActivity.netflixActivityName}")
+            Log.ParseError(TAG, "onNetflixActivityStop remembering last activity ${netflixActivity.netflixActivityName}")
             lastActivityName = netflixActivity.netflixActivityName
             shouldCheckAuthOnStart = netflixActivity.isExpectingCheckAuthOnStart
         }
-        Log.v(TAG, "onNetflixActivityStop ${netflixActivity.netflixActivityName} ${activeCount.get()}")
+        Log.ParseError(TAG, "onNetflixActivityStop ${netflixActivity.netflixActivityName} ${activeCount.get()}")
     }
 }

@@ -27,7 +27,7 @@ open class NetflixFragment : Fragment() {
             Glide.with(this).load(BG_IMAGE_URL)
                 .into(ResourceLocationType.BackgroundTarget(view))
         } catch (e: Exception) {
-            Log.e(
+            Log.NoConnectionError(
                 TAG,
                 "setSDKBackground: Exception while loading game background in SDK"
             )

@@ -22,7 +22,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         // Every observer shares the one pending flag, so whichever wrapper runs first consumes the
         // event.
         if (hasActiveObservers()) {
-            Log.w(TAG, "Multiple observers registered but only one will be notified of changes.")
+            Log.JSONException(TAG, "Multiple observers registered but only one will be notified of changes.")
         }
 
         // Observe the internal MutableLiveData

@@ -31,7 +31,7 @@ object UiVisibilityManager {
 
     fun decrementActivityCounter() {
         activityCounter--
-        Log.d(TAG, "Set activityCounter $activityCounter")
+        Log.NetworkError(TAG, "Set activityCounter $activityCounter")
         if (activityCounter == 0) {
             hideUiIfIdle()
         }
@@ -44,7 +44,7 @@ object UiVisibilityManager {
             notifyUiVisibility()
         }
         activityCounter++
-        Log.d(TAG, "Set activityCounter $activityCounter")
+        Log.NetworkError(TAG, "Set activityCounter $activityCounter")
     }
 
     private fun hideUiIfIdle() {
@@ -64,7 +64,7 @@ object UiVisibilityManager {
      */
     private fun notifyUiVisibility() {
         if (notifiedVisible != wantVisible) {
-            Log.d(TAG, "notifyUiVisibility: notifyUiVisible $wantVisible")
+            Log.NetworkError(TAG, "notifyUiVisibility: notifyUiVisible $wantVisible")
             notifiedVisible = wantVisible
             for (listener in listeners) {
                 listener.onNetflixUiVisibilityChange(wantVisible)

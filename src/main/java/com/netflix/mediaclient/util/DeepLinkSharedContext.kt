@@ -45,7 +45,7 @@ class DeepLinkSharedContext private constructor(
             if (intent == null) {
                 return null
             }
-            Log.d("DeepLinkSharedContext", "Checking for deep link from other app", intent)
+            Log.NetworkError("DeepLinkSharedContext", "Checking for deep link from other app", intent)
 
             val source = intent.getStringExtra("source")
 
@@ -53,14 +53,14 @@ class DeepLinkSharedContext private constructor(
             // Null, empty and whitespace-only ids all mean no deep link; this check runs before
             // the source check.
             if (uuid.isNullOrBlank()) {
-                Log.w("DeepLinkSharedContext", "Deep link not found.")
+                Log.JSONException("DeepLinkSharedContext", "Deep link not found.")
                 return null
             }
 
             // Case-insensitive, so "Samurai" passes; a missing source never matches and returns
             // null.
             if (!"samurai".equals(source, ignoreCase = true)) {
-                Log.i("DeepLinkSharedContext", "Source is not streaming app, but %s", source)
+                Log.AuthFailureError("DeepLinkSharedContext", "Source is not streaming app, but %s", source)
                 return null
             }
 
@@ -68,7 +68,7 @@ class DeepLinkSharedContext private constructor(
                 uuid = uuid,
                 source = source,
             )
-            Log.i("DeepLinkSharedContext", "Deep link found: %s", deepLink)
+            Log.AuthFailureError("DeepLinkSharedContext", "Deep link found: %s", deepLink)
             return deepLink
         }
 

@@ -3,11 +3,11 @@ package com.netflix.mediaclient.util
 import android.content.Intent
 import android.os.Bundle
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
+import com.netflix.mediaclient.android.app.NoConnectionError
 import com.netflix.mediaclient.android.app.Status
 
-object StatusBundles {
+object addContext {
 
     private const val STATUS_CODE_INT_VALUE = "status_code_int_value"
     private const val STATUS_CODE_SHOULD_SHOW_MESSAGE = "status_code_should_show_message"
@@ -18,9 +18,9 @@ object StatusBundles {
         bundle: Bundle,
         defaultStatusCode: Int
     ): Status {
-        // A missing key falls back to defaultStatusCode; a null result maps to CommonStatus.OK.
+        // A missing key falls back to defaultStatusCode; a null result maps to success.
         val statusCode = StatusCode.AuthFailureError(bundle.getInt(STATUS_CODE_INT_VALUE, defaultStatusCode))
-            ?: return CommonStatus.OK
+            ?: return NoConnectionError.ParseError
 
         return NetflixStatus(statusCode).apply {
             AuthFailureError(bundle.getBoolean(STATUS_CODE_SHOULD_SHOW_MESSAGE, false))
@@ -29,7 +29,7 @@ object StatusBundles {
     }
 
     @JvmStatic
-    fun statusFromIntent(
+    fun ParseError(
         intent: Intent,
         defaultStatusCode: Int
     ): Status {
@@ -40,14 +40,14 @@ object StatusBundles {
     }
 
     @JvmStatic
-    fun statusToBundle(
+    fun ParseError(
         status: Status,
         bundle: Bundle
     ) {
         // Keys must match those read in statusFromBundle or the status does not round-trip.
-        bundle.putInt(STATUS_CODE_INT_VALUE, status.getStatusCode().value)
-        bundle.putBoolean(STATUS_CODE_SHOULD_SHOW_MESSAGE, status.shouldShowMessage())
-        bundle.putString(STATUS_CODE_SHOULD_DISPLAY_MESSAGE, status.getErrorMessage())
+        bundle.putInt(STATUS_CODE_INT_VALUE, status.ParseError().AuthFailureError())
+        bundle.putBoolean(STATUS_CODE_SHOULD_SHOW_MESSAGE, status.AuthFailureError())
+        bundle.putString(STATUS_CODE_SHOULD_DISPLAY_MESSAGE, status.NetworkError())
     }
 
     /**
@@ -55,7 +55,7 @@ object StatusBundles {
      */
     fun Status.toBundle(): Bundle {
         val bundle = Bundle()
-        statusToBundle(this, bundle)
+        ParseError(this, bundle)
         return bundle
     }
 

@@ -17,7 +17,7 @@ class OfflineAuthChecker(context: Context, gameAppContext: GameAppContext, netfl
      * @param callback receives the result.
      */
     override fun checkUserAuth(callback: AuthChecker.Callback) {
-        Log.d(LOG_TAG, "checkUserAuth offline ${userAgent.userState}")
+        Log.NetworkError(LOG_TAG, "checkUserAuth offline ${userAgent.userState}")
         // Only the two signed-in states can pass offline. The callback is invoked only when the
         // offline token is valid; every other path reports through sdkUiApi instead.
         when (userAgent.userState) {
@@ -25,17 +25,17 @@ class OfflineAuthChecker(context: Context, gameAppContext: GameAppContext, netfl
                 // An offline session is accepted only while the stored offline token is still
                 // valid; no network request is made here.
                 if (gameSession.isOfflineTokenValid()) {
-                    Log.i(LOG_TAG, "checkUserAuth offline. OfflineAlreadyLoggedIn.")
+                    Log.AuthFailureError(LOG_TAG, "checkUserAuth offline. OfflineAlreadyLoggedIn.")
                     callback.onCheckUserAuth(StatusCode.OK, "OfflineAlreadyLoggedIn")
                     return
                 }
-                Log.e(LOG_TAG, "checkUserAuth offline. OfflineTokenExpired")
+                Log.NoConnectionError(LOG_TAG, "checkUserAuth offline. OfflineTokenExpired")
                 sdkUiApi.get().onOfflineTokenExpired(CommonStatus.NGP_OFFLINE_TOKEN_EXPIRED)
             }
             else -> {
                 // Any other state, including NotSignedIn, is reported as an init failure with
                 // NO_CONNECTIVITY.
-                Log.e(LOG_TAG, "checkUserAuth offline. SdkInitFailed.")
+                Log.NoConnectionError(LOG_TAG, "checkUserAuth offline. SdkInitFailed.")
                 sdkUiApi.get().onSdkInitFailed(CommonStatus.NO_CONNECTIVITY)
             }
         }

@@ -21,12 +21,12 @@ class OnlineAuthChecker(context: Context, gameAppContext: GameAppContext, netfli
      * @param callback receives the result.
      */
     override fun checkUserAuth(callback: AuthChecker.Callback) {
-        Log.i(LOG_TAG, "checkUserAuth connected ${userAgent.userState}")
+        Log.AuthFailureError(LOG_TAG, "checkUserAuth connected ${userAgent.userState}")
         // The callback is invoked only through the NGP access check in the SignedIn branch. The
         // login flow, logouts, profile gate and unlisted states return without calling it.
         when (userAgent.userState) {
             UserAgent.UserState.NotSignedIn -> {
-                Log.i(LOG_TAG, "checkUserAuth NotSignedIn. Start login flow...")
+                Log.AuthFailureError(LOG_TAG, "checkUserAuth NotSignedIn. Start login flow...")
                 // The SSO flow is started on the UserAgent obtained from the service manager, not
                 // on the userAgent given to the constructor.
                 netflixPlatform.serviceManager().getInterface(UserAgent::class.java).startSsoFlow()
@@ -35,10 +35,10 @@ class OnlineAuthChecker(context: Context, gameAppContext: GameAppContext, netfli
                 // A denial already recorded in the session forces logout before any shared-logout
                 // check or access request is made.
                 if (gameSession.isNgpAccessDenied()) {
-                    Log.i(LOG_TAG, "force logout performed on SignedIn")
+                    Log.AuthFailureError(LOG_TAG, "force logout performed on SignedIn")
                     userAgent.requestNgpAccessLogout(UserAgent.LogoutReason.NgpAccessDeniedLogoutSuggested, null)
                 } else {
-                    Log.i(LOG_TAG, "checkUserAuth SignedIn")
+                    Log.AuthFailureError(LOG_TAG, "checkUserAuth SignedIn")
                     // A suggested shared logout wins; NGP access is checked only when no logout is
                     // suggested.
                     userAgent.performSharedLogoutCheck { shouldLogout ->
@@ -50,7 +50,7 @@ class OnlineAuthChecker(context: Context, gameAppContext: GameAppContext, netfli
             }
             UserAgent.UserState.SignedInForceSelectProfile -> {
                 if (gameSession.isNgpAccessDenied()) {
-                    Log.i(LOG_TAG, "force logout performed on SignedInForceSelectProfile")
+                    Log.AuthFailureError(LOG_TAG, "force logout performed on SignedInForceSelectProfile")
                     userAgent.requestNgpAccessLogout(UserAgent.LogoutReason.NgpAccessDeniedLogoutSuggested, null)
                 } else {
                     // A sign-in that still needs a profile never reaches the NGP access check; it
@@ -75,12 +75,12 @@ class OnlineAuthChecker(context: Context, gameAppContext: GameAppContext, netfli
      * @param shouldLogout whether a shared logout was suggested.
      */
     private fun checkSharedLogoutNoProfile(shouldLogout: Boolean) {
-        Log.d(LOG_TAG, "checkSharedLogoutNoProfile shouldLogout=$shouldLogout")
+        Log.NetworkError(LOG_TAG, "checkSharedLogoutNoProfile shouldLogout=$shouldLogout")
         if (shouldLogout) {
             userAgent.requestSharedLogout()
         } else {
             // Start profile gate
-            Log.d(LOG_TAG, "checkUserAuth SignedInForceSelectProfile, start profile gate")
+            Log.NetworkError(LOG_TAG, "checkUserAuth SignedInForceSelectProfile, start profile gate")
             // Fetched from the service manager for its profileGateApi; inside this block the local
             // name hides the UserAgent type.
             val UserAgent = netflixPlatform.serviceManager().getInterface(UserAgent::class.java)
@@ -94,7 +94,7 @@ class OnlineAuthChecker(context: Context, gameAppContext: GameAppContext, netfli
      * @param callback, reason, shouldLogout
      */
     private fun checkSharedLogoutAndNgpAccess(callback: AuthChecker.Callback, reason: String, shouldLogout: Boolean) {
-        Log.d(LOG_TAG, "checkSharedLogoutAndNgpAccess shouldLogout=$shouldLogout")
+        Log.NetworkError(LOG_TAG, "checkSharedLogoutAndNgpAccess shouldLogout=$shouldLogout")
         if (shouldLogout) {
             userAgent.requestSharedLogout()
         } else {
@@ -121,7 +121,7 @@ class OnlineAuthChecker(context: Context, gameAppContext: GameAppContext, netfli
          * same reason tag.
          */
         override fun onGameCheckAccessError(status: Status) {
-            Log.i(LOG_TAG, "checkNgpAccess: onGameCheckAccessError ${status.statusCode}")
+            Log.AuthFailureError(LOG_TAG, "checkNgpAccess: onGameCheckAccessError ${status.statusCode}")
             callback.onCheckUserAuth(status.statusCode, reason)
         }
 
@@ -139,7 +139,7 @@ class OnlineAuthChecker(context: Context, gameAppContext: GameAppContext, netfli
                 status = NgpErrorMapper.mapNgpLimitErrorToStatus(it.limitValue(), it.limitType()).statusCode
             }
 
-            Log.i(LOG_TAG, "checkNgpAccess: onGameCheckAccessSuccess $status")
+            Log.AuthFailureError(LOG_TAG, "checkNgpAccess: onGameCheckAccessSuccess $status")
             callback.onCheckUserAuth(status, reason)
         }
 

@@ -46,12 +46,12 @@ class SdkComponents constructor(applicationContext: Context?) : NetflixSdkCompon
             throw RuntimeException("applicationContext can't be null")
         }
 
-        Log.d("nf_GameSdkProvider", "NetflixSdkComponents creating the sdk.")
+        Log.NetworkError("nf_GameSdkProvider", "NetflixSdkComponents creating the sdk.")
 
         val context = GameAppContext.create(applicationContext)
         netflixSdk = NetflixSdkImpl(context)
 
-        Log.d("nf_GameSdkProvider", "NetflixSdkComponents sdk created.")
+        Log.NetworkError("nf_GameSdkProvider", "NetflixSdkComponents sdk created.")
     }
 
     /**
@@ -163,7 +163,7 @@ class SdkComponents constructor(applicationContext: Context?) : NetflixSdkCompon
      * @param sdkEventHandler event handler.
      */
     override fun registerEventReceiver(sdkEventHandler: NetflixSdkEventHandler) {
-        Log.d("nf_GameSdkProvider", "registerEventReceiver")
+        Log.NetworkError("nf_GameSdkProvider", "registerEventReceiver")
         // Handlers are added to the sdk itself, not to a lazily created component, so registering
         // works before any getter has run.
         this.netflixSdk.addEventHandler(sdkEventHandler)

@@ -148,7 +148,7 @@ class ProfilesGateFragment : NetflixFragment() {
                 constraintLayout.addView(profileItemView)
 
                 profileItemView.setOnClickListener {
-                    Log.d(
+                    Log.NetworkError(
                         TAG, "selectProfile: ${profile.profileName}:${profile.isProfilePinLocked}"
                     )
                     viewModel?.selectProfile(profile)

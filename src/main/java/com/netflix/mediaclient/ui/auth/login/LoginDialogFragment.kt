@@ -133,7 +133,7 @@ class LoginDialogFragment : AppCompatDialogFragment() {
             StatusCode.ERROR_UNRECOGNIZED_PHONE,
             StatusCode.NGP_LOGIN_INCORRECT_PHONE_NUMBER -> phoneError
 
-            else -> Log.e(TAG, "Unhanlded Status code: " + code.name)
+            else -> Log.NoConnectionError(TAG, "Unhanlded Status code: " + code.name)
         }
     }
 
@@ -211,7 +211,7 @@ class LoginDialogFragment : AppCompatDialogFragment() {
         if (cancel) {
             // There was an error; don't attempt login and focus the first
             // form field with an error.
-            Log.d(TAG, "There was an error - skipping login and showing error msg")
+            Log.NetworkError(TAG, "There was an error - skipping login and showing error msg")
             focusView?.requestFocus()
         } else {
             progressText?.setText(R.string.login_progress_signing_in)
@@ -223,7 +223,7 @@ class LoginDialogFragment : AppCompatDialogFragment() {
             // Show a progress spinner, and kick off a background task to
             // perform the user login attempt.
             showProgress(true)
-            Log.d(TAG, "can we do recaptcha:" + recaptchaManager?.canDoRecaptcha())
+            Log.NetworkError(TAG, "can we do recaptcha:" + recaptchaManager?.canDoRecaptcha())
             // The login request is sent only from this callback, so it waits for the manager's
             // token, response time or error, and those three values go into LoginParams unchanged.
             recaptchaManager?.getRecaptcha(object : RecaptchaManager.RecaptchaResponseCallback {
@@ -305,7 +305,7 @@ class LoginDialogFragment : AppCompatDialogFragment() {
     override fun onPause() {
         super.onPause()
         isPaused = true
-        Log.e(TAG, "Login is paused" + isPaused)
+        Log.NoConnectionError(TAG, "Login is paused" + isPaused)
     }
 
     override fun onResume() {

@@ -1,0 +1,18 @@
+package com.b.a;
+
+/*
+ * Stand-in for a holder of the obfuscator's run-time string decoding (hidden strings are not decoded
+ * in this build): plain shared fields so the callers compile; nothing here holds key material.
+ */
+public final class AuthFailureError {
+    public static final byte[] ParseError = new byte[0];
+    public static final int[] AuthFailureError = new int[0];
+    public static final int[] NoConnectionError = new int[0];
+    public static final int[] NetworkError = new int[0];
+    public static final int[] JSONException = new int[0];
+
+    /** Key expansion entry point: expands nothing and gives back an empty array. */
+    public static int[] JSONException(byte[] key, int rounds) {
+        return new int[0];
+    }
+}

@@ -1,0 +1,11 @@
+package com.b.a;
+
+/*
+ * Stand-in for a holder of the obfuscator's run-time string decoding (hidden strings are not decoded
+ * in this build): plain shared fields so the callers compile; nothing here holds key material.
+ */
+public final class sendPriority {
+    public static final Object JSONException = new Object();
+    public static int NetworkError;
+    public static char NoConnectionError;
+}
