@@ -1,9 +1,7 @@
+// Stand-in for a holder of the hidden-string runtime (not in the first commit): the fields its callers use.
+// It decodes nothing.
 package com.b.a;
 
-/*
- * Stand-in for a holder of the obfuscator's run-time string decoding (hidden strings are not decoded
- * in this build): plain shared fields so the callers compile; nothing here holds key material.
- */
 public final class Request {
     public static final Object Request$ResourceLocationType = new Object();
     public static int NetworkError;
