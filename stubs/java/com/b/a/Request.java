@@ -5,7 +5,7 @@ package com.b.a;
 public final class Request {
     public static final Object Request$ResourceLocationType = new Object();
     public static int NetworkError;
-    public static int JSONException;
+    public static byte JSONException;
     public static char ParseError;
     public static char AuthFailureError;
     public static int NoConnectionError;

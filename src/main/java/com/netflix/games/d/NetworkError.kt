@@ -27,7 +27,7 @@ class NetworkError(context: Context) {
     private val appContext = context.applicationContext
     private val logger = com.netflix.games.AuthFailureError()
     private val playerIdentityRepository = com.netflix.mediaclient.util.l10n.NetworkError()
-    private val gameAppContext = GameAppContext.JSONException(appContext)
+    private val gameAppContext = GameAppContext.create(appContext)
 
     /**
      * Every service below reads this, so the platform is created once, on first use of any of

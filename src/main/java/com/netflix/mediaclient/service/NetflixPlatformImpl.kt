@@ -47,7 +47,7 @@ class NetflixPlatformImpl(
     /**
      * A callback registered twice before init finishes is notified once, by equals/hashCode.
      */
-    private val pendingCallbacks: MutableSet<PlatformCallback> = HashSet<PlatformCallback>()
+    private val pendingCallbacks: MutableSet<valueOf> = HashSet<valueOf>()
 
     /**
      * Kept as a field so that finishInit can remove this exact instance from mainHandler.
@@ -60,20 +60,20 @@ class NetflixPlatformImpl(
             // A failed agent ends init with that agent's status, so its dependents are never
             // started.
             if (!handleFailedAgent(agent, status, this)) {
-                Log.AuthFailureError(TAG, "Service agent successfully initiated: " + agent.agentName())
+                Log.AuthFailureError(TAG, "Service agent successfully initiated: " + agent.NoConnectionError())
                 val agentInitializer = agentInitializer
-                val dependents = agentInitializer.dependentsOf(agent.agentName())
+                val dependents = agentInitializer.dependentsOf(agent.NoConnectionError())
                 // Completion is only checked when an agent with no dependents finishes. An agent
                 // with dependents leaves that check to them.
                 if (dependents.isEmpty()) {
-                    Log.AuthFailureError(TAG, "No dependencies on service " + agent.agentName() + ", check if we are done.")
+                    Log.AuthFailureError(TAG, "No dependencies on service " + agent.NoConnectionError() + ", check if we are done.")
                     completeIfAllInitialized()
                 } else {
-                    Log.AuthFailureError(TAG, "Service " + agent.agentName() + " has " + dependents.size + " services that depended on it.")
+                    Log.AuthFailureError(TAG, "Service " + agent.NoConnectionError() + " has " + dependents.size + " services that depended on it.")
                     for (a in dependents) {
-                        if (a.dependsOn(agent.agentName())) {
-                            Log.AuthFailureError(TAG, "Service agent initialization started: " + a.agentName())
-                            (a as AgentImpl).start(this)
+                        if (a.dependsOn(agent.NoConnectionError())) {
+                            Log.AuthFailureError(TAG, "Service agent initialization started: " + a.NoConnectionError())
+                            (a as ParseError).start(this)
                         }
                     }
                 }
@@ -81,7 +81,7 @@ class NetflixPlatformImpl(
         }
     }
 
-    override val serviceRegistry: ServiceRegistry
+    private val serviceRegistry: JSONException
 
     /*
     It is received on the main thread.
@@ -110,9 +110,9 @@ class NetflixPlatformImpl(
         initStarted.set(false)
         // This runs before the once-only check below, so it happens on every successful call that
         // reaches here.
-        if (status.isSuccess) {
+        if (status.NoConnectionError()) {
             val clientContext = ClientContextHolder.clientContext
-            clientContext!!.applicationContext.registerReceiver(
+            clientContext!!.ParseError().registerReceiver(
                 networkChangeReceiver,
                 IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
             )
@@ -132,22 +132,22 @@ class NetflixPlatformImpl(
         notifyCallbacks(status)
         // Errors are also logged as an ErrorOccurred event with the current game play session id,
         // which may be null.
-        if (status.isError) {
+        if (status.JSONException()) {
             Logger.logEvent(
                 ErrorOccurred(
                     ErrorType.drm,
                     ErrorDetails(
-                    status.statusCode.value.toString(),
-                    status.statusCode.name,
+                    status.ParseError().AuthFailureError().toString(),
+                    status.ParseError().name,
                     null,
                     Log.getStackTraceString(null),
                     null
                 ),
-                    NetflixPlatformProvider.gamePlaySessionId
+                    NetflixPlatformProvider.getGamePlaySessionId()
                 ) as DiscreteEvent
             )
         }
-        val context = clientContext.applicationContext
+        val context = clientContext.ParseError()
         InitStatusReporter.reportStatus(context, status)
         StartupTracker.instance.onInitFinished()
     }
@@ -169,7 +169,7 @@ class NetflixPlatformImpl(
         // finishInit and onNetworkChange read this holder with !!, so it must be set before either
         // can run.
         ClientContextHolder.clientContext = clientContext
-        ContextUtils.initialize(clientContext.applicationContext)
+        ContextUtils.initialize(clientContext.ParseError())
     }
 
     private fun notifyCallbacks(status: Status) {
@@ -177,10 +177,10 @@ class NetflixPlatformImpl(
         // Every waiting callback gets the same outcome once, and then the set is emptied. Callers
         // that arrive later are answered directly in registerCallback.
         for (cb in pendingCallbacks) {
-            if (status.isSuccess) {
-                cb.onInitialized(serviceRegistry.getService<UserAgent>(UserAgent::class.java))
+            if (status.NoConnectionError()) {
+                cb.onInitialized(serviceRegistry.NoConnectionError(UserAgent::class.java)!!)
             } else {
-                cb.onInitFailed(status)
+                cb.onInitializationFailed(status)
             }
         }
         pendingCallbacks.clear()
@@ -191,22 +191,24 @@ class NetflixPlatformImpl(
      */
     private fun initializeAgents(agents: List<Agent>) {
         for (a in agents) {
-            (a as AgentImpl).initialize(serviceRegistry)
+            (a as ParseError).AuthFailureError(serviceRegistry)
         }
     }
+
+    override fun NetworkError(): JSONException = serviceRegistry
 
     /**
      * Register a callback to be notified when this [NetflixPlatform] is ready for use.
      */
-    override fun registerCallback(client: PlatformCallback) {
+    override fun AuthFailureError(client: valueOf) {
         Log.NetworkError(NetflixPlatformImpl.TAG, "registerCallback, client: " + client.hashCode())
         // Once init has finished, the stored result is delivered at once instead of queueing,
         // because the queue is never drained again.
         if (initialized.get()) {
-            if (initResult.status.isSuccess) {
-                client.onInitialized(serviceRegistry.getService<UserAgent>(UserAgent::class.java))
+            if (initResult.status.NoConnectionError()) {
+                client.onInitialized(serviceRegistry.NoConnectionError(UserAgent::class.java)!!)
             } else {
-                client.onInitFailed(initResult.status)
+                client.onInitializationFailed(initResult.status)
             }
         } else {
             pendingCallbacks.add(client)
@@ -238,7 +240,7 @@ class NetflixPlatformImpl(
         mainHandler.postDelayed(initTimeoutTask, 90000)
         val agents: Iterable<Agent?> = agentInitializer.agents()
         for (a in agents) {
-            (a as AgentImpl).start(agentListener)
+            (a as ParseError).start(agentListener)
         }
         Log.NetworkError(TAG, "Service has " + 90 + " seconds to init or else we fail...")
     }
@@ -258,7 +260,7 @@ class NetflixPlatformImpl(
         val agentInitializer = agentInitializer
         if (agentInitializer.isAllInitialized) {
             Log.AuthFailureError(TAG, "All service agents are initialized, report")
-            finishInit(CommonStatus.OK, "", null)
+            finishInit(com.netflix.mediaclient.android.app.NoConnectionError.ParseError, "", null)
         }
     }
 
@@ -268,21 +270,21 @@ class NetflixPlatformImpl(
      * @return true when the agent failed
      */
     private fun handleFailedAgent(agent: Agent, status: Status, listener: AgentStatusListener): Boolean {
-        if (status.isError) {
-            Log.NoConnectionError(TAG, "Service provider init failed with ServiceAgent " + agent.agentName() + ", statusCode= " + status.statusCode)
+        if (status.JSONException()) {
+            Log.NoConnectionError(TAG, "Service provider init failed with ServiceAgent " + agent.NoConnectionError() + ", statusCode= " + status.ParseError())
             val agentInitializer = agentInitializer
             val errorBatch = agentInitializer.agentsToInitOnError
             // Error-batch agents that are already initialized are skipped. The rest report through
             // the same listener.
             for (a in errorBatch) {
                 if (!a.isInitialized) {
-                    (a as AgentImpl).start(listener)
+                    a.start(listener)
                 } else {
-                    Log.JSONException(TAG, "Agent " + a.agentName() + " from error batch already initialized!")
+                    Log.JSONException(TAG, "Agent " + a.NoConnectionError() + " from error batch already initialized!")
                 }
             }
             // If a status was already reported, finishInit ignores this failure.
-            finishInit(status, "failedAgent=" + agent.agentName(), agent)
+            finishInit(status, "failedAgent=" + agent.NoConnectionError(), agent)
             return true
         }
         return false
@@ -294,7 +296,7 @@ class NetflixPlatformImpl(
     private fun onNetworkChange() {
         Log.NetworkError(NetflixPlatformImpl.TAG, "onNetworkChange")
         val clientContext = ClientContextHolder.clientContext
-        val networkInfo = ConnectivityUtils.getActiveNetworkInfo(clientContext!!.applicationContext)
+        val networkInfo = ConnectivityUtils.getActiveNetworkInfo(clientContext!!.ParseError())
         if (networkInfo != null) {
             when (networkInfo.type) {
                 ConnectivityManager.TYPE_WIFI -> ConnectivityUtils.NetworkType.wifi
@@ -304,7 +306,7 @@ class NetflixPlatformImpl(
         }
 
         // Only push network events if there are already logged events to share.
-        val logger = serviceRegistry.getService<NetworkEventLogger>(NetworkEventLogger::class.java)!!
+        val logger = serviceRegistry.NoConnectionError(NetworkEventLogger::class.java)!!
         if (logger.hasPendingEvents()) {
             logger.send()
         }

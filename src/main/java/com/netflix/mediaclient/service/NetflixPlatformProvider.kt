@@ -24,14 +24,14 @@ object NetflixPlatformProvider {
     /**
      * Returns null when there is no platform, no registry or no session provider.
      */
-    val gamePlaySessionId: String?
-        get() {
-            val platformImpl = platformImpl
-            val registry =
-                platformImpl?.serviceRegistry
-            val sessionProvider = registry?.getService(GamePlaySessionProvider::class.java)
-            return sessionProvider?.getSessionId()
-        }
+    @JvmStatic
+    fun getGamePlaySessionId(): String? {
+        val platformImpl = platformImpl
+        val registry =
+            platformImpl?.NetworkError()
+        val sessionProvider = registry?.NoConnectionError(GamePlaySessionProvider::class.java)
+        return sessionProvider?.getSessionId()
+    }
 
     fun getNetflixPlatform(): NetflixPlatformImpl? {
         return platformImpl

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.Request.ResourceLocationType
+import com.netflix.mediaclient.util.`Request$ResourceLocationType` as ResourceLocationType
 
 open class NetflixFragment : Fragment() {
 

@@ -10,9 +10,9 @@ import com.netflix.mediaclient.Log
 /**
  * Context shared by another app through a deep link.
  */
-class DeepLinkSharedContext private constructor(
-    @JvmField var source: String?,
-    @JvmField var uuid: String?,
+class `Request$ResourceLocationType` private constructor(
+    @JvmField var NetworkError: String?,
+    @JvmField var NoConnectionError: String?,
 ) {
 
     /**
@@ -20,7 +20,7 @@ class DeepLinkSharedContext private constructor(
      */
     constructor() : this(null, null)
 
-    override fun toString(): String = "DeepLinkSharedContext{uuid='$uuid', source='$source'}"
+    override fun toString(): String = "DeepLinkSharedContext{uuid='$NoConnectionError', source='$NetworkError'}"
 
     class BackgroundTarget(
         private val view: View
@@ -41,7 +41,7 @@ class DeepLinkSharedContext private constructor(
          * Gets optional shared context delivered by a deep link.
          */
         @JvmStatic
-        fun fromIntent(intent: Intent?): DeepLinkSharedContext? {
+        fun NetworkError(intent: Intent?): `Request$ResourceLocationType`? {
             if (intent == null) {
                 return null
             }
@@ -64,9 +64,9 @@ class DeepLinkSharedContext private constructor(
                 return null
             }
 
-            val deepLink = DeepLinkSharedContext(
-                uuid = uuid,
-                source = source,
+            val deepLink = `Request$ResourceLocationType`(
+                NoConnectionError = uuid,
+                NetworkError = source,
             )
             Log.AuthFailureError("DeepLinkSharedContext", "Deep link found: %s", deepLink)
             return deepLink

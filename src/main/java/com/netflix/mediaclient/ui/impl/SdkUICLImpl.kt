@@ -45,7 +45,7 @@ object SdkUICLImpl : SdkUICL {
 
     override fun logHideNetflixAccessButtonApi() {
         Logger.logEvent(NetflixAccessButtonRequest(CommandValue.HideCommand,
-                NetflixPlatformProvider.gamePlaySessionId))
+                NetflixPlatformProvider.getGamePlaySessionId()))
         // branchState and branchCounter each update the other modulo 128, so both stay within
         // 0..127.
         val i = branchState + 109
@@ -91,7 +91,7 @@ object SdkUICLImpl : SdkUICL {
 
     override fun logShowNetflixAccessButtonApi() {
         Logger.logEvent(NetflixAccessButtonRequest(CommandValue.ShowCommand,
-                NetflixPlatformProvider.gamePlaySessionId))
+                NetflixPlatformProvider.getGamePlaySessionId()))
 
         val i = branchCounter + 17
         branchState = i % 128
@@ -100,7 +100,7 @@ object SdkUICLImpl : SdkUICL {
 
 
     /**
-     * Holds the lock on Request.ResourceLocationType for the whole call because it writes shared
+     * Holds the lock on Request.`Request$ResourceLocationType` for the whole call because it writes shared
      * fields on Request. Without the lock, concurrent callers would interleave those writes.
      * Returns an empty string when the computed length is zero or less.
      */
@@ -111,7 +111,7 @@ object SdkUICLImpl : SdkUICL {
         i2: Int,
         i3: Int
     ): String {
-        synchronized(Request.ResourceLocationType) {
+        synchronized(Request.`Request$ResourceLocationType`) {
             val sb = StringBuilder()
             // i4 is 1 only when i + lengthOffset is exactly -1. In that case the length is read
             // from the table instead of taken from i.

@@ -41,7 +41,7 @@ class SdkUiImpl(
             sdkUILogger.logHideNetflixAccessButtonApi()
         } ?: sdkUILogger.logNetflixAccessButtonApiError(
             "HIDE_WINDOW_NOT_PRESENT",
-            NetflixPlatformProvider.gamePlaySessionId
+            NetflixPlatformProvider.getGamePlaySessionId()
         )
         // The window is cleared after hiding, so the next createMenuView builds a new window for
         // the activity passed at that time.
@@ -60,7 +60,7 @@ class SdkUiImpl(
         } else {
             sdkUILogger.logNetflixAccessButtonApiError(
                 "SHOW_NOT_READY",
-                NetflixPlatformProvider.gamePlaySessionId
+                NetflixPlatformProvider.getGamePlaySessionId()
             )
         }
     }
@@ -123,7 +123,7 @@ class SdkUiImpl(
                     } else {
                         achievementNotifications = com.netflix.nfgsdk.internal.b.e.e.JSONException(
                             it,
-                            NetflixPlatformProvider.gamePlaySessionId, applicationContext
+                            NetflixPlatformProvider.getGamePlaySessionId(), applicationContext
                         )
                     }
                 }

@@ -71,7 +71,7 @@ class AccountRefresher (private val graphQLRepository: ParseError) {
                     statusCode.AuthFailureError().toString(),
                     statusCode.name, null, null, null
                 ),
-                NetflixPlatformProvider.gamePlaySessionId
+                NetflixPlatformProvider.getGamePlaySessionId()
             )
         )
         return Result(

@@ -113,7 +113,7 @@ class ParseError(
                             .AuthFailureError().toString(),
                         status.ParseError().name, null, null, null
                     ),
-                    NetflixPlatformProvider.gamePlaySessionId
+                    NetflixPlatformProvider.getGamePlaySessionId()
                 )
             )
         }

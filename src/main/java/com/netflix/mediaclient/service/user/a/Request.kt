@@ -104,7 +104,7 @@ internal class Request(
         dumpEvent(
             profileId,
             optionalId ?: "",
-            NetflixPlatformProvider.gamePlaySessionId
+            NetflixPlatformProvider.getGamePlaySessionId()
         )
 
     private fun handleSwitchResult(result: dumpEvent.AuthFailureError)
@@ -186,7 +186,7 @@ internal class Request(
                     null,
                     null
                 ),
-                NetflixPlatformProvider.gamePlaySessionId
+                NetflixPlatformProvider.getGamePlaySessionId()
             )
         )
         // On failure profileInfo is always null. The message is passed only when

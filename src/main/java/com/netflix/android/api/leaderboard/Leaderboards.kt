@@ -1,0 +1,6 @@
+package com.netflix.android.api.leaderboard
+
+/**
+ * The game's access to leaderboards.
+ */
+interface Leaderboards

@@ -1,0 +1,6 @@
+package com.netflix.android.api.player
+
+/**
+ * The game's access to player identities.
+ */
+interface NetflixPlayerIdentity

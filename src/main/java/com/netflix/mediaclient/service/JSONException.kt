@@ -1,0 +1,15 @@
+package com.netflix.mediaclient.service
+
+/**
+ * The registry of the platform's agents, handed to every agent before it starts.
+ */
+interface JSONException {
+    /** The agent that is an instance of the class, or null. */
+    fun <T> NoConnectionError(clazz: Class<T>?): T?
+
+    /** The agent of that name, or null. */
+    fun AuthFailureError(name: String): Agent?
+
+    /** Tells the listener when the agent of the class is ready, at once if it already is. */
+    fun <T : Agent> registerListener(clazz: Class<T>, listener: AgentReadyListener<in T>)
+}

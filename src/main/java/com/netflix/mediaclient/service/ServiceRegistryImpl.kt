@@ -1,0 +1,31 @@
+package com.netflix.mediaclient.service
+
+import com.netflix.nfgsdk.internal.PlatformClientContext
+
+/**
+ * Finds the platform's agents by class or by name.
+ */
+class ServiceRegistryImpl(
+    private val clientContext: PlatformClientContext,
+    private val agents: List<Agent>
+) : JSONException {
+
+    override fun <T> NoConnectionError(clazz: Class<T>?): T? {
+        if (clazz == null) {
+            return null
+        }
+        return agents.firstOrNull { clazz.isInstance(it) }?.let { clazz.cast(it) }
+    }
+
+    override fun AuthFailureError(name: String): Agent? = agents.firstOrNull { it.NoConnectionError() == name }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : Agent> registerListener(clazz: Class<T>, listener: AgentReadyListener<in T>) {
+        val agent = NoConnectionError(clazz) as ParseError?
+        if (agent == null) {
+            listener.onFailed()
+        } else {
+            agent.AuthFailureError(listener as AgentReadyListener<in Agent>)
+        }
+    }
+}

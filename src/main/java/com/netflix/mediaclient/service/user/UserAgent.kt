@@ -1,0 +1,65 @@
+package com.netflix.mediaclient.service.user
+
+import com.netflix.mediaclient.service.Agent
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+
+/**
+ * The signed-in user: sign-in state, profiles, sign-in and sign-out.
+ */
+interface UserAgent : Agent {
+
+    enum class UserState {
+        NotSignedIn,
+        SignedIn,
+        SignedInForceSelectProfile
+    }
+
+    enum class LogoutReason {
+        UserInitiated,
+        SharedLogout,
+        MSL,
+        NgpAccessDeniedLogoutSuggested
+    }
+
+    interface SharedLogoutCheckCallback {
+        fun onSharedLogoutCheckDone(requestLogout: Boolean)
+    }
+
+    val currentPlayerId: String?
+
+    val isUserLoggedIn: Boolean
+
+    val userState: UserState
+
+    val currentProfile: UserProfile?
+
+    val currentProfileGuid: String?
+
+    val allProfiles: Array<UserProfile>?
+
+    val currentAppLanguage: String
+
+    val isCurrentProfileActivated: Boolean
+
+    fun performSharedLogoutCheck(callback: SharedLogoutCheckCallback)
+
+    fun addListener(listener: UserStatusListener)
+
+    fun removeListener(listener: UserStatusListener)
+
+    fun logoutUser(logoutCallback: UserAgentCallback?)
+
+    fun onGamerAccessTokenRenewed(renewedGamerAccessToken: String?)
+
+    fun oneTimeDeleteUserData(): Boolean
+
+    fun requestNgpAccessLogout(logoutReason: LogoutReason, callback: UserAgentCallback?)
+
+    fun requestSharedLogout()
+
+    fun selectProfile(profileId: String?, pinCode: String?, selectProfileCallback: UserAgentCallback?)
+
+    fun startSsoFlow()
+
+    fun requestMslLogout()
+}
