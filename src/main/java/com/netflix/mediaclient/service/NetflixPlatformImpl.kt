@@ -17,7 +17,7 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.logging.NetworkEventLogger
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.ConnectivityUtils
+import com.netflix.mediaclient.util.ServerError
 import com.netflix.mediaclient.util.ContextUtils
 import com.netflix.mediaclient.util.ThreadUtils
 import com.netflix.mediaclient.util.tracking.StartupTracker
@@ -132,7 +132,7 @@ class NetflixPlatformImpl(
         notifyCallbacks(status)
         // Errors are also logged as an ErrorOccurred event with the current game play session id,
         // which may be null.
-        if (status.JSONException()) {
+        if (status.AuthFailureError()) {
             Logger.logEvent(
                 ErrorOccurred(
                     ErrorType.drm,
@@ -270,7 +270,7 @@ class NetflixPlatformImpl(
      * @return true when the agent failed
      */
     private fun handleFailedAgent(agent: Agent, status: Status, listener: AgentStatusListener): Boolean {
-        if (status.JSONException()) {
+        if (status.AuthFailureError()) {
             Log.NoConnectionError(TAG, "Service provider init failed with ServiceAgent " + agent.NoConnectionError() + ", statusCode= " + status.ParseError())
             val agentInitializer = agentInitializer
             val errorBatch = agentInitializer.agentsToInitOnError
@@ -296,12 +296,12 @@ class NetflixPlatformImpl(
     private fun onNetworkChange() {
         Log.NetworkError(NetflixPlatformImpl.TAG, "onNetworkChange")
         val clientContext = ClientContextHolder.clientContext
-        val networkInfo = ConnectivityUtils.getActiveNetworkInfo(clientContext!!.ParseError())
+        val networkInfo = ServerError.getActiveNetworkInfo(clientContext!!.ParseError())
         if (networkInfo != null) {
             when (networkInfo.type) {
-                ConnectivityManager.TYPE_WIFI -> ConnectivityUtils.NetworkType.wifi
-                ConnectivityManager.TYPE_ETHERNET -> ConnectivityUtils.NetworkType.wired
-                else -> ConnectivityUtils.NetworkType.mobile
+                ConnectivityManager.TYPE_WIFI -> ServerError.NetworkType.wifi
+                ConnectivityManager.TYPE_ETHERNET -> ServerError.NetworkType.wired
+                else -> ServerError.NetworkType.mobile
             }
         }
 

@@ -6,8 +6,8 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import com.netflix.mediaclient.service.Request.ResourceLocationType
-import com.netflix.mediaclient.util.MainThreadHandler
+import com.netflix.mediaclient.service.`Request$ResourceLocationType` as ResourceLocationType
+import com.netflix.mediaclient.util.removeContext
 
 abstract class SdkBaseActivity : NetflixActivity() {
     companion object {
@@ -28,10 +28,10 @@ abstract class SdkBaseActivity : NetflixActivity() {
 
     // Coalesces bursts of network callbacks into a single delayed notification.
     private fun handleNetworkChanged() {
-        MainThreadHandler.handler.removeCallbacks(networkChangeRunnable)
+        removeContext.NetworkError.removeCallbacks(networkChangeRunnable)
         // Removing first restarts the one-second window. For example, onLost then onAvailable 300
         // ms apart yield a single onNetworkChange about one second after the last callback.
-        MainThreadHandler.handler.postDelayed(networkChangeRunnable, 1000L)
+        removeContext.NetworkError.postDelayed(networkChangeRunnable, 1000L)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

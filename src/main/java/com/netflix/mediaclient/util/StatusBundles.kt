@@ -46,7 +46,7 @@ object addContext {
     ) {
         // Keys must match those read in statusFromBundle or the status does not round-trip.
         bundle.putInt(STATUS_CODE_INT_VALUE, status.ParseError().AuthFailureError())
-        bundle.putBoolean(STATUS_CODE_SHOULD_SHOW_MESSAGE, status.AuthFailureError())
+        bundle.putBoolean(STATUS_CODE_SHOULD_SHOW_MESSAGE, status.JSONException())
         bundle.putString(STATUS_CODE_SHOULD_DISPLAY_MESSAGE, status.NetworkError())
     }
 

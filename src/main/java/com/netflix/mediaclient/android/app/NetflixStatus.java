@@ -26,7 +26,7 @@ public class NetflixStatus implements Status {
 
     @Override
     public boolean JSONException() {
-        return !statusCode.isSuccess();
+        return showMessage;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class NetflixStatus implements Status {
 
     @Override
     public boolean AuthFailureError() {
-        return showMessage;
+        return !statusCode.isSuccess();
     }
 
     /** Sets whether the message should be shown to the user. */

@@ -12,12 +12,12 @@ public interface Status {
     /** True when the operation succeeded. */
     boolean NoConnectionError();
 
-    /** True when the operation failed. */
+    /** True when the message should be shown to the user. */
     boolean JSONException();
 
     /** The message for the user, or null. */
     String NetworkError();
 
-    /** True when the message should be shown to the user. */
+    /** True when the operation failed. */
     boolean AuthFailureError();
 }

@@ -1,16 +1,16 @@
 package com.netflix.mediaclient.service.deviceauth
 
-import android.content.Context
 import android.os.Build
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.NoConnectionError
+import com.netflix.mediaclient.util.canSendEvent
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import java.util.Locale
 import java.util.UUID
 
 /**
  * Holds the device's identity (ESN): made once from the device model and a random id, then kept in
- * the app's preferences.
+ * the SDK's preferences.
  */
 class DeviceAuthAgent(clientContext: PlatformClientContext, dependencies: List<String>) :
     com.netflix.mediaclient.service.ParseError(clientContext, dependencies) {
@@ -20,8 +20,7 @@ class DeviceAuthAgent(clientContext: PlatformClientContext, dependencies: List<S
     override fun NoConnectionError(): String = "deviceAuth"
 
     override fun TimeoutError() {
-        val prefs = c_().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
-        esn = prefs.getString(KEY_ESN, null) ?: newEsn().also { prefs.edit().putString(KEY_ESN, it).apply() }
+        esn = canSendEvent.JSONException(c_(), KEY_ESN, null) ?: newEsn().also { canSendEvent.ParseError(c_(), KEY_ESN, it) }
         Log.NetworkError(TAG, "ESN ready: $esn")
         NoConnectionError(NoConnectionError.ParseError)
     }
@@ -41,7 +40,6 @@ class DeviceAuthAgent(clientContext: PlatformClientContext, dependencies: List<S
 
     companion object {
         private const val TAG = "nf_deviceAuth"
-        private const val PREFS = "nfxpref"
         private const val KEY_ESN = "nf_device_esn"
     }
 }

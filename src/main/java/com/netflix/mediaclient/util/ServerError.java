@@ -11,8 +11,8 @@ import com.netflix.msl.MslEntityAuthException;
  * Connectivity checks that give false or null when any piece is missing, plus the entity
  * authentication check for boot identities.
  */
-public final class NetworkUtils implements com.netflix.msl.i.AuthFailureError {
-    public static boolean isNetworkAvailable(Context context) {
+public final class ServerError implements com.netflix.msl.i.AuthFailureError {
+    public static boolean AuthFailureError(Context context) {
         if (context == null) {
             return false;
         }
@@ -57,7 +57,7 @@ public final class NetworkUtils implements com.netflix.msl.i.AuthFailureError {
         }
     }
 
-    public static boolean isNetworkConnectedOrConnecting(Context context) {
+    public static boolean ParseError(Context context) {
         if (context == null) {
             return false;
         }

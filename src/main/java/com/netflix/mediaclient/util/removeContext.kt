@@ -1,0 +1,16 @@
+package com.netflix.mediaclient.util
+
+import android.os.Handler
+import android.os.Looper
+
+/**
+ * The main thread: its handler, and whether the caller runs on it.
+ */
+object removeContext {
+    @JvmField
+    val NetworkError: Handler = Handler(Looper.getMainLooper())
+
+    /** True when called on the main thread. */
+    @JvmStatic
+    fun AuthFailureError(): Boolean = Looper.myLooper() == Looper.getMainLooper()
+}
