@@ -5,7 +5,7 @@ import android.net.Uri
 import android.webkit.WebSettings
 import com.netflix.games.NetflixSignInServiceClient
 import com.netflix.mediaclient.service.deviceauth.NetflixEnvironment
-import com.netflix.mediaclient.service.logging.ErrorLogger
+import com.netflix.mediaclient.service.logging.LoggingHelper
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
@@ -84,7 +84,7 @@ object WebHelper {
                     appendQueryParameter("sdkversion", "0.13.0+461.32688418")
                 } catch (e: UnsupportedEncodingException) {
                     // Should not happen, since UTF-8 is a standard character encoding.
-                    ErrorLogger.logHandledException(Throwable("should not happen", e))
+                    LoggingHelper.reportHandledException(Throwable("should not happen", e))
                 }
             }
             .build()

@@ -36,4 +36,13 @@ object canSendEvent {
     fun AuthFailureError(context: Context) {
         prefs(context).edit().commit()
     }
+
+    @JvmStatic
+    fun AuthFailureError(context: Context, key: String) = prefs(context).edit().remove(key).apply()
+
+    /** Writes the changes made so far to storage before returning (the crash handler's, before the process ends). */
+    @JvmStatic
+    fun NetworkError(context: Context) {
+        prefs(context).edit().commit()
+    }
 }

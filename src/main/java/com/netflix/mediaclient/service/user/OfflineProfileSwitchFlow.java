@@ -93,7 +93,7 @@ final class OfflineProfileSwitchFlow extends AbstractUserAgentTask implements Vo
     }
     if (proceed)
     {
-      this.loggingAgent.valueOf();
+      this.loggingAgent.Request();
       // Stored only after every check has passed.
       this.sessionStore.NoConnectionError(profileId, profile);
       reportResult(com.netflix.mediaclient.android.app.NoConnectionError.ParseError, callback);

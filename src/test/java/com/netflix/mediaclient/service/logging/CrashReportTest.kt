@@ -1,0 +1,54 @@
+package com.netflix.mediaclient.service.logging
+
+import android.content.Context
+import android.os.Looper
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.Agent
+import com.netflix.mediaclient.service.AgentStatusListener
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class CrashReportTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    private fun startLoggingAgent() {
+        val clientContext = object : PlatformClientContext {
+            override fun ParseError() = context
+            override fun valueOf() = throw UnsupportedOperationException()
+        }
+        NoConnectionError(clientContext, emptyList()).start(object : AgentStatusListener {
+            override fun onAgentInit(agent: Agent, status: Status) {}
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun crashRecords() = ShadowLog.getLogsForTag("nf_cl").map { JSONObject(it.msg).getJSONObject("event") }
+        .filter { it.getJSONArray("type").getString(0) == "LastAppCrashed" }
+
+    @Test
+    fun crashKeptAtOneStartIsLoggedOnceAtTheNext() {
+        val crash = IllegalStateException("level 3 boss")
+        var passedOn: Throwable? = null
+        com.netflix.mediaclient.service.logging.a.ParseError(context)
+            .JSONException(Thread.currentThread(), crash) { _, t -> passedOn = t }
+        assertSame(crash, passedOn)
+
+        startLoggingAgent()
+        val logged = crashRecords()
+        assertEquals(1, logged.size)
+        assertTrue(logged[0].toString().contains("level 3 boss"))
+
+        startLoggingAgent()
+        assertEquals(1, crashRecords().size)
+    }
+}
