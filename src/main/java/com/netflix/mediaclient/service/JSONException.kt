@@ -1,5 +1,7 @@
 package com.netflix.mediaclient.service
 
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi
+
 /**
  * The registry of the platform's agents, handed to every agent before it starts.
  */
@@ -9,6 +11,9 @@ interface JSONException {
 
     /** The agent of that name, or null. */
     fun AuthFailureError(name: String): Agent?
+
+    /** The store shared with the maker's other apps. */
+    fun AuthFailureError(): NgpStoreApi
 
     /** Tells the listener when the agent of the class is ready, at once if it already is. */
     fun <T : Agent> registerListener(clazz: Class<T>, listener: AgentReadyListener<in T>)

@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.service
 
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 
 /**
  * Finds the platform's agents by class or by name.
@@ -16,6 +17,10 @@ class ServiceRegistryImpl(
         }
         return agents.firstOrNull { clazz.isInstance(it) }?.let { clazz.cast(it) }
     }
+
+    private val ngpStore by lazy { NgpStoreApi(clientContext.ParseError()) }
+
+    override fun AuthFailureError(): NgpStoreApi = ngpStore
 
     override fun AuthFailureError(name: String): Agent? = agents.firstOrNull { it.NoConnectionError() == name }
 

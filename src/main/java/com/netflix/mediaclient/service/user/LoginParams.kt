@@ -12,5 +12,5 @@ data class LoginParams(
     val recaptchaResponseTime: Int = 0,
     val recaptchaResponseToken: String? = null,
     val recaptchaError: String? = null,
-    val avatarDimensions: AvatarDimensions?,
+    val avatarDimensions: AuthFailureError?,
 )

@@ -18,7 +18,10 @@ interface UserAgent : Agent {
         UserInitiated,
         SharedLogout,
         MSL,
-        NgpAccessDeniedLogoutSuggested
+        NgpAccessDeniedLogoutSuggested;
+
+        /** The reason as logs name it. */
+        fun NoConnectionError(): String = name
     }
 
     interface SharedLogoutCheckCallback {

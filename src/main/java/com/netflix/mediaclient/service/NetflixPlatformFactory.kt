@@ -1,0 +1,17 @@
+package com.netflix.mediaclient.service
+
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
+import com.netflix.nfgsdk.internal.PlatformClientContext
+
+/**
+ * Builds the platform with its agents, each naming the agents it needs started first.
+ */
+object NetflixPlatformFactory {
+    @JvmStatic
+    fun createNetflixPlatform(clientContext: PlatformClientContext): NetflixPlatformImpl {
+        val agents = listOf<Agent>(
+            DeviceAuthAgent(clientContext, emptyList()),
+        )
+        return NetflixPlatformImpl(clientContext, agents, emptyList())
+    }
+}
