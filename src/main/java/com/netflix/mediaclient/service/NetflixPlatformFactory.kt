@@ -11,6 +11,7 @@ object NetflixPlatformFactory {
     fun createNetflixPlatform(clientContext: PlatformClientContext): NetflixPlatformImpl {
         val agents = listOf<Agent>(
             DeviceAuthAgent(clientContext, emptyList()),
+            com.netflix.mediaclient.service.logging.NoConnectionError(clientContext, emptyList()),
         )
         return NetflixPlatformImpl(clientContext, agents, emptyList())
     }
