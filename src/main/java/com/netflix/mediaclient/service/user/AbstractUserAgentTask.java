@@ -7,7 +7,7 @@ import android.os.Handler;
  * Base for user-agent flows. Every field except the handler and the MSL client is taken from the
  * given agent.
  */
-abstract class AbstractUserAgentTask {
+abstract class NoConnectionError {
   protected final Handler handler;
   protected final Context context;
   protected final UserAgentImpl userAgent;
@@ -16,7 +16,7 @@ abstract class AbstractUserAgentTask {
   protected final String storeKey;
   protected final EventSender eventSender;
 
-  AbstractUserAgentTask(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.NoConnectionError mslClient) {
+  NoConnectionError(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.NoConnectionError mslClient) {
     this.handler = handler;
     this.userAgent = userAgent;
     this.mslClient = mslClient;

@@ -11,7 +11,7 @@ import com.netflix.mediaclient.util.init;
  * Switches profile from stored data alone, without a network request. Each refusal has its own
  * status.
  */
-final class OfflineProfileSwitchFlow extends AbstractUserAgentTask implements VolleyError
+final class OfflineProfileSwitchFlow extends NoConnectionError implements VolleyError
 {
   private final com.netflix.mediaclient.service.logging.NoConnectionError loggingAgent;
   

@@ -51,14 +51,14 @@ class UserAgentImpl(
 
     private lateinit var sSOTokenManager: EventSender
     private lateinit var userManager: reinitForVppa
-    private var ngpLoginHelper: values? = null
+    private var ngpLoginHelper: LoginConfigRepository? = null
     private var shouldDeleteUserData: Boolean = false
 
 
     override fun AuthFailureError(agentRepository: com.netflix.mediaclient.service.JSONException) {
         super.AuthFailureError(agentRepository)
         userManager = reinitForVppa(AuthFailureError(), b_(), agentRepository)
-        ngpLoginHelper = com.netflix.mediaclient.service.user.values(c_(), mslAgent)
+        ngpLoginHelper = LoginConfigRepository(c_(), mslAgent)
     }
 
     override fun NoConnectionError(): String = "user"
@@ -68,7 +68,7 @@ class UserAgentImpl(
         NoConnectionError(status)
 
         if (!mslAgent.NetworkError(currentProfileGuid)) {
-            ngpLoginHelper!!.ParseError()
+            ngpLoginHelper!!.refreshConfig()
         }
     }
 
@@ -111,7 +111,7 @@ class UserAgentImpl(
                             loginUser(
                                 LoginParams(
                                     email!!, password!!,
-                                    loginType = com.netflix.mediaclient.service.user.AuthFailureError.SIZE_64
+                                    avatarDimensions = com.netflix.mediaclient.service.user.AuthFailureError.SIZE_64
                                 ), callback
                             )
                         }
@@ -134,9 +134,9 @@ class UserAgentImpl(
 
     override fun a_(): com.netflix.mediaclient.service.JSONException = super.a_()
 
-    fun getUserManager(): reinitForVppa = userManager
+    fun EventSender(): reinitForVppa = userManager
 
-    fun getUserStatusListeners(): Set<UserStatusListener> =
+    fun VolleyError(): Set<UserStatusListener> =
         userStatusListeners
 
     override fun refreshProfiles(refreshCallback: RefreshAccountWorkflow.RefreshAccountCallback?) {
@@ -204,7 +204,7 @@ class UserAgentImpl(
     }
 
     override fun getNgpLoginConfiguration(callback: UserAgent.NgpLoginConfigCallback) {
-        ngpLoginHelper!!.ParseError(callback)
+        ngpLoginHelper!!.getLoginConfig(callback)
     }
 
     override val allProfiles: Array<UserProfile>?
@@ -241,7 +241,7 @@ class UserAgentImpl(
 
         isLoggingOut.set(false)
 
-        ServerError(b_(), this, mslAgent)
+        PasswordLoginFlow(b_(), this, mslAgent)
             .NoConnectionError(loginParams) { status ->
                 Log.NetworkError("nf_userAgent", "onPasswordLoginComplete status=$status")
                 Logger.JSONException(b_(), status, userManager.AuthFailureError(), callback)
@@ -309,7 +309,7 @@ class UserAgentImpl(
                 msl, logging
             )
         } else {
-            com.netflix.mediaclient.service.user.TimeoutError(
+            OfflineProfileSwitchFlow(
                 handler, this,
                 msl, logging
             )
@@ -322,7 +322,7 @@ class UserAgentImpl(
         )
     }
 
-    fun getSsoTokenManager(): EventSender {
+    fun send(): EventSender {
         return sSOTokenManager
     }
 
@@ -338,7 +338,7 @@ class UserAgentImpl(
             Log.AuthFailureError("nf_userAgent", "startSsoFlow sso flow disabled.")
             AuthFailureError().valueOf().showLoginPasswordUi()
         } else {
-            `Request$ResourceLocationType`(
+            SsoLoginFlow(
                 b_(),
                 this, mslAgent, a_().AuthFailureError()
             ).NetworkError { status -> onSsoLoginComplete(status) }
