@@ -4,6 +4,8 @@ import android.content.Context
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.api.SdkUiApi
+import java.util.function.Supplier
 
 /**
  * Subclasses get the collaborators as protected properties. context is a plain constructor
@@ -17,7 +19,10 @@ abstract class NoConnectionError (
     protected val gameSession: com.netflix.nfgsdk.internal.g.NetworkError
 ) {
 
-    interface JSONException {
+    /** The SDK's screens, looked up when first needed. */
+    protected val sdkUiApi: Supplier<SdkUiApi> = Supplier { gameAppContext.valueOf() }
+
+    fun interface JSONException {
         fun onCheckUserAuth(statusCode: StatusCode, error: String?)
     }
 

@@ -6,17 +6,16 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.game.GameSession
 
 class OfflineAuthChecker(context: Context, gameAppContext: GameAppContext, netflixPlatform: NetflixPlatform, userAgent: UserAgent,
-                         gameSession: GameSession) : AuthChecker(context, gameAppContext, netflixPlatform, userAgent, gameSession) {
+                         gameSession: com.netflix.nfgsdk.internal.g.NetworkError) : NoConnectionError(context, gameAppContext, netflixPlatform, userAgent, gameSession) {
 
     /**
      * Checks the user's auth state while there is no connection.
      *
      * @param callback receives the result.
      */
-    override fun checkUserAuth(callback: AuthChecker.Callback) {
+    override fun AuthFailureError(callback: NoConnectionError.JSONException) {
         Log.NetworkError(LOG_TAG, "checkUserAuth offline ${userAgent.userState}")
         // Only the two signed-in states can pass offline. The callback is invoked only when the
         // offline token is valid; every other path reports through sdkUiApi instead.

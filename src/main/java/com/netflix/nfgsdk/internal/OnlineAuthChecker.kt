@@ -10,17 +10,16 @@ import com.netflix.mediaclient.service.user.ngp.NgpErrorMapper
 import com.netflix.mediaclient.service.webclient.model.leafs.game.GameAuthResponseErrors
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.nfgsdk.internal.game.GameAccessCallback
-import com.netflix.nfgsdk.internal.game.GameSession
 
 class OnlineAuthChecker(context: Context, gameAppContext: GameAppContext, netflixPlatform: NetflixPlatform, userAgent: UserAgent,
-                        gameSession: GameSession) : AuthChecker(context, gameAppContext, netflixPlatform, userAgent, gameSession) {
+                        gameSession: com.netflix.nfgsdk.internal.g.NetworkError) : NoConnectionError(context, gameAppContext, netflixPlatform, userAgent, gameSession) {
 
     /**
      * Checks the user's auth state while connected.
      *
      * @param callback receives the result.
      */
-    override fun checkUserAuth(callback: AuthChecker.Callback) {
+    override fun AuthFailureError(callback: NoConnectionError.JSONException) {
         Log.AuthFailureError(LOG_TAG, "checkUserAuth connected ${userAgent.userState}")
         // The callback is invoked only through the NGP access check in the SignedIn branch. The
         // login flow, logouts, profile gate and unlisted states return without calling it.
@@ -29,7 +28,7 @@ class OnlineAuthChecker(context: Context, gameAppContext: GameAppContext, netfli
                 Log.AuthFailureError(LOG_TAG, "checkUserAuth NotSignedIn. Start login flow...")
                 // The SSO flow is started on the UserAgent obtained from the service manager, not
                 // on the userAgent given to the constructor.
-                netflixPlatform.serviceManager().getInterface(UserAgent::class.java).startSsoFlow()
+                netflixPlatform.NetworkError().NoConnectionError(UserAgent::class.java)!!.startSsoFlow()
             }
             UserAgent.UserState.SignedIn -> {
                 // A denial already recorded in the session forces logout before any shared-logout
@@ -81,10 +80,7 @@ class OnlineAuthChecker(context: Context, gameAppContext: GameAppContext, netfli
         } else {
             // Start profile gate
             Log.NetworkError(LOG_TAG, "checkUserAuth SignedInForceSelectProfile, start profile gate")
-            // Fetched from the service manager for its profileGateApi; inside this block the local
-            // name hides the UserAgent type.
-            val UserAgent = netflixPlatform.serviceManager().getInterface(UserAgent::class.java)
-            UserAgent.profileGateApi().get().showProfileGate(ProfileGateReason.currentProfileIncomplete)
+            sdkUiApi.get().showProfileGate(ProfileGateReason.currentProfileIncomplete)
         }
     }
 
@@ -93,7 +89,7 @@ class OnlineAuthChecker(context: Context, gameAppContext: GameAppContext, netfli
      *
      * @param callback, reason, shouldLogout
      */
-    private fun checkSharedLogoutAndNgpAccess(callback: AuthChecker.Callback, reason: String, shouldLogout: Boolean) {
+    private fun checkSharedLogoutAndNgpAccess(callback: NoConnectionError.JSONException, reason: String, shouldLogout: Boolean) {
         Log.NetworkError(LOG_TAG, "checkSharedLogoutAndNgpAccess shouldLogout=$shouldLogout")
         if (shouldLogout) {
             userAgent.requestSharedLogout()
@@ -115,14 +111,14 @@ class OnlineAuthChecker(context: Context, gameAppContext: GameAppContext, netfli
      * @param callback reason.
      *
      */
-    private class CheckAccessCallback(private val callback: AuthChecker.Callback, private val reason: String) : GameAccessCallback {
+    private class CheckAccessCallback(private val callback: NoConnectionError.JSONException, private val reason: String) : GameAccessCallback {
         /**
          * Failures of the access request pass their own status code through unchanged, with the
          * same reason tag.
          */
         override fun onGameCheckAccessError(status: Status) {
-            Log.AuthFailureError(LOG_TAG, "checkNgpAccess: onGameCheckAccessError ${status.statusCode}")
-            callback.onCheckUserAuth(status.statusCode, reason)
+            Log.AuthFailureError(LOG_TAG, "checkNgpAccess: onGameCheckAccessError ${status.ParseError()}")
+            callback.onCheckUserAuth(status.ParseError(), reason)
         }
 
         override fun onGameCheckAccessSuccess(gameAuthResponseErrors: GameAuthResponseErrors?) {
