@@ -6,10 +6,9 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.ngp.NgpErrorMapper
-import com.netflix.mediaclient.service.webclient.model.leafs.game.GameAuthResponseErrors
+import com.netflix.mediaclient.service.user.a.Request
+import com.netflix.mediaclient.service.webclient.model.leafs.game.NetworkError
 import com.netflix.mediaclient.ui.api.ProfileGateReason
-import com.netflix.nfgsdk.internal.game.GameAccessCallback
 
 class OnlineAuthChecker(context: Context, gameAppContext: GameAppContext, netflixPlatform: NetflixPlatform, userAgent: UserAgent,
                         gameSession: com.netflix.nfgsdk.internal.g.NetworkError) : NoConnectionError(context, gameAppContext, netflixPlatform, userAgent, gameSession) {
@@ -111,28 +110,28 @@ class OnlineAuthChecker(context: Context, gameAppContext: GameAppContext, netfli
      * @param callback reason.
      *
      */
-    private class CheckAccessCallback(private val callback: NoConnectionError.JSONException, private val reason: String) : GameAccessCallback {
+    private class CheckAccessCallback(private val callback: NoConnectionError.JSONException, private val reason: String) : com.netflix.nfgsdk.internal.g.JSONException {
         /**
          * Failures of the access request pass their own status code through unchanged, with the
          * same reason tag.
          */
-        override fun onGameCheckAccessError(status: Status) {
+        override fun onFailure(status: Status) {
             Log.AuthFailureError(LOG_TAG, "checkNgpAccess: onGameCheckAccessError ${status.ParseError()}")
             callback.onCheckUserAuth(status.ParseError(), reason)
         }
 
-        override fun onGameCheckAccessSuccess(gameAuthResponseErrors: GameAuthResponseErrors?) {
+        override fun onSuccess(gameAuthResponseErrors: NetworkError?) {
             // Starts as INTERNAL_ERROR when the response or its status is missing. Later checks
             // override in order, so a limit error outranks an access-denied error, which outranks
             // the plain status. With both errors present, the reported code is the one mapped from
-            // limitValue and limitType.
-            var status = gameAuthResponseErrors?.status()?.statusCode ?: StatusCode.INTERNAL_ERROR
-            gameAuthResponseErrors?.accessDeniedError()?.let {
-                status = NgpErrorMapper.mapNgpAccessDeniedError(it.accessDenied(), it.limitFlag()).statusCode
+            // the limit error.
+            var status = gameAuthResponseErrors?.status?.ParseError() ?: StatusCode.INTERNAL_ERROR
+            gameAuthResponseErrors?.parseError?.let {
+                status = Request.ResourceLocationType.accessStatus(it.action, it.localizedMessage).ParseError()
             }
 
-            gameAuthResponseErrors?.limitError()?.let {
-                status = NgpErrorMapper.mapNgpLimitErrorToStatus(it.limitValue(), it.limitType()).statusCode
+            gameAuthResponseErrors?.authError?.let {
+                status = Request.ResourceLocationType.limitStatus(it.reason, it.localizedMessage).ParseError()
             }
 
             Log.AuthFailureError(LOG_TAG, "checkNgpAccess: onGameCheckAccessSuccess $status")

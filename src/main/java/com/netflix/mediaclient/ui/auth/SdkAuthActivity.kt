@@ -170,7 +170,7 @@ class SdkAuthActivity : SdkBaseActivity() {
                             Log.NetworkError(TAG, "Starting onAppUpdateRequired workflow")
                             // If either call yields null, nothing happens and the activity stays
                             // open.
-                            val api = Request.ResourceLocationType.NetworkError()?.valueOf()
+                            val api = com.netflix.mediaclient.service.`Request$ResourceLocationType`.NetworkError()?.valueOf()
                             api?.onAppUpdateRequired()
                         } else {
                             showLoginDialog()

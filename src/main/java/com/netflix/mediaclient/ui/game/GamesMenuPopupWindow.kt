@@ -27,7 +27,7 @@ class GamesMenuPopupWindow(context: Context, val onShowPopupDialog: () -> Unit) 
     } ?: super.hide()
   }
 
-  fun isReadyToShowGamesMenu(userAgent: UserAgent?): Boolean = userAgent?.isUserLoggedIn() ?: false
+  fun isReadyToShowGamesMenu(userAgent: UserAgent?): Boolean = userAgent?.isUserLoggedIn ?: false
 
   fun show(userAgent: UserAgent?, activity: Activity, location: Int) {
     this.userAgent = userAgent
@@ -45,7 +45,7 @@ class GamesMenuPopupWindow(context: Context, val onShowPopupDialog: () -> Unit) 
 
   override fun updateContentView(context: Context) {
     userAgent?.let { agent ->
-      if (!agent.isUserLoggedIn()) return@let null else agent
+      if (!agent.isUserLoggedIn) return@let null else agent
     }?.let { profile ->
       contentView = GamesMenuView(context).also {
         it.userAgent = profile

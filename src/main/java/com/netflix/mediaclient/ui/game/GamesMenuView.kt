@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.Request.ResourceLocationType
+import com.netflix.mediaclient.service.`Request$ResourceLocationType` as ResourceLocationType
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.l10n.NetworkError
@@ -66,7 +66,7 @@ class GamesMenuView @JvmOverloads constructor(
             value?.run {
                 // The profile id is recorded only while logged in. The view still refreshes for
                 // any non-null current profile.
-                if (isUserLoggedIn()) {
+                if (isUserLoggedIn) {
                     profileGuid = value.currentProfileGuid
                 }
                 value.currentProfile?.also { updateView(it) }
@@ -139,7 +139,7 @@ class GamesMenuView @JvmOverloads constructor(
         // parent. A changed profile re-renders the view and replays the welcome header.
         if (visibility == View.VISIBLE) {
             userAgent?.apply {
-                if (!isUserLoggedIn()) {
+                if (!isUserLoggedIn) {
                     (parent as? ViewGroup)?.removeView(this@GamesMenuView)
                     return
                 }
