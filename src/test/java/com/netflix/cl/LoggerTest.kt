@@ -3,7 +3,9 @@ package com.netflix.cl
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.InputKind
 import com.netflix.cl.model.context.DeepLinkInput
+import com.netflix.cl.model.context.MobileConnection
 import com.netflix.cl.model.context.WifiConnection
+import com.netflix.cl.model.context.WiredConnection
 import com.netflix.cl.model.event.discrete.game.SignedOut
 import com.netflix.cl.model.event.session.NavigationLevel
 import com.netflix.cl.model.event.session.ValidateInputRejected
@@ -22,7 +24,12 @@ class LoggerTest {
     private val records = mutableListOf<JSONObject>()
 
     @Before
-    fun catchRecords() = Logger.setHandler { records += it }
+    fun catchRecords() {
+        // Connectivity contexts a logging agent of another test may have left
+        listOf(WifiConnection::class.java, MobileConnection::class.java, WiredConnection::class.java)
+            .forEach(Logger::removeExclusiveContext)
+        Logger.setHandler { records += it }
+    }
 
     @After
     fun release() = Logger.setHandler(null)

@@ -1,7 +1,11 @@
 package com.netflix.mediaclient.service.logging
 
 import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Looper
+import com.netflix.cl.Logger
+import com.netflix.cl.model.event.discrete.game.GameplayStart
+import com.netflix.cl.model.event.discrete.game.SignedOut
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentStatusListener
@@ -18,18 +22,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
-class CrashReportTest {
+class LoggingAgentTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    private fun startLoggingAgent() {
+    private fun startLoggingAgent(): NoConnectionError {
         val clientContext = object : PlatformClientContext {
             override fun ParseError() = context
             override fun valueOf() = throw UnsupportedOperationException()
         }
-        NoConnectionError(clientContext, emptyList()).start(object : AgentStatusListener {
+        val agent = NoConnectionError(clientContext, emptyList())
+        agent.start(object : AgentStatusListener {
             override fun onAgentInit(agent: Agent, status: Status) {}
         })
         shadowOf(Looper.getMainLooper()).idle()
+        return agent
     }
 
     private fun crashRecords() = ShadowLog.getLogsForTag("nf_cl").map { JSONObject(it.msg).getJSONObject("event") }
@@ -50,5 +56,20 @@ class CrashReportTest {
 
         startLoggingAgent()
         assertEquals(1, crashRecords().size)
+    }
+
+    @Test
+    fun recordsWaitWhileOfflineAndGoOutOnSend() {
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val agent = startLoggingAgent()
+        Logger.logEvent(SignedOut())
+        Logger.logPriorityEvent(GameplayStart("gp-1"), "games/lifecycleevents")
+        assertTrue(agent.hasPendingEvents())
+        assertEquals(0, ShadowLog.getLogsForTag("nf_cl").size)
+        agent.send()
+        assertEquals(listOf("GameplayStart", "SignedOut"), ShadowLog.getLogsForTag("nf_cl")
+            .map { JSONObject(it.msg).getJSONObject("event").getJSONArray("type").getString(0) })
+        assertEquals(false, agent.hasPendingEvents())
     }
 }
