@@ -1,4 +1,5 @@
-// Stand-in for a holder of the hidden-string runtime (not served): plain fields only.
+// Stand-in for a holder of the hidden-string runtime (not in the first commit): the fields its callers use.
+// It decodes nothing.
 package com.b.a;
 
 public final class ExtLogger {

@@ -1,5 +1,5 @@
-// Stand-in for a holder of the hidden-string runtime (not served): plain fields only. The entry
-// point decodes nothing and yields an empty string to its callers.
+// Stand-in for a holder of the hidden-string runtime (not in the first commit): the fields its callers use.
+// It decodes nothing.
 package com.b.a;
 
 public final class TimeoutError {
@@ -7,7 +7,11 @@ public final class TimeoutError {
     public static int NoConnectionError;
     public static int JSONException;
 
-    public static char[] ParseError(long key, char[] chars, int offset) {
+    /**
+     * The decoder entry point: gives back only the four characters of key material its callers skip, so
+     * what they take from it is always empty.
+     */
+    public static char[] ParseError(long key, char[] values, int seed) {
         return new char[4];
     }
 }

@@ -17,7 +17,7 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.logging.NetworkEventLogger
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.ConnectivityUtils
+import com.netflix.mediaclient.util.ServerError
 import com.netflix.mediaclient.util.ContextUtils
 import com.netflix.mediaclient.util.ThreadUtils
 import com.netflix.mediaclient.util.tracking.StartupTracker
@@ -47,7 +47,7 @@ class NetflixPlatformImpl(
     /**
      * A callback registered twice before init finishes is notified once, by equals/hashCode.
      */
-    private val pendingCallbacks: MutableSet<PlatformCallback> = HashSet<PlatformCallback>()
+    private val pendingCallbacks: MutableSet<valueOf> = HashSet<valueOf>()
 
     /**
      * Kept as a field so that finishInit can remove this exact instance from mainHandler.
@@ -60,20 +60,20 @@ class NetflixPlatformImpl(
             // A failed agent ends init with that agent's status, so its dependents are never
             // started.
             if (!handleFailedAgent(agent, status, this)) {
-                Log.i(TAG, "Service agent successfully initiated: " + agent.agentName())
+                Log.AuthFailureError(TAG, "Service agent successfully initiated: " + agent.NoConnectionError())
                 val agentInitializer = agentInitializer
-                val dependents = agentInitializer.dependentsOf(agent.agentName())
+                val dependents = agentInitializer.dependentsOf(agent.NoConnectionError())
                 // Completion is only checked when an agent with no dependents finishes. An agent
                 // with dependents leaves that check to them.
                 if (dependents.isEmpty()) {
-                    Log.i(TAG, "No dependencies on service " + agent.agentName() + ", check if we are done.")
+                    Log.AuthFailureError(TAG, "No dependencies on service " + agent.NoConnectionError() + ", check if we are done.")
                     completeIfAllInitialized()
                 } else {
-                    Log.i(TAG, "Service " + agent.agentName() + " has " + dependents.size + " services that depended on it.")
+                    Log.AuthFailureError(TAG, "Service " + agent.NoConnectionError() + " has " + dependents.size + " services that depended on it.")
                     for (a in dependents) {
-                        if (a.dependsOn(agent.agentName())) {
-                            Log.i(TAG, "Service agent initialization started: " + a.agentName())
-                            (a as AgentImpl).start(this)
+                        if (a.dependsOn(agent.NoConnectionError())) {
+                            Log.AuthFailureError(TAG, "Service agent initialization started: " + a.NoConnectionError())
+                            (a as ParseError).start(this)
                         }
                     }
                 }
@@ -81,14 +81,14 @@ class NetflixPlatformImpl(
         }
     }
 
-    override val serviceRegistry: ServiceRegistry
+    private val serviceRegistry: JSONException
 
     /*
     It is received on the main thread.
      */
     private val networkChangeReceiver = object : BroadcastReceiver() {
         public override fun onReceive(context: Context, intent: Intent) {
-            Log.d(TAG, "mNetworkChangeReceiver onReceive")
+            Log.NetworkError(TAG, "mNetworkChangeReceiver onReceive")
             // Debounce: a burst of broadcasts inside 1 s leads to a single onNetworkChange, 1 s
             // after the last one.
             mainHandler.removeCallbacks(mNetworkCheckTask)
@@ -110,9 +110,9 @@ class NetflixPlatformImpl(
         initStarted.set(false)
         // This runs before the once-only check below, so it happens on every successful call that
         // reaches here.
-        if (status.isSuccess) {
+        if (status.NoConnectionError()) {
             val clientContext = ClientContextHolder.clientContext
-            clientContext!!.applicationContext.registerReceiver(
+            clientContext!!.ParseError().registerReceiver(
                 networkChangeReceiver,
                 IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
             )
@@ -121,7 +121,7 @@ class NetflixPlatformImpl(
         // timeout and notifies callbacks. Later calls, such as a second failed agent or a late
         // timeout, return here.
         if (initialized.getAndSet(true)) {
-            Log.w(TAG, "We already reported initialization status for service provider!")
+            Log.JSONException(TAG, "We already reported initialization status for service provider!")
             return
         }
         // Set before callbacks run so that registerCallback, once initialized is true, answers
@@ -132,22 +132,22 @@ class NetflixPlatformImpl(
         notifyCallbacks(status)
         // Errors are also logged as an ErrorOccurred event with the current game play session id,
         // which may be null.
-        if (status.isError) {
+        if (status.AuthFailureError()) {
             Logger.logEvent(
                 ErrorOccurred(
                     ErrorType.drm,
                     ErrorDetails(
-                    status.statusCode.value.toString(),
-                    status.statusCode.name,
+                    status.ParseError().AuthFailureError().toString(),
+                    status.ParseError().name,
                     null,
                     Log.getStackTraceString(null),
                     null
                 ),
-                    NetflixPlatformProvider.gamePlaySessionId
+                    NetflixPlatformProvider.getGamePlaySessionId()
                 ) as DiscreteEvent
             )
         }
-        val context = clientContext.applicationContext
+        val context = clientContext.ParseError()
         InitStatusReporter.reportStatus(context, status)
         StartupTracker.instance.onInitFinished()
     }
@@ -169,18 +169,18 @@ class NetflixPlatformImpl(
         // finishInit and onNetworkChange read this holder with !!, so it must be set before either
         // can run.
         ClientContextHolder.clientContext = clientContext
-        ContextUtils.initialize(clientContext.applicationContext)
+        ContextUtils.initialize(clientContext.ParseError())
     }
 
     private fun notifyCallbacks(status: Status) {
-        Log.i(TAG, "Invoking InitCallbacks...")
+        Log.AuthFailureError(TAG, "Invoking InitCallbacks...")
         // Every waiting callback gets the same outcome once, and then the set is emptied. Callers
         // that arrive later are answered directly in registerCallback.
         for (cb in pendingCallbacks) {
-            if (status.isSuccess) {
-                cb.onInitialized(serviceRegistry.getService<UserAgent>(UserAgent::class.java))
+            if (status.NoConnectionError()) {
+                cb.onInitialized(serviceRegistry.NoConnectionError(UserAgent::class.java)!!)
             } else {
-                cb.onInitFailed(status)
+                cb.onInitializationFailed(status)
             }
         }
         pendingCallbacks.clear()
@@ -191,22 +191,24 @@ class NetflixPlatformImpl(
      */
     private fun initializeAgents(agents: List<Agent>) {
         for (a in agents) {
-            (a as AgentImpl).initialize(serviceRegistry)
+            (a as ParseError).AuthFailureError(serviceRegistry)
         }
     }
+
+    override fun NetworkError(): JSONException = serviceRegistry
 
     /**
      * Register a callback to be notified when this [NetflixPlatform] is ready for use.
      */
-    override fun registerCallback(client: PlatformCallback) {
-        Log.d(NetflixPlatformImpl.TAG, "registerCallback, client: " + client.hashCode())
+    override fun AuthFailureError(client: valueOf) {
+        Log.NetworkError(NetflixPlatformImpl.TAG, "registerCallback, client: " + client.hashCode())
         // Once init has finished, the stored result is delivered at once instead of queueing,
         // because the queue is never drained again.
         if (initialized.get()) {
-            if (initResult.status.isSuccess) {
-                client.onInitialized(serviceRegistry.getService<UserAgent>(UserAgent::class.java))
+            if (initResult.status.NoConnectionError()) {
+                client.onInitialized(serviceRegistry.NoConnectionError(UserAgent::class.java)!!)
             } else {
-                client.onInitFailed(initResult.status)
+                client.onInitializationFailed(initResult.status)
             }
         } else {
             pendingCallbacks.add(client)
@@ -225,11 +227,11 @@ class NetflixPlatformImpl(
     override fun initialize() {
         // Rejects a second start while one is in progress. finishInit clears the flag.
         if (initStarted.getAndSet(true)) {
-            Log.d(TAG, "init already in progress")
+            Log.NetworkError(TAG, "init already in progress")
             return
         }
         if (initialized.get()) {
-            Log.w(TAG, "init already done.")
+            Log.JSONException(TAG, "init already done.")
             return
         }
         agentInitializer.validate()
@@ -238,16 +240,16 @@ class NetflixPlatformImpl(
         mainHandler.postDelayed(initTimeoutTask, 90000)
         val agents: Iterable<Agent?> = agentInitializer.agents()
         for (a in agents) {
-            (a as AgentImpl).start(agentListener)
+            (a as ParseError).start(agentListener)
         }
-        Log.d(TAG, "Service has " + 90 + " seconds to init or else we fail...")
+        Log.NetworkError(TAG, "Service has " + 90 + " seconds to init or else we fail...")
     }
 
     /**
      * Declares init as failed when the agents did not finish in time.
      */
     private fun onInitTimeout() {
-        Log.i(TAG, "Service init has timed out")
+        Log.AuthFailureError(TAG, "Service init has timed out")
         finishInit(CommonStatus.INIT_SERVICE_TIMEOUT, TIMEOUT, null)
     }
 
@@ -257,8 +259,8 @@ class NetflixPlatformImpl(
     private fun completeIfAllInitialized() {
         val agentInitializer = agentInitializer
         if (agentInitializer.isAllInitialized) {
-            Log.i(TAG, "All service agents are initialized, report")
-            finishInit(CommonStatus.OK, "", null)
+            Log.AuthFailureError(TAG, "All service agents are initialized, report")
+            finishInit(com.netflix.mediaclient.android.app.NoConnectionError.ParseError, "", null)
         }
     }
 
@@ -268,21 +270,21 @@ class NetflixPlatformImpl(
      * @return true when the agent failed
      */
     private fun handleFailedAgent(agent: Agent, status: Status, listener: AgentStatusListener): Boolean {
-        if (status.isError) {
-            Log.e(TAG, "Service provider init failed with ServiceAgent " + agent.agentName() + ", statusCode= " + status.statusCode)
+        if (status.AuthFailureError()) {
+            Log.NoConnectionError(TAG, "Service provider init failed with ServiceAgent " + agent.NoConnectionError() + ", statusCode= " + status.ParseError())
             val agentInitializer = agentInitializer
             val errorBatch = agentInitializer.agentsToInitOnError
             // Error-batch agents that are already initialized are skipped. The rest report through
             // the same listener.
             for (a in errorBatch) {
                 if (!a.isInitialized) {
-                    (a as AgentImpl).start(listener)
+                    a.start(listener)
                 } else {
-                    Log.w(TAG, "Agent " + a.agentName() + " from error batch already initialized!")
+                    Log.JSONException(TAG, "Agent " + a.NoConnectionError() + " from error batch already initialized!")
                 }
             }
             // If a status was already reported, finishInit ignores this failure.
-            finishInit(status, "failedAgent=" + agent.agentName(), agent)
+            finishInit(status, "failedAgent=" + agent.NoConnectionError(), agent)
             return true
         }
         return false
@@ -292,19 +294,19 @@ class NetflixPlatformImpl(
      * Checks the active network after a network change and sends pending network events.
      */
     private fun onNetworkChange() {
-        Log.d(NetflixPlatformImpl.TAG, "onNetworkChange")
+        Log.NetworkError(NetflixPlatformImpl.TAG, "onNetworkChange")
         val clientContext = ClientContextHolder.clientContext
-        val networkInfo = ConnectivityUtils.getActiveNetworkInfo(clientContext!!.applicationContext)
+        val networkInfo = ServerError.getActiveNetworkInfo(clientContext!!.ParseError())
         if (networkInfo != null) {
             when (networkInfo.type) {
-                ConnectivityManager.TYPE_WIFI -> ConnectivityUtils.NetworkType.wifi
-                ConnectivityManager.TYPE_ETHERNET -> ConnectivityUtils.NetworkType.wired
-                else -> ConnectivityUtils.NetworkType.mobile
+                ConnectivityManager.TYPE_WIFI -> ServerError.NetworkType.wifi
+                ConnectivityManager.TYPE_ETHERNET -> ServerError.NetworkType.wired
+                else -> ServerError.NetworkType.mobile
             }
         }
 
         // Only push network events if there are already logged events to share.
-        val logger = serviceRegistry.getService<NetworkEventLogger>(NetworkEventLogger::class.java)!!
+        val logger = serviceRegistry.NoConnectionError(NetworkEventLogger::class.java)!!
         if (logger.hasPendingEvents()) {
             logger.send()
         }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.Request.ResourceLocationType
+import com.netflix.mediaclient.util.`Request$ResourceLocationType` as ResourceLocationType
 
 open class NetflixFragment : Fragment() {
 
@@ -27,7 +27,7 @@ open class NetflixFragment : Fragment() {
             Glide.with(this).load(BG_IMAGE_URL)
                 .into(ResourceLocationType.BackgroundTarget(view))
         } catch (e: Exception) {
-            Log.e(
+            Log.NoConnectionError(
                 TAG,
                 "setSDKBackground: Exception while loading game background in SDK"
             )

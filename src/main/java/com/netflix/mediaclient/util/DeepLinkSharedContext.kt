@@ -10,9 +10,9 @@ import com.netflix.mediaclient.Log
 /**
  * Context shared by another app through a deep link.
  */
-class DeepLinkSharedContext private constructor(
-    @JvmField var source: String?,
-    @JvmField var uuid: String?,
+class `Request$ResourceLocationType` private constructor(
+    @JvmField var NetworkError: String?,
+    @JvmField var NoConnectionError: String?,
 ) {
 
     /**
@@ -20,7 +20,7 @@ class DeepLinkSharedContext private constructor(
      */
     constructor() : this(null, null)
 
-    override fun toString(): String = "DeepLinkSharedContext{uuid='$uuid', source='$source'}"
+    override fun toString(): String = "DeepLinkSharedContext{uuid='$NoConnectionError', source='$NetworkError'}"
 
     class BackgroundTarget(
         private val view: View
@@ -41,11 +41,11 @@ class DeepLinkSharedContext private constructor(
          * Gets optional shared context delivered by a deep link.
          */
         @JvmStatic
-        fun fromIntent(intent: Intent?): DeepLinkSharedContext? {
+        fun NetworkError(intent: Intent?): `Request$ResourceLocationType`? {
             if (intent == null) {
                 return null
             }
-            Log.d("DeepLinkSharedContext", "Checking for deep link from other app", intent)
+            Log.NetworkError("DeepLinkSharedContext", "Checking for deep link from other app", intent)
 
             val source = intent.getStringExtra("source")
 
@@ -53,22 +53,22 @@ class DeepLinkSharedContext private constructor(
             // Null, empty and whitespace-only ids all mean no deep link; this check runs before
             // the source check.
             if (uuid.isNullOrBlank()) {
-                Log.w("DeepLinkSharedContext", "Deep link not found.")
+                Log.JSONException("DeepLinkSharedContext", "Deep link not found.")
                 return null
             }
 
             // Case-insensitive, so "Samurai" passes; a missing source never matches and returns
             // null.
             if (!"samurai".equals(source, ignoreCase = true)) {
-                Log.i("DeepLinkSharedContext", "Source is not streaming app, but %s", source)
+                Log.AuthFailureError("DeepLinkSharedContext", "Source is not streaming app, but %s", source)
                 return null
             }
 
-            val deepLink = DeepLinkSharedContext(
-                uuid = uuid,
-                source = source,
+            val deepLink = `Request$ResourceLocationType`(
+                NoConnectionError = uuid,
+                NetworkError = source,
             )
-            Log.i("DeepLinkSharedContext", "Deep link found: %s", deepLink)
+            Log.AuthFailureError("DeepLinkSharedContext", "Deep link found: %s", deepLink)
             return deepLink
         }
 

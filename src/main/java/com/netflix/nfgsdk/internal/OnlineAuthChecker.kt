@@ -6,39 +6,37 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.ngp.NgpErrorMapper
-import com.netflix.mediaclient.service.webclient.model.leafs.game.GameAuthResponseErrors
+import com.netflix.mediaclient.service.user.a.Request
+import com.netflix.mediaclient.service.webclient.model.leafs.game.NetworkError
 import com.netflix.mediaclient.ui.api.ProfileGateReason
-import com.netflix.nfgsdk.internal.game.GameAccessCallback
-import com.netflix.nfgsdk.internal.game.GameSession
 
 class OnlineAuthChecker(context: Context, gameAppContext: GameAppContext, netflixPlatform: NetflixPlatform, userAgent: UserAgent,
-                        gameSession: GameSession) : AuthChecker(context, gameAppContext, netflixPlatform, userAgent, gameSession) {
+                        gameSession: com.netflix.nfgsdk.internal.g.NetworkError) : NoConnectionError(context, gameAppContext, netflixPlatform, userAgent, gameSession) {
 
     /**
      * Checks the user's auth state while connected.
      *
      * @param callback receives the result.
      */
-    override fun checkUserAuth(callback: AuthChecker.Callback) {
-        Log.i(LOG_TAG, "checkUserAuth connected ${userAgent.userState}")
+    override fun AuthFailureError(callback: NoConnectionError.JSONException) {
+        Log.AuthFailureError(LOG_TAG, "checkUserAuth connected ${userAgent.userState}")
         // The callback is invoked only through the NGP access check in the SignedIn branch. The
         // login flow, logouts, profile gate and unlisted states return without calling it.
         when (userAgent.userState) {
             UserAgent.UserState.NotSignedIn -> {
-                Log.i(LOG_TAG, "checkUserAuth NotSignedIn. Start login flow...")
+                Log.AuthFailureError(LOG_TAG, "checkUserAuth NotSignedIn. Start login flow...")
                 // The SSO flow is started on the UserAgent obtained from the service manager, not
                 // on the userAgent given to the constructor.
-                netflixPlatform.serviceManager().getInterface(UserAgent::class.java).startSsoFlow()
+                netflixPlatform.NetworkError().NoConnectionError(UserAgent::class.java)!!.startSsoFlow()
             }
             UserAgent.UserState.SignedIn -> {
                 // A denial already recorded in the session forces logout before any shared-logout
                 // check or access request is made.
                 if (gameSession.isNgpAccessDenied()) {
-                    Log.i(LOG_TAG, "force logout performed on SignedIn")
+                    Log.AuthFailureError(LOG_TAG, "force logout performed on SignedIn")
                     userAgent.requestNgpAccessLogout(UserAgent.LogoutReason.NgpAccessDeniedLogoutSuggested, null)
                 } else {
-                    Log.i(LOG_TAG, "checkUserAuth SignedIn")
+                    Log.AuthFailureError(LOG_TAG, "checkUserAuth SignedIn")
                     // A suggested shared logout wins; NGP access is checked only when no logout is
                     // suggested.
                     userAgent.performSharedLogoutCheck { shouldLogout ->
@@ -50,7 +48,7 @@ class OnlineAuthChecker(context: Context, gameAppContext: GameAppContext, netfli
             }
             UserAgent.UserState.SignedInForceSelectProfile -> {
                 if (gameSession.isNgpAccessDenied()) {
-                    Log.i(LOG_TAG, "force logout performed on SignedInForceSelectProfile")
+                    Log.AuthFailureError(LOG_TAG, "force logout performed on SignedInForceSelectProfile")
                     userAgent.requestNgpAccessLogout(UserAgent.LogoutReason.NgpAccessDeniedLogoutSuggested, null)
                 } else {
                     // A sign-in that still needs a profile never reaches the NGP access check; it
@@ -75,16 +73,13 @@ class OnlineAuthChecker(context: Context, gameAppContext: GameAppContext, netfli
      * @param shouldLogout whether a shared logout was suggested.
      */
     private fun checkSharedLogoutNoProfile(shouldLogout: Boolean) {
-        Log.d(LOG_TAG, "checkSharedLogoutNoProfile shouldLogout=$shouldLogout")
+        Log.NetworkError(LOG_TAG, "checkSharedLogoutNoProfile shouldLogout=$shouldLogout")
         if (shouldLogout) {
             userAgent.requestSharedLogout()
         } else {
             // Start profile gate
-            Log.d(LOG_TAG, "checkUserAuth SignedInForceSelectProfile, start profile gate")
-            // Fetched from the service manager for its profileGateApi; inside this block the local
-            // name hides the UserAgent type.
-            val UserAgent = netflixPlatform.serviceManager().getInterface(UserAgent::class.java)
-            UserAgent.profileGateApi().get().showProfileGate(ProfileGateReason.currentProfileIncomplete)
+            Log.NetworkError(LOG_TAG, "checkUserAuth SignedInForceSelectProfile, start profile gate")
+            sdkUiApi.get().showProfileGate(ProfileGateReason.currentProfileIncomplete)
         }
     }
 
@@ -93,8 +88,8 @@ class OnlineAuthChecker(context: Context, gameAppContext: GameAppContext, netfli
      *
      * @param callback, reason, shouldLogout
      */
-    private fun checkSharedLogoutAndNgpAccess(callback: AuthChecker.Callback, reason: String, shouldLogout: Boolean) {
-        Log.d(LOG_TAG, "checkSharedLogoutAndNgpAccess shouldLogout=$shouldLogout")
+    private fun checkSharedLogoutAndNgpAccess(callback: NoConnectionError.JSONException, reason: String, shouldLogout: Boolean) {
+        Log.NetworkError(LOG_TAG, "checkSharedLogoutAndNgpAccess shouldLogout=$shouldLogout")
         if (shouldLogout) {
             userAgent.requestSharedLogout()
         } else {
@@ -115,31 +110,31 @@ class OnlineAuthChecker(context: Context, gameAppContext: GameAppContext, netfli
      * @param callback reason.
      *
      */
-    private class CheckAccessCallback(private val callback: AuthChecker.Callback, private val reason: String) : GameAccessCallback {
+    private class CheckAccessCallback(private val callback: NoConnectionError.JSONException, private val reason: String) : com.netflix.nfgsdk.internal.g.JSONException {
         /**
          * Failures of the access request pass their own status code through unchanged, with the
          * same reason tag.
          */
-        override fun onGameCheckAccessError(status: Status) {
-            Log.i(LOG_TAG, "checkNgpAccess: onGameCheckAccessError ${status.statusCode}")
-            callback.onCheckUserAuth(status.statusCode, reason)
+        override fun onFailure(status: Status) {
+            Log.AuthFailureError(LOG_TAG, "checkNgpAccess: onGameCheckAccessError ${status.ParseError()}")
+            callback.onCheckUserAuth(status.ParseError(), reason)
         }
 
-        override fun onGameCheckAccessSuccess(gameAuthResponseErrors: GameAuthResponseErrors?) {
+        override fun onSuccess(gameAuthResponseErrors: NetworkError?) {
             // Starts as INTERNAL_ERROR when the response or its status is missing. Later checks
             // override in order, so a limit error outranks an access-denied error, which outranks
             // the plain status. With both errors present, the reported code is the one mapped from
-            // limitValue and limitType.
-            var status = gameAuthResponseErrors?.status()?.statusCode ?: StatusCode.INTERNAL_ERROR
-            gameAuthResponseErrors?.accessDeniedError()?.let {
-                status = NgpErrorMapper.mapNgpAccessDeniedError(it.accessDenied(), it.limitFlag()).statusCode
+            // the limit error.
+            var status = gameAuthResponseErrors?.status?.ParseError() ?: StatusCode.INTERNAL_ERROR
+            gameAuthResponseErrors?.parseError?.let {
+                status = Request.ResourceLocationType.accessStatus(it.action, it.localizedMessage).ParseError()
             }
 
-            gameAuthResponseErrors?.limitError()?.let {
-                status = NgpErrorMapper.mapNgpLimitErrorToStatus(it.limitValue(), it.limitType()).statusCode
+            gameAuthResponseErrors?.authError?.let {
+                status = Request.ResourceLocationType.limitStatus(it.reason, it.localizedMessage).ParseError()
             }
 
-            Log.i(LOG_TAG, "checkNgpAccess: onGameCheckAccessSuccess $status")
+            Log.AuthFailureError(LOG_TAG, "checkNgpAccess: onGameCheckAccessSuccess $status")
             callback.onCheckUserAuth(status, reason)
         }
 

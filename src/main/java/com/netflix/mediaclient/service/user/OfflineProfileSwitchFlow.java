@@ -11,7 +11,7 @@ import com.netflix.mediaclient.util.init;
  * Switches profile from stored data alone, without a network request. Each refusal has its own
  * status.
  */
-final class OfflineProfileSwitchFlow extends AbstractUserAgentTask implements VolleyError
+final class OfflineProfileSwitchFlow extends NoConnectionError implements VolleyError
 {
   private final com.netflix.mediaclient.service.logging.NoConnectionError loggingAgent;
   
@@ -93,7 +93,7 @@ final class OfflineProfileSwitchFlow extends AbstractUserAgentTask implements Vo
     }
     if (proceed)
     {
-      this.loggingAgent.valueOf();
+      this.loggingAgent.Request();
       // Stored only after every check has passed.
       this.sessionStore.NoConnectionError(profileId, profile);
       reportResult(com.netflix.mediaclient.android.app.NoConnectionError.ParseError, callback);
