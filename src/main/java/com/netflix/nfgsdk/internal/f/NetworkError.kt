@@ -59,7 +59,7 @@ internal class NetworkError(private val context: Context, private val graphQLRep
                     ),
                 )
                 // Response errors throw here and end in the catch; a null list skips the logger.
-                parsed.dataAssertNoErrors().NetworkError()
+                parsed.dataAssertNoErrors.NetworkError()
                     ?.let { allocationLogger(it) }
 
                 Log.NetworkError(LOG_TAG, "Synthetic Allocations Fetch - End")

@@ -35,7 +35,7 @@ class AccountRefresher (private val graphQLRepository: ParseError) {
             response = graphQLRepository.AuthFailureError(query)
             // dataAssertNoErrors throws when the response has errors, so partial data is never
             // used.
-            val data = response.dataAssertNoErrors().ParseError()
+            val data = response.dataAssertNoErrors.ParseError()
             // A response with no data or no account field is reported as INTERNAL_ERROR; the early
             // return skips the catch block, so no exception is logged for it.
             val account = data?.JSONException() ?: return errorResult(

@@ -36,7 +36,7 @@ class AuthFailureError(private val graphQLRepository: GraphQLRepository,
                 val response = graphQLRepository.JSONException(queryToCodegen)
                 // dataAssertNoErrors throws if the response has GraphQL errors or no data, so such
                 // responses end up in the catch block.
-                notifyToken(response.dataAssertNoErrors().JSONException())
+                notifyToken(response.dataAssertNoErrors.JSONException())
             } catch (e: Exception) {
                 val localizedMessage = e.localizedMessage
 

@@ -61,7 +61,7 @@ class JSONException(private val graphQLRepository: GraphQLRepository, loginParam
 
         extLogger = ExtLogger(
                 removeContext, networkError,
-                GameTextLocale.NetworkError(avatarSize)
+                GameTextLocale.NetworkError(avatarSize.rawValue)
         )
     }
 

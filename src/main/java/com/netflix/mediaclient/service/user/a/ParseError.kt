@@ -38,7 +38,7 @@ class ParseError(
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val response = graphQLRepository.JSONException(logoutMutation)
-                onLogoutResult(response.dataAssertNoErrors().JSONException())
+                onLogoutResult(response.dataAssertNoErrors.JSONException())
             } catch (e: Exception) {
                 // Any exception lands here, including GraphQL errors raised by dataAssertNoErrors
                 // and anything thrown by onLogoutResult or the callback, so the callback can be

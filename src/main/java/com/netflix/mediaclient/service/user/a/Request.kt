@@ -112,7 +112,7 @@ internal class Request(
         val status = result.JSONException()?.NetworkError()
         if (status == addContextType.AuthFailureError.NoConnectionError().name)
         {
-            result.JSONException().ParseError()?.let {
+            result.JSONException()?.ParseError()?.let {
                 responseCallback.onProfileSwitchRequestDone(
                     com.netflix.mediaclient.android.app.NoConnectionError.ParseError,
                     ProfileInfo(
@@ -127,7 +127,7 @@ internal class Request(
         else if (status == CommandValue.NoConnectionError.ParseError().name)
         {
             // The alert type and its optional description both come from the same error payload.
-            result.JSONException().NoConnectionError()?.let {
+            result.JSONException()?.NoConnectionError()?.let {
                 Log.NoConnectionError(
                     PROFILE_SWITCH_TAG,
                     "Profile switch failed: ${it.AuthFailureError()}, ${CommandValue.NoConnectionError.ParseError().name}"

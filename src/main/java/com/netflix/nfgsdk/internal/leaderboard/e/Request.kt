@@ -46,7 +46,7 @@ internal class Request(
             }
         // dataAssertNoErrors throws when the response has GraphQL errors or no data, so those
         // failures reach the caller of fetchEntries instead of becoming a result.
-        val afterData = afterResponse.dataAssertNoErrors() as EventSender.NoConnectionError
+        val afterData = afterResponse.dataAssertNoErrors as EventSender.NoConnectionError
         // Each safe-call chain yields null if any link is missing, so absent parts are passed as
         // null rather than throwing.
         return NetworkError.NoConnectionError.AuthFailureError(
@@ -64,7 +64,7 @@ internal class Request(
             let {
                 userAgent.JSONException().AuthFailureError(beforeQuery)
             }
-        val beforeData = beforeResponse.dataAssertNoErrors() as ServerError.NoConnectionError
+        val beforeData = beforeResponse.dataAssertNoErrors as ServerError.NoConnectionError
         // Unlike fetchAfter, the second value comes from ParseError() on the innermost object, not
         // JSONException().
         return NetworkError.NoConnectionError.AuthFailureError(
@@ -91,7 +91,7 @@ internal class Request(
             val response = let {
                 userAgent.JSONException().AuthFailureError(q)
             }
-            val data = response.dataAssertNoErrors() as eventAdded.ParseError
+            val data = response.dataAssertNoErrors as eventAdded.ParseError
             val parsedResponse = NetworkError.NoConnectionError.AuthFailureError(
                 data.ParseError()?.AuthFailureError(),
                 data.ParseError()?.NetworkError()?.NetworkError()?.ParseError(),

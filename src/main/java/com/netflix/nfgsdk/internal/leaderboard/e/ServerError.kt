@@ -75,7 +75,7 @@ internal class ServerError(
                 userAgent.JSONException().AuthFailureError(query)
             }
         val resultData =
-            apolloResponse.dataAssertNoErrors() as com.netflix.nfgsdk.internal.graphql.data.Request.ParseError
+            apolloResponse.dataAssertNoErrors as com.netflix.nfgsdk.internal.graphql.data.Request.ParseError
         // A null payload is passed on as is, and parseInfo turns it into ERROR_UNKNOWN.
         return parseInfo(resultData.NoConnectionError())
     }

@@ -30,7 +30,7 @@ class CheckHandleAvailabilityRequest(
             val result = this.userAgent.JSONException().AuthFailureError(this.query)
             response = result
             val handleResult =
-                (result.dataAssertNoErrors() as cancelSession.AuthFailureError).ParseError()
+                (result.dataAssertNoErrors as cancelSession.AuthFailureError).ParseError()
             // A null handleResult gives a null type, which matches neither name and ends in
             // Unknown.
             val type = handleResult?.JSONException()

@@ -29,7 +29,7 @@ class ParseError(
     return try {
       // A null node list is reported as ERROR_UNKNOWN, not as an empty OK map.
       val nodes =
-          (response.dataAssertNoErrors() as getSession.AuthFailureError).JSONException()
+          (response.dataAssertNoErrors as getSession.AuthFailureError).JSONException()
               ?: return NetflixPlayerIdentity.GetPlayerIdentitiesResult(
             null,
             RequestStatus.ERROR_UNKNOWN,

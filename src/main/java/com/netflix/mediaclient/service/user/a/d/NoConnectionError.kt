@@ -12,7 +12,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.webclient.model.leafs.game.NetworkError
 import com.netflix.nfgsdk.internal.g.JSONException
 import com.netflix.nfgsdk.internal.graphql.data.Logger
-import com.netflix.nfgsdk.internal.graphql.data.d.`Platform$ErrorReporter`
+import com.netflix.nfgsdk.internal.graphql.data.d.Platform
 import com.netflix.nfgsdk.internal.graphql.data.d.logEvent
 import com.netflix.nfgsdk.internal.graphql.data.d.logPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.d.reInit
@@ -55,7 +55,7 @@ class NoConnectionError(
                     when (result.typeName) {
                         reInit.AuthFailureError().name -> message =
                             result.serverError?.message
-                        `Platform$ErrorReporter`.ParseError().name -> {
+                        Platform.ErrorReporter.ParseError().name -> {
                             val cat = result.location?.sequence?.id
                             val detail = result.location?.info?.value
                             nfApplicationError =
@@ -97,7 +97,7 @@ class NoConnectionError(
                 val response = currentConfig.mutate(logger)
                 // dataAssertNoErrors throws an ApolloException when the response has GraphQL
                 // errors or no data, so those reach onFailure.
-                val parseError = parseError(response.dataAssertNoErrors().result)
+                val parseError = parseError(response.dataAssertNoErrors.result)
                 withContext(Dispatchers.Main) { gameCheckAccessCallback.onSuccess(parseError) }
             } catch (e: ApolloException) {
 
