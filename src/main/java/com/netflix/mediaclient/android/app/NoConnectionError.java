@@ -21,6 +21,8 @@ public final class NoConnectionError {
     /** Sign-in answers. */
     public static final Status addPendingContexts = new NetflixStatus(StatusCode.USER_SIGNIN_AUI_DGS_BAD_RESPONSE);
     public static final Status flush = new NetflixStatus(StatusCode.USER_SIGNIN_FAILURE_DEFAULT);
+    /** A sign-in answer that lacks fields it needs. */
+    public static final Status $values = new NetflixStatus(StatusCode.RESPONSE_PARSE_ERROR);
     public static final Status flushPriorityEvent = new NetflixStatus(StatusCode.ERROR_UNRECOGNIZED_EMAIL);
     public static final Status alertSender = new NetflixStatus(StatusCode.ERROR_INCORRECT_PASSWORD);
     public static final Status getAllSnapshotsToSend = new NetflixStatus(StatusCode.USER_SIGNIN_FAILURE_INACTIVE_SUBSCRIPTION);
@@ -32,6 +34,7 @@ public final class NoConnectionError {
     /** SSO sign-in. */
     public static final Status Platform = new NetflixStatus(StatusCode.SIGNIN_NO_SSO_TOKEN);
     public static final Status setImp = new NetflixStatus(StatusCode.CONSUME_SSO_TOKEN_FAILURE);
+    public static final Status NetflixAppPlatform$NetflixAppPlatformImpl = new NetflixStatus(StatusCode.CREATE_SSO_TOKEN_FAILURE);
     /** Logout. */
     public static final Status handleExclusiveSession = new NetflixStatus(StatusCode.MSL_LOGOUT_FAILED);
     /** Offline profile switch. */

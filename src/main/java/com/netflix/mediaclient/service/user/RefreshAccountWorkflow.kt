@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class RefreshAccountWorkflow(private val userAgent: UserAgentImpl) {
-    fun refreshAccount(callback: RefreshAccountCallback?, sync: Boolean) {
+    fun NetworkError(callback: RefreshAccountCallback?, sync: Boolean) {
         userAgent.c_().applicationContext
         val hostingAppPackageName: String = userAgent.EventSender().valueOf()
         Log.NetworkError(TAG, "$hostingAppPackageName refreshProfileList:: initialize user agent on response")
@@ -36,14 +36,14 @@ class RefreshAccountWorkflow(private val userAgent: UserAgentImpl) {
                 if (callback != null) {
                     // Status is built from the same code checked above, so account data may be
                     // null.
-                    callback.onRefreshed(response.NetworkError(), NetflixStatus(response.ParseError()))
+                    callback.JSONException(response.NetworkError(), NetflixStatus(response.ParseError()))
                 }
             }
         }
     }
 
     interface RefreshAccountCallback {
-        fun onRefreshed(accountData: NetworkError?, status: Status)
+        fun JSONException(accountData: NetworkError?, status: Status)
     }
 
     companion object {

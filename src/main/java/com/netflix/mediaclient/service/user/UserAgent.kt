@@ -1,7 +1,9 @@
 package com.netflix.mediaclient.service.user
 
+import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 
 /**
  * The signed-in user: sign-in state, profiles, sign-in and sign-out.
@@ -24,7 +26,13 @@ interface UserAgent : Agent {
         fun NoConnectionError(): String = name
     }
 
-    interface SharedLogoutCheckCallback {
+    interface NgpLoginConfigCallback {
+        fun onLoginConfigSuccess(data: NgpLoginConfigurationQuery.Data)
+
+        fun onLoginConfigFail(status: Status)
+    }
+
+    fun interface SharedLogoutCheckCallback {
         fun onSharedLogoutCheckDone(requestLogout: Boolean)
     }
 
@@ -43,6 +51,10 @@ interface UserAgent : Agent {
     val currentAppLanguage: String
 
     val isCurrentProfileActivated: Boolean
+
+    fun getNgpLoginConfiguration(callback: NgpLoginConfigCallback)
+
+    fun loginUser(loginParams: LoginParams, callback: UserAgentCallback)
 
     fun performSharedLogoutCheck(callback: SharedLogoutCheckCallback)
 

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.a.ParseError
 import com.netflix.nfgsdk.internal.graphql.data.d.GameTextLocale
 import com.netflix.nfgsdk.internal.graphql.data.dumpExlusiveSessions
 
-class AccountRefresher (private val graphQLRepository: ParseError) {
+class values (private val graphQLRepository: ParseError) {
 
     companion object
 
@@ -24,7 +24,7 @@ class AccountRefresher (private val graphQLRepository: ParseError) {
      * @return Result wrapper with the status code and, on success, the account data.
      * Failures are logged and reported with an error status code.
      */
-    suspend fun refreshAccount(): Result {
+    suspend fun NoConnectionError(): Result {
         return try {
             val query = dumpExlusiveSessions(GameTextLocale.AVATAR_SIZE_320)
             Log.NetworkError(
@@ -81,10 +81,13 @@ class AccountRefresher (private val graphQLRepository: ParseError) {
     }
 
     /**
-     * Result for [AccountRefresher]
+     * Result for [values]
      *
      * @property statusCode Status code of the result
      * @property accountData Network account data, if it exists
      */
-    data class Result(val statusCode: StatusCode, val accountData: NetworkError?)
+    data class Result(private val statusCode: StatusCode, private val accountData: NetworkError?) {
+        fun ParseError(): StatusCode = statusCode
+        fun NetworkError(): NetworkError? = accountData
+    }
 }

@@ -17,7 +17,7 @@ object ParseError {
      * @param account account fragment to be checked
      * @return true if no profile is missing it, false otherwise
      */
-    fun hasAllNames(account: JSONException): Boolean {
+    fun NetworkError(account: JSONException): Boolean {
         // An account with no profiles returns true, because all() holds vacuously on an empty
         // list.
         return account.AuthFailureError().all { profile -> profile.JSONException().ParseError() != null }
@@ -29,7 +29,7 @@ object ParseError {
      * @param account account fragment to be converted
      * @return returns account data constructed from the provided account fragment
      */
-    fun toAccountData(account: JSONException): com.netflix.mediaclient.service.webclient.model.leafs.NetworkError {
+    fun ParseError(account: JSONException): com.netflix.mediaclient.service.webclient.model.leafs.NetworkError {
         // Fully qualified because the target is leafs.NetworkError, a different class from the
         // game-package NetworkError of the same simple name.
         val accountData = com.netflix.mediaclient.service.webclient.model.leafs.NetworkError(account.JSONException(), account.AuthFailureError())
