@@ -178,7 +178,7 @@ class NoConnectionError : com.netflix.mediaclient.service.ParseError, NetworkErr
         //
         // Set up the GraphQL repository
         //
-        val mslClient = canSendEvent(apiEndpointRegistry.NetworkError().toString(), this)
+        val mslClient = com.netflix.mediaclient.service.d.canSendEvent(apiEndpointRegistry.NetworkError().toString(), this)
 
         // Must be assigned before JSONException() is called, which throws while this is null.
         graphQlRepository = com.netflix.nfgsdk.internal.graphql.impl.NetworkError(

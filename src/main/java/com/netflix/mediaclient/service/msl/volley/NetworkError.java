@@ -6,7 +6,7 @@ import com.netflix.android.volley.Request;
 import com.netflix.android.volley.d.values;
 import com.netflix.mediaclient.net.NoConnectionError;
 import com.netflix.mediaclient.service.webclient.model.leafs.game.RenewSSOTokenResponse;
-import com.netflix.mediaclient.util.EventSender;
+import com.netflix.mediaclient.util.MslErrorHandler;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -75,7 +75,7 @@ public final class NetworkError extends values {
 
         public String getValue()
         {
-          return EventSender.NoConnectionError((List)entry.getValue());
+          return MslErrorHandler.join((List)entry.getValue());
         }
       };
     return headers;

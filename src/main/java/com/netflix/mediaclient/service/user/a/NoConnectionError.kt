@@ -45,7 +45,7 @@ class NoConnectionError(
                 Log.NetworkError("nf_sso_ConsumeSSO", "mutation ${query.document()}")
 
                 // The two optional arguments after the mutation keep their defaults; only the flag is set.
-                val data = graphQLRepository.JSONException(query, isAnonymous = true).dataAssertNoErrors
+                val data = graphQLRepository.JSONException(query, isMutationRequiringOmaBearerToken = true).dataAssertNoErrors
                 handleConsumeResult(data)
             } catch (e: Exception) {
                 Log.JSONException("nf_sso_ConsumeSSO", e.localizedMessage ?: "", e)

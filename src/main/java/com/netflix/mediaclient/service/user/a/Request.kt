@@ -158,7 +158,7 @@ internal class Request(
             // general network error; any other exception keeps this value.
             var statusCode = StatusCode.MSL_SWITCH_PROFILE_FAILED
             try {
-                val apolloResponse = graphQLRepository.JSONException<dumpEvent.AuthFailureError>(event, profileId = profileId, useCacheIfAvailable = true)
+                val apolloResponse = graphQLRepository.JSONException<dumpEvent.AuthFailureError>(event, profileId = profileId, isMutationRequiringOmaBearerToken = true)
                 // dataAssertNoErrors throws when the response carries GraphQL errors or no data,
                 // so server-side errors also land in the catch below and are reported with the
                 // generic switch-failed code.

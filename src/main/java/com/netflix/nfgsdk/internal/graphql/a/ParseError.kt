@@ -10,20 +10,24 @@ import com.netflix.mediaclient.a.e.c.a.NoConnectionError
  */
 interface ParseError {
     /**
-     * Runs a GraphQL query.
+     * Runs a GraphQL query, for the profile when one is given.
      */
-    suspend fun <D : Query.Data> query(
+    suspend fun <D : Query.Data> JSONException(
         query: Query<D>,
-        operationDetailsString: String = "",
+        profileId: String? = null,
     ): ApolloResponse<D>
 
+    suspend fun <D : Query.Data> AuthFailureError(query: Query<D>): ApolloResponse<D> = JSONException(query)
+
     /**
-     * Runs a GraphQL mutation.
+     * Runs a GraphQL mutation, for the profile when one is given; the flag asks the server for the user's tokens.
      */
-    suspend fun <D : Mutation.Data> mutate(
+    suspend fun <D : Mutation.Data> JSONException(
         mutation: Mutation<D>,
-        errorType: NoConnectionError = NoConnectionError.NORMAL,
-        operationDetailsString: String = "",
-        needCustomClient: Boolean = false,
+        recommendedPriority: NoConnectionError = NoConnectionError.NORMAL,
+        profileId: String? = null,
+        isMutationRequiringOmaBearerToken: Boolean = false,
     ): ApolloResponse<D>
+
+    suspend fun <D : Mutation.Data> mutate(mutation: Mutation<D>): ApolloResponse<D> = JSONException(mutation)
 }

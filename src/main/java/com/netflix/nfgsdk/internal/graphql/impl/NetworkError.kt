@@ -22,7 +22,7 @@ class NetworkError(
         query: Query<Q>,
         profileId: String?
     ): ApolloResponse<Q> {
-        val apolloCall = netflixApolloClient.NoConnectionError()
+        val apolloCall = netflixApolloClient.apolloClient
             .query(query)
             .run {
                 // A null or empty profileId leaves the call without the profile header.
@@ -48,13 +48,13 @@ class NetworkError(
         }
     }
 
-    override suspend fun <M : Mutation.Data> ParseError(
+    override suspend fun <M : Mutation.Data> JSONException(
         mutation: Mutation<M>,
         recommendedPriority: RequestPriority,
         profileId: String?,
         isMutationRequiringOmaBearerToken: Boolean
     ): ApolloResponse<M> {
-        val apolloCall = netflixApolloClient.NoConnectionError()
+        val apolloCall = netflixApolloClient.apolloClient
             .mutation(mutation)
             .run {
                 if (profileId?.isNotEmpty() == true) {

@@ -10,11 +10,11 @@ interface JSONException {
     /**
      * Dispatcher and engine the client uses to run and send requests.
      */
-    val dispatcher: CoroutineDispatcher
+    fun AuthFailureError(): CoroutineDispatcher?
 
-    val httpEngine: HttpEngine
+    fun JSONException(): HttpEngine
 
-    val serverUrl: String
+    fun NoConnectionError(): String
 
-    val enabled: Boolean
+    fun ParseError(): Boolean
 }

@@ -9,7 +9,7 @@ import com.netflix.mediaclient.NoConnectionError as LogTagProvider
 import com.netflix.nfgsdk.internal.graphql.a.c.JSONException as ApolloConfig
 import kotlinx.coroutines.Dispatchers
 
-class NetflixApolloClient(private val config: ApolloConfig) {
+class NoConnectionError(private val config: ApolloConfig) {
     /**
      * Falls back to Dispatchers.IO when config.AuthFailureError() returns null.
      */

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
  * All throttling state is static, so every wrapped stream shares one limit, one burst counter and
  * one one-second window.
  */
-public final class ThrottledInputStream extends InputStream {
+public final class NetworkError extends InputStream {
     private static long limitBytesPerSecond = -1;
     private static long burstBytes = -(25 / TimeUnit.SECONDS.toMillis(1));
     private static long bytesInBurst = 0;
@@ -18,7 +18,7 @@ public final class ThrottledInputStream extends InputStream {
     private static long bytesInWindow = 0;
     private final InputStream in;
 
-    private ThrottledInputStream(InputStream in) {
+    private NetworkError(InputStream in) {
         this.in = in;
     }
 
@@ -30,14 +30,14 @@ public final class ThrottledInputStream extends InputStream {
         if (limitBytesPerSecond == -1) {
             return in;
         }
-        return new ThrottledInputStream(in);
+        return new NetworkError(in);
     }
 
     /**
      * Takes bits per second; -1 removes the limit. Example: 8,000,000 → 1,000,000 bytes/s and a
      * burst of 25,000 bytes (25 ms worth).
      */
-    public static void setLimit(long bitsPerSecond) {
+    public static void NetworkError(long bitsPerSecond) {
         if (bitsPerSecond != -1) {
             limitBytesPerSecond = bitsPerSecond / 8;
             burstBytes = (limitBytesPerSecond * 25) / TimeUnit.SECONDS.toMillis(1);
