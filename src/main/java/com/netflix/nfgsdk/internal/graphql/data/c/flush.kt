@@ -41,7 +41,7 @@ object flush {
       // Rewind so the fragment adapter reads this same object again from its start, including
       // __typename. The loop above has already moved the reader past those fields.
       reader.rewind()
-      val snapshotData = getSession.NoConnectionError.ParseError.NoConnectionError(reader,
+      val snapshotData = getSession.NoConnectionError.fromJson(reader,
           customScalarAdapters)
       return ParseError(
         __typename,
@@ -58,7 +58,7 @@ object flush {
       StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
       // The fragment's fields are written straight into this object after __typename, with no
       // field name of their own.
-      getSession.NoConnectionError.ParseError.NoConnectionError(writer, customScalarAdapters,
+      getSession.NoConnectionError.toJson(writer, customScalarAdapters,
           value.ParseError())
     }
   }
@@ -152,15 +152,9 @@ object flush {
       StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
       // Only the branch that was read is written. Its fields go flat into the same object after
       // __typename, with no wrapping name, which mirrors how fromJson read them.
-      if (value.ParseError() != null) {
-        SlotConflictErrorAdapter.toJson(writer, customScalarAdapters, value.ParseError())
-      }
-      if (value.NoConnectionError() != null) {
-        DeleteSlotSuccessAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
-      }
-      if (value.AuthFailureError() != null) {
-        ValidationErrorAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
-      }
+      value.ParseError()?.let { SlotConflictErrorAdapter.toJson(writer, customScalarAdapters, it) }
+      value.NoConnectionError()?.let { DeleteSlotSuccessAdapter.toJson(writer, customScalarAdapters, it) }
+      value.AuthFailureError()?.let { ValidationErrorAdapter.toJson(writer, customScalarAdapters, it) }
     }
   }
 

@@ -1,8 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.c
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -26,8 +30,7 @@ class setEventSender {
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Buffered so the nested adapter can rewind. A JSON null gives a null value.
-          0 -> ngpProgress_slot = Adapters._nullable(Adapters._obj(AuthFailureErrorAdapter,
-              true)).fromJson(reader, customScalarAdapters)
+          0 -> ngpProgress_slot = (AuthFailureErrorAdapter.obj(true)).nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -44,8 +47,8 @@ class setEventSender {
       `value`: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.JSONException,
     ) {
       writer.name("ngpProgress_slot")
-      Adapters._nullable(Adapters._obj(AuthFailureErrorAdapter, true)).toJson(writer,
-          customScalarAdapters, value.ngpProgress_slot)
+      (AuthFailureErrorAdapter.obj(true)).nullable().toJson(writer,
+          customScalarAdapters, value.JSONException())
     }
   }
 
@@ -64,7 +67,7 @@ class setEventSender {
       // First pass only finds __typename; all other fields are reread after rewinding.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -79,10 +82,7 @@ class setEventSender {
 
 
       // Only an NGPProgress_Slot object fills onNGPProgress_Slot; otherwise it stays null.
-      if (BooleanExpressions.evaluate(
-            BooleanExpressions.possibleTypes("NGPProgress_Slot"), customScalarAdapters.variables(),
-            __typename
-      ))
+      if (possibleTypes("NGPProgress_Slot").evaluate(customScalarAdapters.variables(), __typename))
       {
         onNGPProgress_Slot = NetworkErrorAdapter.fromJson(reader, customScalarAdapters)
       }
@@ -92,10 +92,7 @@ class setEventSender {
       // values.
       reader.rewind()
 
-      if (BooleanExpressions.evaluate(
-            BooleanExpressions.possibleTypes("NGPProgress_ValidationError"), customScalarAdapters.variables(),
-            __typename
-      ))
+      if (possibleTypes("NGPProgress_ValidationError").evaluate(customScalarAdapters.variables(), __typename))
       {
         onNGPProgress_ValidationError = ValueOfAdapter.fromJson(reader, customScalarAdapters)
       }
@@ -114,14 +111,12 @@ class setEventSender {
       `value`: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.AuthFailureError,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
       // Each non-null fragment is written flat into this object after __typename; a null fragment
       // writes nothing.
-      if(value.onNGPProgress_Slot != null)
-        NetworkErrorAdapter.toJson(writer, customScalarAdapters, value.onNGPProgress_Slot)
+      value.ParseError()?.let { NetworkErrorAdapter.toJson(writer, customScalarAdapters, it) }
 
-      if(value.onNGPProgress_ValidationError != null)
-        ValueOfAdapter.toJson(writer, customScalarAdapters, value.onNGPProgress_ValidationError)
+      value.JSONException()?.let { ValueOfAdapter.toJson(writer, customScalarAdapters, it) }
 
     }
   }
@@ -140,11 +135,10 @@ class setEventSender {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> slotClientId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> slotClientId = StringAdapter.fromJson(reader, customScalarAdapters)
           // currentSnapshot has no _nullable wrapper: it is a required field. The true argument
           // buffers it so its adapter can rewind.
-          1 -> currentSnapshot = Adapters._obj(NoConnectionErrorAdapter,
-              true).fromJson(reader, customScalarAdapters)
+          1 -> currentSnapshot = NoConnectionErrorAdapter.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -163,10 +157,10 @@ class setEventSender {
       `value`: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.NetworkError,
     ) {
       writer.name("slotClientId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
       writer.name("currentSnapshot")
-      Adapters._obj(NoConnectionErrorAdapter, true).toJson(writer, customScalarAdapters,
-          value.currentSnapshot)
+      NoConnectionErrorAdapter.obj(true).toJson(writer, customScalarAdapters,
+          value.AuthFailureError())
     }
   }
 
@@ -182,7 +176,7 @@ class setEventSender {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -197,11 +191,11 @@ class setEventSender {
 
 
       // Reads the fragment from the rewound start of this same object.
-      val event_event = com.netflix.nfgsdk.internal.graphql.data.fragment.getSession.NoConnectionError.ParseError.NoConnectionError(reader, customScalarAdapters)
+      val event_event = com.netflix.nfgsdk.internal.graphql.data.fragment.getSession.NoConnectionError.fromJson(reader, customScalarAdapters)
 
       return com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.NoConnectionError(
         __typename = __typename,
-        event = event_event
+        snapshot = event_event
       )
     }
 
@@ -211,9 +205,9 @@ class setEventSender {
       `value`: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.NoConnectionError,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into this object after __typename, with no key of their own.
-      com.netflix.nfgsdk.internal.graphql.data.fragment.getSession.NoConnectionError.ParseError.NoConnectionError(writer, customScalarAdapters, value.event)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.getSession.NoConnectionError.toJson(writer, customScalarAdapters, value.JSONException())
 
     }
   }
@@ -231,7 +225,7 @@ class setEventSender {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // description may be JSON null or absent; both give null.
-          0 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -248,7 +242,7 @@ class setEventSender {
       `value`: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.valueOf,
     ) {
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
     }
   }
 }
