@@ -12,6 +12,8 @@ object NetflixPlatformFactory {
         val agents = listOf<Agent>(
             DeviceAuthAgent(clientContext, emptyList()),
             com.netflix.mediaclient.service.logging.NoConnectionError(clientContext, emptyList()),
+            com.netflix.mediaclient.service.d.NoConnectionError(clientContext, emptyList(), com.netflix.mediaclient.net.NoConnectionError()),
+            com.netflix.mediaclient.service.msl.NoConnectionError(clientContext, listOf("network")),
         )
         return NetflixPlatformImpl(clientContext, agents, emptyList())
     }
