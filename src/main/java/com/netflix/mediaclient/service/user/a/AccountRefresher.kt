@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.dumpExlusiveSessions
 
 class values (private val graphQLRepository: ParseError) {
 
-    companion object
+    companion object {}
 
     /**
      * Queries the current account data.
