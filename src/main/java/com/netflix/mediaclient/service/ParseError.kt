@@ -42,6 +42,10 @@ abstract class ParseError(
 
     override fun AuthFailureError(): PlatformClientContext = clientContext
 
+    /** The GraphQL repository: requests go through the network agent. */
+    open fun JSONException(): com.netflix.nfgsdk.internal.graphql.a.ParseError =
+        a_().NoConnectionError(com.netflix.mediaclient.service.d.NetworkError::class.java)!!.JSONException()
+
     fun dependsOn(name: String): Boolean = dependencies.contains(name)
 
     fun dependencies(): List<String> = dependencies

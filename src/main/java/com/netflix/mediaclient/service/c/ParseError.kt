@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.c
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.NoConnectionError
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
+import com.netflix.nfgsdk.internal.graphql.data.handleExclusiveSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ class ParseError(clientContext: PlatformClientContext, dependencies: List<String
     com.netflix.mediaclient.service.ParseError(clientContext, dependencies) {
 
     @Volatile
-    private var config: NgpSdkConfigQuery.AndroidSdkConfig? = null
+    private var config: handleExclusiveSession.NoConnectionError? = null
 
     override fun NoConnectionError(): String = "config"
 
@@ -24,7 +24,7 @@ class ParseError(clientContext: PlatformClientContext, dependencies: List<String
         val repository = JSONException()
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                config = repository.AuthFailureError(NgpSdkConfigQuery(null)).data?.ngpSdkConfig?.androidSdkConfig
+                config = repository.AuthFailureError(handleExclusiveSession(null)).data?.JSONException()?.JSONException()
                 Log.NetworkError(TAG, "config: $config")
             } catch (e: Exception) {
                 Log.JSONException(TAG, "no config from the server: $e")
@@ -34,10 +34,10 @@ class ParseError(clientContext: PlatformClientContext, dependencies: List<String
     }
 
     /** True when the shared logout (a sign-out in one of the maker's apps ends the others) is off. */
-    fun valueOf(): Boolean = config?.isSharedLogoutDisabled == true
+    fun valueOf(): Boolean = config?.NoConnectionError() == true
 
     /** True when signing in with an SSO token is off. */
-    fun ServerError(): Boolean = config?.isSsoDisabled == true
+    fun ServerError(): Boolean = config?.AuthFailureError() == true
 
     private companion object {
         const val TAG = "nf_configAgent"

@@ -35,7 +35,7 @@ class NoConnectionError(clientContext: PlatformClientContext, dependencies: List
     }
 
     /** The GraphQL repository, whose requests come through this agent. */
-    fun JSONException(): com.netflix.nfgsdk.internal.graphql.a.ParseError = networkAgent().JSONException()
+    override fun JSONException(): com.netflix.nfgsdk.internal.graphql.a.ParseError = networkAgent().JSONException()
 
     /** Takes the request: this agent will perform its exchange. */
     fun NoConnectionError(request: MSLRequest) {
