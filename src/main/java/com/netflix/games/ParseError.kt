@@ -72,7 +72,7 @@ object ParseError {
 
     @JvmStatic
     @Synchronized
-    fun getEventAdded(context: Context): eventAdded {
+    fun NoConnectionError(context: Context): eventAdded {
         if (eventSender == null) {
             eventSender = eventAdded(context)
         }

@@ -3,6 +3,8 @@ package com.netflix.mediaclient.service.user;
 import android.content.Context;
 import android.os.Handler;
 
+import com.netflix.mediaclient.android.app.Status;
+
 /**
  * Base for user-agent flows. Every field except the handler and the MSL client is taken from the
  * given agent.
@@ -25,5 +27,22 @@ abstract class NoConnectionError {
     // Read once here, so a later change in the session store is not seen through this field.
     this.storeKey = sessionStore.valueOf();
     this.eventSender = userAgent.send();
+  }
+
+  /** Told whether finishing the sign-in with the account data worked. */
+  interface JSONException {
+    void AuthFailureError(Status status);
+
+    void NoConnectionError();
+  }
+
+  /** Finishes a sign-in: the account becomes the signed-in one, with no profile chosen yet. */
+  final void NoConnectionError(com.netflix.mediaclient.service.webclient.model.leafs.NetworkError accountData, JSONException callback) {
+    if (accountData == null) {
+      handler.post(() -> callback.AuthFailureError(com.netflix.mediaclient.android.app.NoConnectionError.$values));
+      return;
+    }
+    sessionStore.NoConnectionError(accountData);
+    handler.post(callback::NoConnectionError);
   }
 }

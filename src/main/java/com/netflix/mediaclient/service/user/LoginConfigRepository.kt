@@ -109,10 +109,10 @@ class LoginConfigRepository(
             // Only one fetch runs at a time; later requests just wait in pendingCallbacks for its
             // result.
             if (fetcher == null) {
-                // The fetcher is stored via also before ParseError() starts it, so the null check
+                // The fetcher is stored via also before fetchLoginConfig() starts it, so the null check
                 // holds under the lock.
-                NetworkError(context, mslAgent.JSONException(), object : NetworkError.ParseError {
-                    override fun JSONException(res: Status) {
+                NetworkError(context, mslAgent.JSONException(), object : NetworkError.ResponseCallback {
+                    override fun onFailure(res: Status) {
                         // Cleared first so a later call can start a new request.
                         fetcher = null
                         // On network failure a previously stored config still counts as success.
@@ -125,12 +125,12 @@ class LoginConfigRepository(
                         }
                     }
 
-                    override fun NoConnectionError(response: Data) {
+                    override fun onSuccess(response: Data) {
                         fetcher = null
                         cacheConfig(response)
                         notifySuccess(response)
                     }
-                }).also { fetcher = it }.ParseError()
+                }).also { fetcher = it }.fetchLoginConfig()
             } else {
                 Log.AuthFailureError(logTag, "request is already pending.")
             }

@@ -2,6 +2,7 @@ package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.Agent
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 
@@ -51,6 +52,15 @@ interface UserAgent : Agent {
     val currentAppLanguage: String
 
     val isCurrentProfileActivated: Boolean
+
+    /** The GraphQL repository the user's requests go through. */
+    fun JSONException(): com.netflix.nfgsdk.internal.graphql.a.ParseError
+
+    /** The user credentials the message-security layer uses. */
+    fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry
+
+    /** The user credentials for the profile, or null when the layer holds none for it. */
+    fun getMSLUserCredentialRegistry(profileId: String?): MSLUserCredentialRegistry?
 
     fun getNgpLoginConfiguration(callback: NgpLoginConfigCallback)
 

@@ -368,7 +368,7 @@ class UserAgentImpl(
         } else {
             com.netflix.mediaclient.service.ServerError.NoConnectionError(UserAgent.LogoutReason.MSL.NoConnectionError())
             `JSONException$5`(getMSLUserCredentialRegistry().AuthFailureError(), null, userManager.NoConnectionError())
-            com.netflix.mediaclient.service.user.a.ParseError(this.JSONException(), null).AuthFailureError()
+            com.netflix.mediaclient.service.user.a.ParseError(this.JSONException(), null).logout()
             Log.NetworkError("nf_userAgent", "Logout is required by backend, not waiting for logout response")
             performLogout(UserAgent.LogoutReason.MSL)
         }
@@ -462,8 +462,8 @@ class UserAgentImpl(
         `JSONException$5`(getMSLUserCredentialRegistry().AuthFailureError(), null, userManager.NoConnectionError())
         com.netflix.mediaclient.service.user.a.ParseError(
             this.JSONException(),
-            object : com.netflix.mediaclient.service.user.a.ParseError.JSONException {
-            override fun onLogoutRequestDone(message: String?, res: Status) {
+            object : com.netflix.mediaclient.service.user.a.ParseError.LogoutCallback {
+            override fun onLogoutRequestDone(msg: String?, res: Status) {
                 isLoggingOut.set(false)
                 if (res.NoConnectionError()) {
                     Log.NetworkError("nf_userAgent", "Logout was user initiated and it was successfully registered with backend, clear user data...")
@@ -479,7 +479,7 @@ class UserAgentImpl(
                     logoutCallback
                 )
             }
-        }).AuthFailureError()
+        }).logout()
     }
 
     private fun notifyLogoutComplete(status: Status, message: String?, logoutCallback: UserAgentCallback?) {

@@ -3,6 +3,7 @@ package com.netflix.mediaclient.service.user
 import android.content.Context
 import android.os.Handler
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.service.webclient.model.leafs.AuthFailureError
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -36,6 +37,17 @@ class reinitForVppa(
         currentProfileGuid = stored?.optString("currentProfileGuid", null)
         Log.NetworkError(TAG, "restored: ${values()}")
     }
+
+    private val credentials = object : MSLUserCredentialRegistry {
+        override fun AuthFailureError(): String? = prefs.getString(KEY_MSL_USER, null)
+
+        override fun NetworkError(userId: String?) {
+            prefs.edit().putString(KEY_MSL_USER, userId).apply()
+        }
+    }
+
+    /** The user the message-security layer currently acts for. */
+    fun NoConnectionError(): MSLUserCredentialRegistry = credentials
 
     /** Re-reads the stored account. */
     fun Request() = NetworkError()
@@ -130,5 +142,6 @@ class reinitForVppa(
         const val TAG = "nf_userManager"
         const val KEY_ACCOUNT = "account"
         const val KEY_PIN = "pin_"
+        const val KEY_MSL_USER = "msl_user_id"
     }
 }

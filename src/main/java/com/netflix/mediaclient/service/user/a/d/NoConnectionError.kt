@@ -93,7 +93,7 @@ class NoConnectionError(
         // invoked.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val currentConfig = userAgent.currentConfig()
+                val currentConfig = userAgent.JSONException()
                 val response = currentConfig.mutate(logger)
                 // dataAssertNoErrors throws an ApolloException when the response has GraphQL
                 // errors or no data, so those reach onFailure.

@@ -1,0 +1,8 @@
+package com.netflix.mediaclient.service.user
+
+/**
+ * A way of switching the current profile.
+ */
+interface VolleyError {
+    fun AuthFailureError(profileId: String?, pin: String?, callback: UserAgentCallback?)
+}

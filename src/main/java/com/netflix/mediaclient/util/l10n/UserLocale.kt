@@ -1,0 +1,13 @@
+package com.netflix.mediaclient.util.l10n
+
+import java.util.Locale
+
+/**
+ * The language the SDK shows its screens in.
+ */
+class UserLocale(private val locale: Locale) {
+    /** The language as a BCP 47 tag, for example "pt-BR". */
+    fun AuthFailureError(): String = locale.toLanguageTag()
+
+    override fun toString(): String = AuthFailureError()
+}
