@@ -9,29 +9,29 @@ import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 /**
  * Records cloud save requests, responses, database summaries and errors as logging events.
  */
-internal interface CloudSaveLogger {
+interface AuthFailureError {
     /**
      * Nullable, so events may be logged without a session id.
      */
-    fun sessionId(): String?
+    fun AuthFailureError(): String?
 
     fun logClResolveRequest(resolution: CloudSaveResolution, matchId: String? = null,
             slotId: String? = null)
 
-    fun logClResolveResponse(resolution: CloudSaveResolution, matchId: String? = null,
+    fun ParseError(resolution: CloudSaveResolution, matchId: String? = null,
             slotId: String? = null, respCode: String, resp: String? = null)
 
     /**
      * Unlike the read methods, slotId has no default here, so callers must pass it explicitly,
      * even when it is null.
      */
-    fun logClWriteResponse(writeType: CloudSaveWriteType, matchId: String? = null,
+    fun NoConnectionError(writeType: CloudSaveWriteType, matchId: String? = null,
             slotId: String?, respCode: String, body: String? = null)
 
     fun logClWriteRequest(writeType: CloudSaveWriteType, matchId: String? = null,
             slotId: String?, body: ByteArray? = null)
 
-    fun logClReadResponse(readType: CloudSaveReadType, matchId: String? = null,
+    fun ParseError(readType: CloudSaveReadType, matchId: String? = null,
             slotId: String? = null, respCode: String, resp: String? = null)
 
     fun logClReadRequest(readType: CloudSaveReadType, matchId: String? = null,

@@ -25,11 +25,11 @@ import com.netflix.nfgsdk.internal.g.NetworkError
 /**
  * A null networkError is allowed; every event is then logged with a null session id.
  */
-internal class DefaultCloudSaveLogger(private val networkError: NetworkError?) : CloudSaveLogger {
+internal class DefaultCloudSaveLogger(private val networkError: NetworkError?) : AuthFailureError {
     /**
      * Evaluated again for each event, so each event carries the value current when it is logged.
      */
-    override fun sessionId(): String? = networkError?.send()
+    override fun AuthFailureError(): String? = networkError?.send()
 
     override fun logClResolveRequest(resolution: CloudSaveResolution, matchId: String?, slotId: String?) {
         // Only KEEP_REMOTE maps to the remote type; every other resolution is logged as a local
@@ -44,7 +44,7 @@ internal class DefaultCloudSaveLogger(private val networkError: NetworkError?) :
         logClWriteRequest(writeType, matchId, slotId, null)
     }
 
-    override fun logClResolveResponse(resolution: CloudSaveResolution, matchId: String?, slotId: String?,
+    override fun ParseError(resolution: CloudSaveResolution, matchId: String?, slotId: String?,
             respCode: String, resp: String?) {
         val writeType = if (resolution == CloudSaveResolution.KEEP_REMOTE) {
                     CloudSaveWriteType.resolveSlotRemote
@@ -52,10 +52,10 @@ internal class DefaultCloudSaveLogger(private val networkError: NetworkError?) :
                     CloudSaveWriteType.resolveSlotLocal
                 }
 
-        logClWriteResponse(writeType, matchId, slotId, respCode, resp)
+        NoConnectionError(writeType, matchId, slotId, respCode, resp)
     }
 
-    override fun logClWriteResponse(writeType: CloudSaveWriteType, matchId: String?, slotId: String?,
+    override fun NoConnectionError(writeType: CloudSaveWriteType, matchId: String?, slotId: String?,
             respCode: String, body: String?) {
         // Size of the body once converted back to bytes
         val resp = ServerError.AuthFailureError(body)
@@ -87,7 +87,7 @@ internal class DefaultCloudSaveLogger(private val networkError: NetworkError?) :
         Logger.INSTANCE.logEvent(event)
     }
 
-    override fun logClReadResponse(readType: CloudSaveReadType, matchId: String?, slotId: String?,
+    override fun ParseError(readType: CloudSaveReadType, matchId: String?, slotId: String?,
             respCode: String, resp: String?) {
         val body = ServerError.AuthFailureError(resp)
         val event = CloudSaveReadRequest(
@@ -103,7 +103,7 @@ internal class DefaultCloudSaveLogger(private val networkError: NetworkError?) :
     override fun summarizeCloudSaveDb(slots: List<Slot>) {
         val dbRecords: Array<CloudSaveDbRecord> = slots.map { slot ->
             CloudSaveDbRecord(
-                    slot.NetworkError(), slot.ParseError()?.length?.toDouble(), when (slot.AuthFailureError()) {
+                    slot.NoConnectionError(), slot.ParseError()?.length?.toDouble(), when (slot.AuthFailureError()) {
                         // Matches on the enum's ordinal, so reordering NoConnectionError changes
                         // this mapping. Unknown values fall back to local.
                         NoConnectionError.LOCAL.ordinal ->
@@ -114,7 +114,7 @@ internal class DefaultCloudSaveLogger(private val networkError: NetworkError?) :
                             SlotStatus.conflict
                         else ->
                             SlotStatus.local
-                    }, slot.JSONException(), slot.ServerError(), slot.NoConnectionError())
+                    }, slot.NetworkError(), slot.ServerError(), slot.`Request$ResourceLocationType`())
         }.toTypedArray()
 
         val event = SummarizeCloudSaveDB(dbRecords, networkError?.send())
@@ -130,7 +130,7 @@ internal class DefaultCloudSaveLogger(private val networkError: NetworkError?) :
         // null.
         val throwableMessage: String = throwable.message ?: status.name
         // Wrapping adds a cloud save frame while keeping the original throwable as its cause.
-        val throwableStacktrace: String = Log.AuthFailureError(CloudSaveException(throwableMessage, throwable))
+        val throwableStacktrace: String = Log.getStackTraceString(CloudSaveException(throwableMessage, throwable))
         val errorDetails = ErrorDetails(throwableName, throwableCode, null, throwableStacktrace, null)
         val event = ErrorOccurred(errorType, errorDetails, networkError?.send())
 

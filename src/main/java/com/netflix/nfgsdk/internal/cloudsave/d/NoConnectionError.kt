@@ -19,9 +19,9 @@ internal class NoConnectionError(private val slotId: String, private val snapsho
 
     /**
      * Sends the write and turns every outcome, including a reply with no data, into a
-     * MutateSlotResponse that carries a status.
+     * ParseError that carries a status.
      */
-    suspend fun JSONException(): MutateSlotResponse {
+    suspend fun JSONException(): ParseError {
 
         // The trailing flag of the mutation call is left at its default
         val apolloResponse = userAgent.JSONException().JSONException(
@@ -41,7 +41,7 @@ internal class NoConnectionError(private val slotId: String, private val snapsho
                 // from the reply. The plain toString yields the text "null", not null, when the
                 // timestamp is absent.
                 Data.NetworkError.NoConnectionError().name -> {
-                    MutateSlotResponse(
+                    ParseError(
                             responseStatus = CloudSaveStatus.OK,
                             slotId = slotId,
                             currentSnapshotId = mutationResponse.JSONException()?.JSONException()?.
@@ -59,7 +59,7 @@ internal class NoConnectionError(private val slotId: String, private val snapsho
                 // so the caller sees what is stored remotely.
                 JsonSerializer.NoConnectionError.AuthFailureError().name -> {
 
-                    MutateSlotResponse(
+                    ParseError(
                             responseStatus = CloudSaveStatus.SLOT_CONFLICT,
                             slotId = slotId,
                             currentSnapshotId = mutationResponse.AuthFailureError()?.

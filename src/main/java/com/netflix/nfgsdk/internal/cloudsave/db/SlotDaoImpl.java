@@ -43,36 +43,36 @@ public final class SlotDaoImpl implements SlotDao {
         this.insertionAdapterOfSlot = new EntityInsertionAdapter<Slot>(roomDatabase) {
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, Slot slot) {
-                if (slot.getProfileGuid() == null) {
+                if (slot.JSONException() == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindString(1, slot.getProfileGuid());
+                    supportSQLiteStatement.bindString(1, slot.JSONException());
                 }
-                if (slot.getSlotId() == null) {
+                if (slot.NoConnectionError() == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.bindString(2, slot.getSlotId());
+                    supportSQLiteStatement.bindString(2, slot.NoConnectionError());
                 }
-                if (slot.getContent() == null) {
+                if (slot.ParseError() == null) {
                     supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.bindString(3, slot.getContent());
+                    supportSQLiteStatement.bindString(3, slot.ParseError());
                 }
-                supportSQLiteStatement.bindLong(4, slot.getState());
-                if (slot.getLastSnapshotId() == null) {
+                supportSQLiteStatement.bindLong(4, slot.AuthFailureError());
+                if (slot.NetworkError() == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.bindString(5, slot.getLastSnapshotId());
+                    supportSQLiteStatement.bindString(5, slot.NetworkError());
                 }
-                if (slot.getRequestUuid() == null) {
+                if (slot.ServerError() == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.bindString(6, slot.getRequestUuid());
+                    supportSQLiteStatement.bindString(6, slot.ServerError());
                 }
-                if (slot.getRemoteTimestamp() == null) {
+                if (slot.Request$ResourceLocationType() == null) {
                     supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.bindString(7, slot.getRemoteTimestamp());
+                    supportSQLiteStatement.bindString(7, slot.Request$ResourceLocationType());
                 }
             }
 

@@ -108,7 +108,7 @@ class AuthFailureError(
 
         // Data read for one profile is never returned once another profile is current. The status
         // is replaced and both values are dropped.
-        if (callerGuid != userAgent.getCurrentProfileGuid()) {
+        if (callerGuid != userAgent.currentProfileGuid) {
             updatedStatus = CloudSaveStatus.ERROR_INTERRUPTED_BY_PROFILE_SWITCH
             values = com.netflix.nfgsdk.internal.cloudsave.db.values(null, null)
         }

@@ -27,19 +27,19 @@ internal class JSONException(
 ) : NetworkError(callerGuid, reqSlotId, userAgent, netflixSdk, databaseManager) {
   // Prefers the conflict copy of the slot and falls back to the local one.
   private suspend fun buildLocalSlot(): Slot? {
-    val slot = databaseManager().ParseError(
-      callerGuid(), reqSlotId(), NoConnectionError.CONFLICT.ordinal
+    val slot = databaseManager.ParseError(
+      callerGuid, reqSlotId, NoConnectionError.CONFLICT.ordinal
     )
     return (slot
-      ?: databaseManager().ParseError(
-        callerGuid(), reqSlotId(), NoConnectionError.LOCAL.ordinal
+      ?: databaseManager.ParseError(
+        callerGuid, reqSlotId, NoConnectionError.LOCAL.ordinal
       )
       )?.let {
         // Whichever copy was found, the rebuilt slot is tagged LOCAL and carries this operation's
         // reqUuid.
         Slot(
-          callerGuid(),
-          reqSlotId(),
+          callerGuid,
+          reqSlotId,
           it.ParseError(),
           NoConnectionError.LOCAL.ordinal,
           null,
@@ -50,13 +50,13 @@ internal class JSONException(
   }
 
   private fun resolveStatus(
-    status: CloudSaveStatus, reqSlotId: String, lastModified: String?, data: String?
+    status: CloudSaveStatus, reqSlotId: String?, lastModified: String?, data: String?
   ): CloudSave.ResolveConflictResult {
     val statusLog = ServerError.AuthFailureError.AuthFailureError(
       status,
       reqSlotId,
-      callerGuid(),
-      userAgent().getCurrentProfileGuid()
+      callerGuid,
+      userAgent.currentProfileGuid
     )
     cloudSaveCl.ParseError(
       resolution,
@@ -70,26 +70,26 @@ internal class JSONException(
   private fun logResolution(resolution: CloudSaveResolution) {
     Log.NetworkError(
       "nf_cloudsave_OperationResolveConflict",
-      "${callerGuid()}, slotId: ${reqSlotId()}, data: ${resolution.name}"
+      "${callerGuid}, slotId: ${reqSlotId}, data: ${resolution.name}"
     )
   }
 
   private suspend fun resolveOk(data: String?): CloudSave.ResolveConflictResult {
     val baseResult = ParseError(
-      CloudSaveStatus.OK, reqSlotId(), data
+      CloudSaveStatus.OK, reqSlotId, data
     ) as CloudSave.ResolveConflictResult
-    ServerError.AuthFailureError.AuthFailureError(callerGuid(), databaseManager())
+    ServerError.AuthFailureError.AuthFailureError(callerGuid, databaseManager)
     return baseResult as CloudSave.ResolveConflictResult
   }
 
   suspend fun JSONException(): CloudSave.ResolveConflictResult {
     // Keeping the remote copy needs no upload: the remote slot's data is returned as OK.
     if (CloudSaveResolution.KEEP_REMOTE == resolution) {
-      databaseManager().AuthFailureError(
-        callerGuid(), reqSlotId(), NoConnectionError.REMOTE.ordinal
+      databaseManager.AuthFailureError(
+        callerGuid, reqSlotId, NoConnectionError.REMOTE.ordinal
       )
-      val resolvedSlot = databaseManager().ParseError(
-        callerGuid(), reqSlotId(), NoConnectionError.REMOTE.ordinal
+      val resolvedSlot = databaseManager.ParseError(
+        callerGuid, reqSlotId, NoConnectionError.REMOTE.ordinal
       )
       return resolveOk(resolvedSlot?.NetworkError())
     }
@@ -100,7 +100,7 @@ internal class JSONException(
       return resolveOk(null)
     }
     ParseError(localSlot)
-    val uiActivity = netflixSdk().gameAppContext.applicationContext
+    val uiActivity = netflixSdk.AuthFailureError().ParseError()
     // When this check on the app context is true, the local data is returned as OK without an
     // upload.
     if (ServerError.AuthFailureError.NetworkError(uiActivity)) {
@@ -109,18 +109,18 @@ internal class JSONException(
       val cloudResult = JSONException(
         "nf_cloudsave_OperationResolveConflict", localSlot
       ) as CloudSave.CallbackResult
-      ServerError.AuthFailureError.AuthFailureError(callerGuid(), databaseManager())
+      ServerError.AuthFailureError.AuthFailureError(callerGuid, databaseManager)
       return cloudResult as CloudSave.ResolveConflictResult
     } else {
       Log.NetworkError(
         "nf_cloudsave_OperationResolveConflict", "doing pending delete for local resolve case"
       )
       val retryDelete = ParseError(
-        callerGuid = callerGuid(),
-        reqSlotId = reqSlotId(),
-        userAgent = userAgent(),
-        netflixSdk = netflixSdk(),
-        databaseManager = databaseManager(),
+        callerGuid = callerGuid,
+        reqSlotId = reqSlotId,
+        userAgent = userAgent,
+        netflixSdk = netflixSdk,
+        databaseManager = databaseManager,
         cloudSaveCl = cloudSaveCl
       ).NetworkError(
         "nf_cloudsave_OperationResolveConflict", localSlot
@@ -131,7 +131,7 @@ internal class JSONException(
       // The delete's status is passed on, its errorDescription goes out as the data and
       // lastModified is null.
       return resolveStatus(
-        retryDelete.status, reqSlotId(), null, retryDelete.errorDescription
+        retryDelete.status, reqSlotId, null, retryDelete.errorDescription
       )
     }
   }
@@ -142,7 +142,7 @@ internal class JSONException(
    */
   override fun ParseError(
     status: CloudSaveStatus,
-    reqSlotId: String,
+    reqSlotId: String?,
     lastModified: String?,
     values: values?,
     data: String?

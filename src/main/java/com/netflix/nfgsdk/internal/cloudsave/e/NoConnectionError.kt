@@ -42,7 +42,7 @@ internal class NoConnectionError(
             } else {
                 finalStatus
             }
-        cloudSaveCl.AuthFailureError(
+        cloudSaveCl.ParseError(
             CloudSaveReadType.getIds,
             null,
             null,

@@ -127,7 +127,7 @@ class ParseError(
         // The server is contacted only when this check is false. Otherwise OK is returned at once,
         // after the local release has already run.
         return if (!ServerError.NetworkError(context)) {
-            handleOnlineDelete("nf_cloudsave_OperationDeleteSlot", slot)
+            NetworkError("nf_cloudsave_OperationDeleteSlot", slot)
         } else {
             sendResponse(CloudSaveStatus.OK, reqSlotId, null, null)
                 .also {
@@ -136,7 +136,7 @@ class ParseError(
         }
     }
 
-    suspend fun handleOnlineDelete(tag: String, slot: Slot): CloudSave.DeleteSlotResult {
+    suspend fun NetworkError(tag: String, slot: Slot): CloudSave.DeleteSlotResult {
         val manifest = databaseManager.NoConnectionError(callerGuid, reqSlotId, NoConnectionError.REMOTE.ordinal)
         Log.NetworkError(tag, "handleOnlineDeleteRequest ${slot.NoConnectionError()}, $manifest")
         val request = com.netflix.nfgsdk.internal.cloudsave.d.AuthFailureError(

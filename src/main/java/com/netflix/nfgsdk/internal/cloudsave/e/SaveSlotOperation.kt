@@ -44,15 +44,15 @@ class SaveSlotOperation(
         val saveResult = ServerError.AuthFailureError.AuthFailureError(
             writeResult,
             slotId,
-            JSONException(),
-            AuthFailureError().currentProfileGuid
+            callerGuid,
+            userAgent.currentProfileGuid
         )
 
         // Every response is reported, including validation failures, before the result is
         // returned.
-        cloudSaveCl.reportEvent(
+        cloudSaveCl.NoConnectionError(
             CloudSaveWriteType.saveSlot,
-            ParseError(),
+            reqSlotId,
             conflictSlotId,
             saveResult.name
         )
@@ -60,7 +60,7 @@ class SaveSlotOperation(
         // message.
         return if (slot == null) {
             Log.NetworkError(TAG, "sendResponse: status: ${saveResult.name}")
-            CloudSave.SaveSlotResult(saveResult, message = message)
+            CloudSave.SaveSlotResult(saveResult, errorDescription = message)
         } else {
             ServerError.AuthFailureError.AuthFailureError(TAG, saveResult, slot)
             val conflict: ConflictResolution = ServerError.AuthFailureError.NoConnectionError(slot)
@@ -90,7 +90,7 @@ class SaveSlotOperation(
             if (slotInfo.dataBytes == null) {
                 return@withContext sendResponse(
                     CloudSaveStatus.ERROR_VALIDATION,
-                    ParseError(),
+                    reqSlotId,
                     null,
                     null,
                     "data bytes empty"
@@ -98,16 +98,16 @@ class SaveSlotOperation(
             }
             val slot: Slot = NetworkError(slotInfo, reqUuid)
             ParseError(slot)
-            val context: Context = NetworkError().AuthFailureError().ParseError()
+            val context: Context = netflixSdk.AuthFailureError().ParseError()
             // Both branches make the same call after building their result, so it runs whichever
             // way the check goes.
             return@withContext if (ServerError.AuthFailureError.NetworkError(context)) {
-                val result = ParseError(CloudSaveStatus.OK, ParseError(), null) as CloudSave.SaveSlotResult
-                ServerError.AuthFailureError.AuthFailureError(JSONException(), NoConnectionError())
+                val result = ParseError(CloudSaveStatus.OK, reqSlotId, null) as CloudSave.SaveSlotResult
+                ServerError.AuthFailureError.AuthFailureError(callerGuid, databaseManager)
                 result
             } else {
                 val result = JSONException(TAG, slot)
-                ServerError.AuthFailureError.AuthFailureError(JSONException(), NoConnectionError())
+                ServerError.AuthFailureError.AuthFailureError(callerGuid, databaseManager)
                 result as CloudSave.SaveSlotResult
             }
         } catch (ex: Exception) {

@@ -28,14 +28,14 @@ import kotlin.math.min
 import net.sqlcipher.database.SQLiteFullException
 
 class ServerError {
-    companion object ErrorHelper {
+    companion object AuthFailureError {
         // When set, the device is always treated as offline.
         private val isNetworkError = false
 
         /**
          * Returns a new random UUID string.
          */
-        fun randomId(): String {
+        fun ParseError(): String {
             return UUID.randomUUID().toString()
         }
 
@@ -45,7 +45,7 @@ class ServerError {
          * @param response the status to check.
          * @return if current status is network failure.
          */
-        fun isNetworkStatus(response: CloudSaveStatus): Boolean {
+        fun AuthFailureError(response: CloudSaveStatus): Boolean {
             return response == CloudSaveStatus.ERROR_NETWORK
         }
 
@@ -55,7 +55,7 @@ class ServerError {
          * @param context A context to be used to check local conditions.
          * @return if device is offline
          */
-        fun isOffline(context: Context): Boolean {
+        fun NetworkError(context: Context): Boolean {
             return if (isNetworkError) {
                 true
             } else !com.netflix.mediaclient.util.ServerError.ParseError(context)
@@ -64,7 +64,7 @@ class ServerError {
         /**
          * Returns a new [ParseError] response with the specified values
          */
-        fun buildResponse(slotId: String, requestUuid: String, status: CloudSaveStatus, message: String?, stacktrace: String?): ParseError {
+        fun NoConnectionError(slotId: String, requestUuid: String, status: CloudSaveStatus, message: String?, stacktrace: String?): ParseError {
             // The two fields after slotId are always left null in the built response.
             return ParseError(status, slotId, null, null, stacktrace, requestUuid, message)
         }
@@ -75,7 +75,7 @@ class ServerError {
          * @param callerGuid guid of the user on which cloud save api is being called
          * @param localSlot Slot object whose values are copied into the conflict slot
          */
-        fun conflictSlot(callerGuid: String, localSlot: Slot): Slot {
+        fun AuthFailureError(callerGuid: String, localSlot: Slot): Slot {
             // The conflict slot keeps two values from the local slot, takes the CONFLICT type
             // ordinal, and leaves the remaining fields null.
             return Slot(
@@ -94,7 +94,7 @@ class ServerError {
          * @param callerGuid guid of the user on which cloud save api is being called
          * @param response the response whose values are copied into the remote slot
          */
-        fun toRemoteSlot(callerGuid: String, response: ParseError): Slot {
+        fun NetworkError(callerGuid: String, response: ParseError): Slot {
             // The remote slot takes the REMOTE type ordinal; its sixth field is always null.
             return Slot(
                     callerGuid,
@@ -106,7 +106,7 @@ class ServerError {
                     response.`Request$ResourceLocationType`())
         }
 
-        fun toConflictResolution(slotTuple: values): ConflictResolution {
+        fun NoConnectionError(slotTuple: values): ConflictResolution {
             // Both the remote and the local slot must be present; a missing one throws
             // NullPointerException here.
             val remoteSlotInfo: SlotInfo = ExtendedSlotInfo(
@@ -126,7 +126,7 @@ class ServerError {
          *
          * @return the resolved CloudSaveStatus.
          */
-        fun resolveStatus(status: CloudSaveStatus, serverData: String?, callerGuid: String, currentGuid: String?): CloudSaveStatus {
+        fun AuthFailureError(status: CloudSaveStatus, serverData: String?, callerGuid: String, currentGuid: String?): CloudSaveStatus {
             var status = status
             // The profile check runs first, so a changed user yields
             // ERROR_INTERRUPTED_BY_PROFILE_SWITCH even when serverData is also null.
@@ -147,7 +147,7 @@ class ServerError {
          * @param callerGuid the guid of user on which this cloud save api is being called
          * @param slotId the id of the slot
          */
-        suspend fun fetchSlotPair(callerGuid: String?, slotId: String?, dao: JSONException): values {
+        suspend fun ParseError(callerGuid: String?, slotId: String?, dao: JSONException): values {
             // A conflict row wins over the local row; the LOCAL lookup runs only when no CONFLICT
             // row exists for this user and slot.
             var slot = dao.ParseError(callerGuid, slotId, NoConnectionError.CONFLICT.ordinal)
@@ -163,7 +163,7 @@ class ServerError {
          *
          * @param callerGuid the guid of user on which this cloud save api is being called
          */
-        suspend fun flushLocal(callerGuid: String?, dao: JSONException) {
+        suspend fun AuthFailureError(callerGuid: String?, dao: JSONException) {
             // The first dao step is skipped for a null guid, while the second step always runs and
             // receives the guid even when it is null.
             if (callerGuid != null) {
@@ -179,7 +179,7 @@ class ServerError {
          * @param response the status to log
          * @param slotTuple the local and remote slots
          */
-        fun logSlotStatus(tag: String, response: CloudSaveStatus, slotTuple: values) {
+        fun AuthFailureError(tag: String, response: CloudSaveStatus, slotTuple: values) {
             val localSlot = slotTuple.ParseError()
             // Logs at most the first 10 characters, e.g. "abcdefghijkl" becomes "abcdefghij" and
             // shorter data is logged whole; a missing slot logs "null".
@@ -202,7 +202,7 @@ class ServerError {
          * @param error passed on to the reported [ErrorOccurred] event
          * @param throwable throwable accompanied by this error
          */
-        fun logError(data: String?, status: CloudSaveStatus, error: String?, throwable: Throwable) {
+        fun NetworkError(data: String?, status: CloudSaveStatus, error: String?, throwable: Throwable) {
             Log.NoConnectionError("nf_cloudsave_exception", throwable.toString())
             if (com.netflix.mediaclient.util.ParseError.NetworkError) {
                 throwable.printStackTrace()
@@ -214,7 +214,7 @@ class ServerError {
                     status.name,
                     status.value.toString(),
                     null,
-                    Log.AuthFailureError(cse),
+                    Log.getStackTraceString(cse),
                     null)
             // The status name and its numeric value go into the details, so the event can be
             // matched to a CloudSaveStatus.
@@ -227,7 +227,7 @@ class ServerError {
          *
          * @param throwable a throwable caught from the CloudSave code flow
          */
-        fun toCloudSaveStatus(throwable: Throwable): CloudSaveStatus {
+        fun JSONException(throwable: Throwable): CloudSaveStatus {
             // Only SQLiteFullException maps to ERROR_IO, and only NumberFormatException or
             // CompletionException map to ERROR_INTERNAL; every other throwable, unknown ones
             // included, is reported as ERROR_NETWORK.
@@ -241,7 +241,7 @@ class ServerError {
         /**
          * Returns the crc32 of base64 string.
          */
-        fun crc32Of(base64Input: String): String {
+        fun JSONException(base64Input: String): String {
             val checksum = CRC32()
             // Kotlin's toByteArray encodes as UTF-8, so the checksum is taken over the text of the
             // base64 string, not the decoded bytes.
@@ -255,7 +255,7 @@ class ServerError {
         /**
          * Returns base64 string of the given byte array
          */
-        fun encodeBase64(bytes: ByteArray?): String? {
+        fun NoConnectionError(bytes: ByteArray?): String? {
             // Null passes through as null; the basic encoder adds no line breaks.
             return if (bytes == null) null else Base64.getEncoder().encodeToString(bytes)
         }
@@ -263,7 +263,7 @@ class ServerError {
         /**
          * Returns base64 byte array from having decoded the given string
          */
-        fun decodeBase64(base64String: String?): ByteArray? {
+        fun AuthFailureError(base64String: String?): ByteArray? {
             // Null passes through; a non-null string that is not valid base64 makes the decoder
             // throw IllegalArgumentException.
             return if (base64String == null) null else Base64.getDecoder().decode(base64String)
@@ -272,13 +272,13 @@ class ServerError {
         /**
          * Returns the base64 String from [slotInfo] whether or not it's [ExtendedSlotInfo]
          */
-        fun toBase64(slotInfo: SlotInfo): String? {
+        fun JSONException(slotInfo: SlotInfo): String? {
             // An ExtendedSlotInfo already carries its base64 text, so it is returned as is rather
             // than re-encoded from the bytes.
             return if (slotInfo is ExtendedSlotInfo) {
                 slotInfo.base64String
             } else {
-                encodeBase64(slotInfo.dataBytes)
+                NoConnectionError(slotInfo.dataBytes)
             }
         }
 

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 /**
  * Syncs the LOCAL-state slots of one caller guid, either one resource or all of them.
  */
-class SyncPending(private val callerGuid: String,
+class `Request$ResourceLocationType`(private val callerGuid: String,
                   private val userAgent: UserAgent,
                   private val netflixSdk: com.netflix.nfgsdk.internal.ServerError,
                   private val databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.JSONException,
@@ -54,7 +54,7 @@ class SyncPending(private val callerGuid: String,
         ).NetworkError(TAG, slot)
     }
 
-    suspend fun syncResource(resource: String) {
+    suspend fun NetworkError(resource: String) {
         val context: Context = netflixSdk.AuthFailureError().ParseError()
         // When this check is true nothing is looked up or sent, so local slots stay as they are
         // until a later sync call.
@@ -74,7 +74,7 @@ class SyncPending(private val callerGuid: String,
         handleSlot(slot)
     }
 
-    suspend fun syncAll() {
+    suspend fun ParseError() {
         val context: Context = netflixSdk.AuthFailureError().ParseError()
         if (ServerError.NetworkError(context)) {
             Log.NetworkError(TAG, "can't sync while offline, skipping")
