@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * Achievements service. Waits for the Netflix platform to initialize, then unlocks and loads
  * achievements for the current profile and reports the results.
  */
-class AchievementServiceImpl private constructor(
+class JSONException private constructor(
     private val context: Context,
     private val netflixPlatform: NetflixPlatform,
     override val logger: com.netflix.games.c.NoConnectionError,
@@ -60,8 +60,8 @@ class AchievementServiceImpl private constructor(
                 userAgent = agent
 
                 val gameAgent = (netflixPlatform.NetworkError().AuthFailureError("Game Features Agent") as Request).sendPriority()
-                achievementDb = gameAgent.NoConnectionError()
-                achievementsApi = gameAgent.JSONException()
+                achievementDb = gameAgent.achievementDb
+                achievementsApi = gameAgent.statsStore
 
                 registerHeadlessReceivers()
                 Log.NetworkError(tag, "ready for game")
@@ -79,14 +79,14 @@ class AchievementServiceImpl private constructor(
     // Returns the stored value of the named achievement for the profile, or 0 if there is none
     private suspend fun findAchievementId(name: String, profileGuid: String?, db: AchievementDb): Int {
         return if (profileGuid != null) {
-            db.AuthFailureError(profileGuid, listOf(name)).firstOrNull()?.VolleyError() ?: 0
+            db.getEntriesByIds(profileGuid, listOf(name)).firstOrNull()?.unlockRetryCount ?: 0
         } else 0
     }
 
     // Reports an unlock result; a successful unlock also gets a notification unless fromServer is set
     private suspend fun updateAchievementState(name: String, profileGuid: String?, db: AchievementDb, status: AchievementStatus, fromServer: Boolean) {
         val achievementId = findAchievementId(name, profileGuid, db)
-        val metadata = db.ParseError(profileGuid, listOf(name))
+        val metadata = db.getMetadata(profileGuid, listOf(name))
         achievementCl.AuthFailureError(status, name, achievementId, fromServer, metadata)
 
         if (status == AchievementStatus.OK && !fromServer) {
@@ -107,14 +107,14 @@ class AchievementServiceImpl private constructor(
                             val name = intent.getStringExtra("name")!!
                             CoroutineScope(Dispatchers.IO).launch {
                                 Log.NetworkError(tag, "debug: trying to unlock $name")
-                                val result = unlockAchievement(name)
+                                val result = JSONException(name)
                                 Log.NetworkError(tag, "debug: unlock result ${result.status}, ${result.achievement}")
                             }
                         }
                         "com.netflixgames.HEADLESS_SHOW_PANEL" -> {
                             CoroutineScope(Dispatchers.IO).launch {
                                 Log.NetworkError(tag, "debug: tying to show Achievement Panel")
-                                showAchievementsPanel()
+                                NoConnectionError()
                             }
                         }
                     }
@@ -132,7 +132,7 @@ class AchievementServiceImpl private constructor(
         }
     }
 
-    override suspend fun refreshAchievements(): AchievementsResult {
+    override suspend fun AuthFailureError(): AchievementsResult {
         val cl = achievementCl
         cl.ParseError()
 
@@ -150,17 +150,17 @@ class AchievementServiceImpl private constructor(
         }
 
         val loader = com.netflix.games.achievements.e.NoConnectionError(context, agent, db, api)
-        val wrapper = loader.AuthFailureError(connectivity)
+        val wrapper = loader.loadAchievements(connectivity)
         val results = wrapper.achievements
         val achievementNames = results?.map { it.name }
         val status = wrapper.status
         val cl2 = achievementCl
-        val metadata = db.ParseError(agent.currentProfileGuid, achievementNames)
+        val metadata = db.getMetadata(agent.currentProfileGuid, achievementNames)
         cl2.NoConnectionError(status, wrapper.achievements, connectivity, metadata)
         return wrapper
     }
 
-    override suspend fun unlockAchievement(name: String): UnlockAchievementResult {
+    override suspend fun JSONException(name: String): UnlockAchievementResult {
         val cl = achievementCl
         cl.NetworkError(name)
 
@@ -175,7 +175,7 @@ class AchievementServiceImpl private constructor(
             cl.AuthFailureError(status2, name, 0, connectivity)
             return UnlockAchievementResult.Failure(
                 status,
-                com.netflix.games.achievements.e.AuthFailureError.JSONException_3.JSONException(name)
+                com.netflix.games.achievements.e.AuthFailureError.JSONException(name)
             )
         }
 
@@ -187,7 +187,7 @@ class AchievementServiceImpl private constructor(
         return response
     }
 
-    override suspend fun showAchievementsPanel() {
+    override suspend fun NoConnectionError() {
         achievementCl.NetworkError()
         userAgent?.AuthFailureError()?.valueOf()?.showAchievementsPanel()
     }

@@ -6,7 +6,6 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.SystemClock
-import com.netflix.games.NoConnectionError as GamesSdk
 import com.netflix.games.achievements.a.JSONException as StatsStore
 import com.netflix.games.achievements.a.NetworkError as StatsStoreImpl
 import com.netflix.games.achievements.c.JSONException as AchievementClient
@@ -15,8 +14,8 @@ import com.netflix.games.achievements.db.AchievementEntry
 import com.netflix.games.achievements.db.AuthFailureError as AchievementDb
 import com.netflix.games.achievements.e.NetworkError as AchievementListSource
 import com.netflix.games.achievements.e.NoConnectionError as AchievementFilterSource
-import com.netflix.games.achievements.e.ParseError as EventUploader
-import com.netflix.games.achievements.uiInfra.api.AuthFailureError as AchievementFilter
+import com.netflix.games.achievements.e.AuthFailureError as EventUploader
+import com.netflix.games.achievements.uiInfra.api.AchievementsQuery as AchievementFilter
 import com.netflix.games.achievements.uiInfra.api.JSONException as AchievementUiApi
 import com.netflix.games.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.achievements.uiInfra.api.models.NoConnectionError as AchievementState
@@ -37,8 +36,8 @@ class AchievementUiAgent private constructor(
 
     constructor(context: Context) : this(context, AchievementClient())
 
-    val achievementDb = AchievementDb(context)
-    val statsStore: StatsStore = StatsStoreImpl(achievementCl)
+    internal val achievementDb = AchievementDb(context)
+    internal val statsStore: StatsStore = StatsStoreImpl(achievementCl)
     private var userAgent: UserAgent? = null
     private var lastCheckTime = SystemClock.elapsedRealtime()
     private var userStatusListener: UserStatusListener? = null
@@ -59,7 +58,6 @@ class AchievementUiAgent private constructor(
         setupUiNotificationService()
 
         registerUserStateListener(agent)
-        GamesSdk.AuthFailureError.NetworkError(context).NetworkError()
         setupNetworkListener(context, agent)
         val profile = agent.currentProfileGuid
         deleteProfileStats(profile, achievementCl, achievementDb)
@@ -92,7 +90,7 @@ class AchievementUiAgent private constructor(
                 val timeSinceLastAttempt = currentTime - lastCheckTime
                 val profileGuid = agent.currentProfileGuid
                 // Retry when events are pending or the last attempt is more than 20 s old
-                if (profileGuid != null && (eventSender.JSONException() || timeSinceLastAttempt > 20000)) {
+                if (profileGuid != null && (eventSender.NetworkError() || timeSinceLastAttempt > 20000)) {
                     CoroutineScope(Dispatchers.IO).launch {
                         Log.NetworkError(
                             TAG,
@@ -121,7 +119,7 @@ class AchievementUiAgent private constructor(
 
         val connectivityManager =
             context.getSystemService(ConnectivityManager::class.java)
-        connectivityManager.registerNetworkCallback(request, callback)
+        connectivityManager?.registerNetworkCallback(request, callback)
     }
 
     private fun registerUserStateListener(agent: UserAgent) {
@@ -141,7 +139,7 @@ class AchievementUiAgent private constructor(
                     }
                 }
 
-                override fun onLogout(logoutReason: UserAgent.LogoutReason?) {
+                override fun onLogout(logoutReason: UserAgent.LogoutReason) {
                     Log.NetworkError(TAG, "onLogout userStatusListener ")
                 }
 
@@ -150,7 +148,7 @@ class AchievementUiAgent private constructor(
                         Log.NetworkError(TAG, "onProfileChange userStatusListener ")
                         // A profile change triggers a refresh and per-profile stat deletion only
                         // when eventSender.NoConnectionError() is true.
-                        if (eventSender.NoConnectionError()) {
+                        if (eventSender.NetworkError()) {
                             CoroutineScope(Dispatchers.IO).launch {
                                 refreshAndCheckToEnable(agent)
                                 deleteProfileStats(
@@ -182,14 +180,14 @@ class AchievementUiAgent private constructor(
         val profiles = agent.allProfiles ?: return
         val profileGuids = mutableSetOf<String>()
         for (profile in profiles) {
-            profileGuids.add(profile.profileGuid)
+            profile.profileGuid?.let { profileGuids.add(it) }
         }
         // Selects stored profile ids that are absent from the current account. Their entries go to
         // achievementCl first and are then removed from the database in one batch.
-        val alienEntries = achievementDb.JSONException()
+        val alienEntries = achievementDb.getProfileGuids()
             .filter { !profileGuids.contains(it) }
             .flatMap {
-                val entries = achievementDb.AuthFailureError(it)
+                val entries = achievementDb.getEntries(it)
                 Log.NetworkError(TAG, "Deleting ${entries.size} stat entries for profile ${it}")
                 achievementCl.JSONException(entries)
                 entries
@@ -199,29 +197,30 @@ class AchievementUiAgent private constructor(
         if (alienEntries.isEmpty()) {
             Log.NetworkError(TAG, "cleanupAchievementsFromOldAccount: nothing to delete")
         } else {
-            achievementDb.ParseError(alienEntries)
+            achievementDb.delete(alienEntries)
             Log.NetworkError(TAG, "cleanupAchievementsFromOldAccount: deleted ${alienEntries.size} stats")
         }
     }
 
     private suspend fun refreshAndCheckToEnable(agent: UserAgent) {
-        if (achievementDb.NoConnectionError()) {
-            eventSender.ParseError()
+        if (!achievementDb.isEmpty()) {
+            eventSender.NoConnectionError(true)
         }
         Log.NetworkError(
             TAG,
             "refreshAndCheckToEnable: trySendEventsInBackground  profile: ${agent.currentProfileGuid} "
         )
-        EventUploader.AuthFailureError.NoConnectionError(
-            agent.currentProfileGuid,
-            context,
-            achievementDb,
-            statsStore,
-            achievementCl,
-        )
+        agent.currentProfileGuid?.let {
+            EventUploader.NoConnectionError(
+                it,
+                achievementDb,
+                statsStore,
+                achievementCl,
+            )
+        }
         // Re-read after the upload, because the upload step receives achievementDb and the earlier
         // check at the top of this method may be stale.
-        val hasAchievements = achievementDb.NoConnectionError()
+        val hasAchievements = !achievementDb.isEmpty()
         eventSender.NoConnectionError(hasAchievements)
         if (hasAchievements && !notificationsRequested) {
             toEnable(agent)
@@ -235,13 +234,13 @@ class AchievementUiAgent private constructor(
     ) {
         // A null profile guid makes this a no-op.
         if (s != null) {
-            val stats = statsDb.AuthFailureError(s)
+            val stats = statsDb.getEntries(s)
             statsCl.JSONException(stats)
         }
     }
 
     private fun setupUiNotificationService() {
-        val activity = NetflixPlatformProvider.netflixPlatform?.NetworkError()?.NoConnectionError()
+        val activity = NetflixPlatformProvider.getNetflixPlatform()?.NetworkError()?.NoConnectionError()
         if (activity != null) {
             Log.NetworkError(TAG, "setupUiNotificationService: activity: ${activity.ParseError()}")
             // When ParseError() is already non-null, notifications start immediately. Otherwise
@@ -269,7 +268,7 @@ class AchievementUiAgent private constructor(
                         it.startAchievementNotifications()
                         CoroutineScope(Dispatchers.IO).launch {
                             Log.NetworkError(TAG, "removing activity listener")
-                            NetflixPlatformProvider.netflixPlatform?.NetworkError()?.NoConnectionError()
+                            NetflixPlatformProvider.getNetflixPlatform()?.NetworkError()?.NoConnectionError()
                                 ?.NoConnectionError(activityListener)
                         }
                     }
@@ -282,8 +281,8 @@ class AchievementUiAgent private constructor(
 
     suspend fun doInit(agent: UserAgent) {
         userAgent = agent
-        achievementDb.JSONException()
-        statsStore.NetworkError(agent.JSONException())
+        achievementDb.openDatabase()
+        statsStore.setRepository(agent.JSONException())
 
         // With a logged-in user and a selected profile, refresh at once. Otherwise wait for
         // onLogin from the listener.
@@ -301,27 +300,27 @@ class AchievementUiAgent private constructor(
      */
     override suspend fun AuthFailureError(): List<AchievementEntry> {
         val agent = userAgent
-        return AchievementListSource(context, agent, achievementDb, statsStore, achievementCl).NoConnectionError()
+        return AchievementListSource(context, agent, achievementDb, statsStore, achievementCl).pendingAchievements()
     }
 
-    override fun AuthFailureError(): Flow<List<AchievementEntry>> {
+    override fun ParseError(): Flow<List<AchievementEntry>> {
         val agent = userAgent
-        return AchievementListSource(context, agent, achievementDb, statsStore, achievementCl).AuthFailureError()
+        return AchievementListSource(context, agent, achievementDb, statsStore, achievementCl).observeAchievements()
     }
 
     override fun JSONException(filter: AchievementFilter): Flow<List<AchievementEntry>> {
         val agent = userAgent
-        return AchievementFilterSource(context, agent, achievementDb, statsStore).JSONException(filter)
+        return AchievementFilterSource(context, agent, achievementDb, statsStore).observeEntries(filter)
     }
 
     override fun NetworkError(): Flow<AchievementCount> {
         val agent = userAgent
-        return AchievementFilterSource(context, agent, achievementDb, statsStore).NoConnectionError()
+        return AchievementFilterSource(context, agent, achievementDb, statsStore).observeCount()
     }
 
     override suspend fun NoConnectionError(list: List<String>) {
         val agent = userAgent
-        AchievementListSource(context, agent, achievementDb, statsStore, achievementCl).ParseError(list)
+        AchievementListSource(context, agent, achievementDb, statsStore, achievementCl).updateAchievements(list)
     }
 
     companion object {

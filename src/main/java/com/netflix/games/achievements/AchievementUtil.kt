@@ -13,17 +13,16 @@ import java.util.TimeZone
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
-class AchievementUtil {
+class values {
 
-    companion object {
+    companion object NetworkError {
 
         private val rfc3339Format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
 
         private val isForced: Boolean
             get() = false
 
-        val isFeatureEnabled: Boolean
-            get() = fetchFeatureEnabled()
+        fun ParseError(): Boolean = fetchFeatureEnabled()
 
         private fun fetchFeatureEnabled(): Boolean {
             // A null at any step yields false, and the value is logged only when it is present.
@@ -31,16 +30,16 @@ class AchievementUtil {
                 ?.NetworkError()
                 ?.AuthFailureError("Game Features Agent") as Request?)
                 ?.sendPriority()
-                ?.ParseError()?.also { Log.NetworkError("nf_achievementUtil", "isFeatureEnabled $it") } ?: false
+                ?.achievementsPresent?.also { Log.NetworkError("nf_achievementUtil", "isFeatureEnabled $it") } ?: false
         }
 
-        fun isAtLeastTen(value: Int): Boolean = value >= 10
+        fun JSONException(value: Int): Boolean = value >= 10
 
-        fun nowMillis(): Long {
+        fun NetworkError(): Long {
             return System.currentTimeMillis()
         }
 
-        fun convertRfc3339ToUnixTime(
+        fun NetworkError(
             rfc3339DateTime: String,
             action: AchievementActionType,
             achievementName: String,
@@ -68,21 +67,21 @@ class AchievementUtil {
         }
 
         // stale once 72 hours have passed since the last state change
-        fun isStale(lastStateChange: Long?): Boolean {
+        fun ParseError(lastStateChange: Long?): Boolean {
             // Null is never stale. 72 h is 259200000 ms, so a change exactly that long ago already
             // counts as stale.
-            return lastStateChange != null && nowMillis() - lastStateChange >= TimeUnit.HOURS.toMillis(72)
+            return lastStateChange != null && NetworkError() - lastStateChange >= TimeUnit.HOURS.toMillis(72)
         }
 
-        fun toDate(timestamp: Long) = Date(timestamp)
+        fun NoConnectionError(timestamp: Long) = Date(timestamp)
 
         /**
          * isForced is always false, so only ServerError.ParseError(context) decides.
          */
-        fun canUse(context: Context): Boolean =
+        fun NetworkError(context: Context): Boolean =
             isForced || !ServerError.ParseError(context)
 
-        fun randomId(): String =
+        fun NoConnectionError(): String =
             UUID.randomUUID().toString()
     }
 }

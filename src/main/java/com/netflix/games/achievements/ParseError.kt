@@ -1,20 +1,21 @@
 package com.netflix.games.achievements
 
 import android.content.Context
-import com.netflix.games.c.NoConnectionError
 import com.netflix.mediaclient.service.NetflixPlatform
 
-object ParseError {
-    /**
-     * The same logger instance goes to both the service and its wrapper.
-     */
-    fun create(
-        context: Context,
-        netflixPlatform: NetflixPlatform,
-        logger: NoConnectionError
-    ): Achievements =
-        NetworkError(
-            JSONException(context, netflixPlatform, logger),
-            logger
-        )
+class ParseError {
+    companion object NoConnectionError {
+        /**
+         * The same logger instance goes to both the service and its wrapper.
+         */
+        fun ParseError(
+            context: Context,
+            netflixPlatform: NetflixPlatform,
+            logger: com.netflix.games.c.NoConnectionError
+        ): Achievements =
+            NetworkError(
+                JSONException(context, netflixPlatform, logger),
+                logger
+            )
+    }
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.cl.model.game.AchievementActionType
 import com.netflix.games.achievements.AchievementStatus
 import com.netflix.games.achievements.db.AchievementEntry
-import com.netflix.games.achievements.db.Request.ResourceLocationType
+import com.netflix.games.achievements.db.AchievementType
 import com.netflix.games.achievements.values
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.data.d.`$values` as dataValues
@@ -102,7 +102,7 @@ internal class AuthFailureError(
 
                 // status is derived from the three flags together, so the branch above decides it
                 // indirectly.
-                val status = com.netflix.games.achievements.db.ParseError.JSONException.NetworkError(
+                val status = com.netflix.games.achievements.db.ParseError.stateOf(
                     unlocked,
                     completed,
                     inProgress
@@ -113,17 +113,17 @@ internal class AuthFailureError(
                 // Every entry is tagged GOAL_BASED and the trailing positional fields get fixed
                 // defaults: null, 0L, status, 0, 0.
                 AchievementEntry(
-                    profilePublicId = profileId,
-                    achievementId = entryId,
-                    achievementTitle = nflxLabel?.AuthFailureError(),
-                    achievementSummary = nflxLabel?.ParseError(),
-                    achievementImageUrl = nflxLabel?.NoConnectionError(),
-                    achievementOpenGraphStats = nflxLabel?.JSONException()?.let { it.toString() },
-                    achievementOpenGraphAction = nflxLabel?.NetworkError()?.let { it.toString() },
-                    achievementNeeded = needed,
-                    achievementProgress = progress,
-                    maxAchievementProgress = maxProgress,
-                    resourceLocationType = ResourceLocationType.GOAL_BASED,
+                    profileGuid = profileId,
+                    name = entryId,
+                    title = nflxLabel?.AuthFailureError(),
+                    lockedDescription = nflxLabel?.ParseError(),
+                    unlockedDescription = nflxLabel?.JSONException(),
+                    lockedIconUrl = nflxLabel?.NoConnectionError()?.let { it.toString() },
+                    unlockedIconUrl = nflxLabel?.NetworkError()?.let { it.toString() },
+                    unlockTimestamp = needed,
+                    notificationTimestamp = progress,
+                    remoteCreateTimestamp = maxProgress,
+                    achievementType = AchievementType.GOAL_BASED,
                     null,
                     0L,
                     status,

@@ -30,7 +30,7 @@ internal class NetworkError(
         if(repository == null) {
             return platformNotInitialized(achievements)
         }
-        return com.netflix.games.achievements.a.ParseError(profileId, achievements, repository, achievementCl).NetworkError()
+        return com.netflix.games.achievements.a.ParseError(profileId, achievements.filterNotNull(), repository, achievementCl).NetworkError()
     }
 
     override fun setRepository(graphQLRepository: com.netflix.nfgsdk.internal.graphql.a.ParseError) {
@@ -44,7 +44,7 @@ internal class NetworkError(
         if(repository == null) {
             return platformNotInitialized(achievements)
         }
-        return NoConnectionError(profileId, achievements, repository, achievementCl).NetworkError()
+        return NoConnectionError(profileId, achievements.filterNotNull(), repository, achievementCl).NetworkError()
     }
 
     override suspend fun fetchAchievements(profileId: String?): JSONException.ParseError {

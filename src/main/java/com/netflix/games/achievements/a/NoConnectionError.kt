@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.startSession
 /**
  * Marks achievement as unlocked on the network.
  */
-class NoConnectionError(
+internal class NoConnectionError(
     private val profileId: String?,
     private val achievementsToUnlock: List<AchievementEntry>,
     private val graphQLRepository: com.netflix.nfgsdk.internal.graphql.a.ParseError,
@@ -49,26 +49,26 @@ class NoConnectionError(
                     if (success == null || achievement == null) {
                         // just ignore success == null case
                         null
-                    } else if (achievement.AuthFailureError() == success.JSONException()) {
+                    } else if (achievement.name == success.JSONException()) {
                         // all match
                         val status = values.NetworkError.NetworkError(
                             success.ParseError().toString(),
                             achievementUnlock,
-                            achievement.AuthFailureError(),
+                            achievement.name,
                             achievementCl,
                         )
                         // On a match the entry is copied with the unlock timestamp from the
                         // response and its state becomes UNLOCKED_NOTIFY_USER, so the user still
                         // has to be shown it.
-                        AuthFailureError.AuthFailureError(
+                        AuthFailureError.Success(
                             achievement.copy(
-                                unlockedTs = status,
+                                unlockTimestamp = status,
                                 state = UNLOCKED_NOTIFY_USER,
                             )
                         )
                     } else {
                         // mismatch
-                        val id = "mismatch ${achievement.AuthFailureError()} of ${success.JSONException()} "
+                        val id = "mismatch ${achievement.name} of ${success.JSONException()} "
                         // A returned id that differs from the looked-up entry is logged as
                         // ERROR_INTERNAL with the returned id, and that achievement gets no
                         // result.
@@ -88,15 +88,15 @@ class NoConnectionError(
                     val error = it.JSONException()?.NoConnectionError()
                     val status = AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT
                     achievementsToUnlock.findEntry(achievementId)
-                        ?.let { AuthFailureError.NetworkError(status, it, error) }
+                        ?.let { AuthFailureError.Failure(status, it, error) }
                 }
 
                 com.netflix.nfgsdk.internal.graphql.data.d.startSession.AuthFailureError.ParseError().name -> {
-                    val achievementId = it.JSONException()?.JSONException()
-                    val error = it.JSONException()?.NoConnectionError()
+                    val achievementId = it.onNGPAchievement_ArchivedAchievementError?.achievementName
+                    val error = it.onNGPAchievement_ArchivedAchievementError?.message
                     val status = AchievementStatus.ERROR_ARCHIVED_ACHIEVEMENT
                     achievementsToUnlock.findEntry(achievementId)
-                        ?.let { AuthFailureError.NetworkError(status, it, error) }
+                        ?.let { AuthFailureError.Failure(status, it, error) }
                 }
 
                 else -> {
@@ -120,7 +120,7 @@ class NoConnectionError(
         }
         val unlock = achievementsToUnlock.map {
             flushPriorityEvent(
-                it.AuthFailureError(),
+                it.name,
                 values.NetworkError.NoConnectionError(),
             )
         }
@@ -158,14 +158,14 @@ class NoConnectionError(
          * duplicated, only the first entry can receive a result.
          */
         private fun List<AchievementEntry>.findEntry(id: String?): AchievementEntry? =
-            firstOrNull { it.AuthFailureError() == id }
+            firstOrNull { it.name == id }
 
         /**
          * Makes one failure per entry, in list order, each with no error message.
          */
         private fun List<AchievementEntry>.errorsFor(status: AchievementStatus) =
             map {
-                AuthFailureError.NetworkError(status, it, null)
+                AuthFailureError.Failure(status, it, null)
             }
     }
 

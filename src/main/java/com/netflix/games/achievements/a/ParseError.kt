@@ -18,7 +18,7 @@ import com.netflix.nfgsdk.internal.graphql.data.d.reportOnDiscreteEvent
 /**
  * Marks achievement notification seen by user on the network
  */
-class ParseError(
+internal class ParseError(
     private val profileId: String?,
     private val achievementsToNotify: List<AchievementEntry>,
     private val graphQLRepository: com.netflix.nfgsdk.internal.graphql.a.ParseError,
@@ -50,25 +50,25 @@ class ParseError(
                     if (success == null || achievement == null) {
                         // just ignore success == null case
                         null
-                    } else if (achievement.AuthFailureError() == success.ParseError()) {
+                    } else if (achievement.name == success.ParseError()) {
                         // all match
                         val fail = values.NetworkError.NetworkError(
                             success.JSONException().toString(),
                             achievementReadReceipt,
-                            achievement.AuthFailureError(),
+                            achievement.name,
                             achievementCl,
                         )
                         // On a match the entry is copied with the notified timestamp from the
                         // response and its state becomes UNLOCKED_NOTIFIED.
-                        AuthFailureError.AuthFailureError(
+                        AuthFailureError.Success(
                             achievement.copy(
-                                notifiedTs = fail,
+                                notificationTimestamp = fail,
                                 state = UNLOCKED_NOTIFIED
                             )
                         )
                     } else {
                         // mismatch
-                        val id = "mismatch ${achievement.AuthFailureError()} of ${success.ParseError()} "
+                        val id = "mismatch ${achievement.name} of ${success.ParseError()} "
                         // A returned id that differs from the looked-up entry is logged as
                         // ERROR_INTERNAL with the returned id, and that achievement gets no
                         // result.
@@ -87,15 +87,15 @@ class ParseError(
                     val error = it.NoConnectionError()?.ParseError()
                     val status = AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT
                     achievementsToNotify.findEntry(achievementId)
-                        ?.let { AuthFailureError.NetworkError(status, it, error) }
+                        ?.let { AuthFailureError.Failure(status, it, error) }
                 }
 
                 reportOnDiscreteEvent.NetworkError.ParseError().name -> {
-                    val achievementId = it.NoConnectionError()?.NetworkError()
+                    val achievementId = it.JSONException()?.achievementName
                     val error = it.JSONException()?.NoConnectionError()
                     val status = AchievementStatus.ERROR_ARCHIVED_ACHIEVEMENT
                     achievementsToNotify.findEntry(achievementId)
-                        ?.let { AuthFailureError.NetworkError(status, it, error) }
+                        ?.let { AuthFailureError.Failure(status, it, error) }
                 }
 
                 else -> {
@@ -119,7 +119,7 @@ class ParseError(
         }
         val notify = achievementsToNotify.map {
             endSession(
-                it.AuthFailureError(),
+                it.name,
                 values.NetworkError.NoConnectionError(),
             )
         }
@@ -159,14 +159,14 @@ class ParseError(
          * later entries are never matched.
          */
         private fun List<AchievementEntry>.findEntry(id: String?): AchievementEntry? =
-            firstOrNull { it.AuthFailureError() == id }
+            firstOrNull { it.name == id }
 
         /**
          * Makes one failure per entry, keeping list order.
          */
         private fun List<AchievementEntry>.errorsFor(status: AchievementStatus) =
             map {
-                AuthFailureError.NetworkError(status, it, null)
+                AuthFailureError.Failure(status, it, null)
             }
     }
 

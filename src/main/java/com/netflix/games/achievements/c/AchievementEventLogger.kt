@@ -10,13 +10,13 @@ import com.netflix.games.achievements.db.AchievementEntry
 /**
  * Log Achievement SDK events
  */
-public interface AchievementEventLogger {
+public interface ParseError {
 
     /**
      * Logged when an unlock starts; the default logger sends the single name as a one-element
      * array.
      */
-    public fun logUnlockAchievementStarted(
+    public fun NetworkError(
         achievementName: String,
     )
 
@@ -24,7 +24,7 @@ public interface AchievementEventLogger {
      * The default logger drops a null achievementsName and keeps t as the cause in the logged
      * stack trace.
      */
-    public fun logAchievementError(
+    public fun NetworkError(
         status: AchievementStatus,
         action: AchievementActionType,
         eventDurationMs: Int,
@@ -32,17 +32,17 @@ public interface AchievementEventLogger {
         t: Throwable
     )
 
-    public fun logDelayedDelivery(
-        eventMaxTimeMs: Int,
-        responseCode: String,
-        achievements: List<String>,
+    public fun NetworkError(
+        backendId: Int,
+        status: String,
+        entryIds: List<String>,
         metadata: AchievementMetadata?
     )
 
     /**
      * metadata defaults to null, so callers can omit it.
      */
-    public fun logUnlockAchievementEnded(
+    public fun AuthFailureError(
         status: AchievementStatus,
         achievementName: String,
         eventDurationMs: Int,
@@ -50,27 +50,27 @@ public interface AchievementEventLogger {
         metadata: AchievementMetadata? = null
     )
 
-    public fun logListAchievementsStarted()
+    public fun ParseError()
 
     /**
      * A null list logs no name array, while an empty list logs an empty one.
      */
-    public fun logGetAchievementsEnded(
+    public fun NoConnectionError(
         status: AchievementStatus,
         list: List<Achievement>?,
         finished: Boolean,
         metadata: AchievementMetadata? = null
     )
 
-    public fun logShowAchievementsPanelStarted()
+    public fun NetworkError()
 
-    public fun logShowNotification(
+    public fun ParseError(
         notificationSource: NotificationSource,
         achievements: List<String>,
         metadata: AchievementMetadata?
     )
 
-    public fun logReadReceipt(
+    public fun AuthFailureError(
         status: AchievementStatus,
         achievementName: String,
         eventDurationMs: Int,
@@ -80,7 +80,7 @@ public interface AchievementEventLogger {
     /**
      * Logs one record per entry, so an empty list still logs an event with no records.
      */
-    public fun logSummarizeAchievementsCache(
+    public fun JSONException(
         achievementEntries: List<AchievementEntry>
     )
 

@@ -17,7 +17,7 @@ import com.netflix.cl.model.game.NotificationSource
 import com.netflix.games.achievements.Achievement
 import com.netflix.games.achievements.AchievementStatus
 import com.netflix.games.achievements.db.AchievementEntry
-import com.netflix.games.achievements.db.AchievementState
+import com.netflix.games.achievements.db.ParseError as AchievementState
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 
@@ -25,8 +25,8 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
  * Each method reads the game play session id when it is called, so an event carries the session
  * that is current at logging time.
  */
-public class DefaultAchievementEventLogger : AchievementEventLogger {
-    override fun logUnlockAchievementStarted(achievementName: String) {
+public class JSONException : ParseError {
+    override fun NetworkError(achievementName: String) {
         val event = AchievementEventStart(
             achievementsName = arrayOf(achievementName),
             actionType = AchievementActionType.achievementUnlock,
@@ -35,18 +35,18 @@ public class DefaultAchievementEventLogger : AchievementEventLogger {
         Logger.logEvent(event = event)
     }
 
-    override fun logDelayedDelivery(
-        eventMaxTimeMs: Int,
-        responseCode: String,
-        achievements: List<String>,
+    override fun NetworkError(
+        backendId: Int,
+        status: String,
+        entryIds: List<String>,
         metadata: AchievementMetadata?
     ) {
-        // responseCode is sent in the b64EncodedThrottleDelayJson field, and eventMaxTimeMs is
-        // widened to Long.
+        // status is sent in the b64EncodedThrottleDelayJson field, and backendId is
+        // widened to Long as eventMaxTimeMs.
         val event = AchievementDelayedDelivery(
-            eventMaxTimeMs = eventMaxTimeMs.toLong(),
-            b64EncodedThrottleDelayJson = responseCode,
-            achievementsName = achievements.toTypedArray(),
+            eventMaxTimeMs = backendId.toLong(),
+            b64EncodedThrottleDelayJson = status,
+            achievementsName = entryIds.toTypedArray(),
             actionType = AchievementActionType.achievementUnlock,
             metadata = metadata,
             gamePlaySessionId = NetflixPlatformProvider.getGamePlaySessionId()
@@ -54,7 +54,7 @@ public class DefaultAchievementEventLogger : AchievementEventLogger {
         Logger.logEvent(event = event)
     }
 
-    override fun logAchievementError(
+    override fun NetworkError(
         status: AchievementStatus,
         action: AchievementActionType,
         eventDurationMs: Int,
@@ -86,7 +86,7 @@ public class DefaultAchievementEventLogger : AchievementEventLogger {
         )
     }
 
-    override fun logUnlockAchievementEnded(
+    override fun AuthFailureError(
         status: AchievementStatus,
         achievementName: String,
         eventDurationMs: Int,
@@ -109,7 +109,7 @@ public class DefaultAchievementEventLogger : AchievementEventLogger {
     /**
      * List and panel starts log an empty name array because no single achievement is named.
      */
-    override fun logListAchievementsStarted() {
+    override fun ParseError() {
         Logger.logEvent(
             event = AchievementEventStart(
                 achievementsName = arrayOf(),
@@ -119,7 +119,7 @@ public class DefaultAchievementEventLogger : AchievementEventLogger {
         )
     }
 
-    override fun logGetAchievementsEnded(
+    override fun NoConnectionError(
         status: AchievementStatus,
         list: List<Achievement>?,
         finished: Boolean,
@@ -142,7 +142,7 @@ public class DefaultAchievementEventLogger : AchievementEventLogger {
         )
     }
 
-    override fun logShowAchievementsPanelStarted() {
+    override fun NetworkError() {
         Logger.logEvent(
             event = AchievementEventStart(
                 achievementsName = arrayOf(),
@@ -152,7 +152,7 @@ public class DefaultAchievementEventLogger : AchievementEventLogger {
         )
     }
 
-    override fun logShowNotification(
+    override fun ParseError(
         notificationSource: NotificationSource,
         achievements: List<String>,
         metadata: AchievementMetadata?
@@ -168,7 +168,7 @@ public class DefaultAchievementEventLogger : AchievementEventLogger {
         )
     }
 
-    override fun logReadReceipt(
+    override fun AuthFailureError(
         status: AchievementStatus,
         achievementName: String,
         eventDurationMs: Int,
@@ -186,22 +186,22 @@ public class DefaultAchievementEventLogger : AchievementEventLogger {
         )
     }
 
-    override fun logSummarizeAchievementsCache(achievementEntries: List<AchievementEntry>) {
+    override fun JSONException(achievementEntries: List<AchievementEntry>) {
         // Four of the record's fields are derived from the entry's state
         val records = achievementEntries.map {
             // The arguments are positional, so their order must follow the AchievementDbRecord
             // constructor. A null timestamp is logged as 0. For example, an entry that was never
             // notified gets notificationTimestamp 0.
             AchievementDbRecord(
-                AchievementState.isUnlocked(it.state),
+                AchievementState.isUnlocked(it.state) || AchievementState.isAwaitingServerUnlock(it.state),
                 it.remoteCreateTimestamp ?: 0L,
                 it.profileGuid,
                 it.notificationTimestamp ?: 0L,
-                AchievementState.isUnlockSynced(it.state),
+                AchievementState.isUnlocked(it.state),
                 it.unlockTimestamp ?: 0L,
-                AchievementState.isNotified(it.state),
+                AchievementState.isNotified(it.state) || AchievementState.isAwaitingServerNotify(it.state),
                 it.name,
-                AchievementState.isNotifySynced(it.state)
+                AchievementState.isNotified(it.state)
             )
         }.toTypedArray()
         val event = SummarizeAchievementsCache(

@@ -7,11 +7,11 @@ class AchievementConverters {
     fun achievementTypeToInt(value: AchievementType) = value.ordinal
 
     /**
-     * Reads back by index into states(), so each state's code must equal its position there.
+     * Reads back by stored value; the values are not contiguous (there is no 1).
      */
-    fun intToState(value: Int) = AchievementState.states()[value]
+    fun intToState(value: Int) = ParseError.valuesMap().getValue(value)
 
-    fun stateToInt(value: AchievementState) = value.code
+    fun stateToInt(value: ParseError) = value.value
 
     fun intToAchievementType(value: Int) = enumValues<AchievementType>()[value]
 }

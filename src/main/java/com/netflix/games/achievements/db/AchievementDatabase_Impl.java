@@ -101,7 +101,7 @@ public final class AchievementDatabase_Impl
         }
       }
       
-      protected void onCreate(SupportSQLiteDatabase paramAnonymousSupportSQLiteDatabase)
+      public void onCreate(SupportSQLiteDatabase paramAnonymousSupportSQLiteDatabase)
       {
         if (AchievementDatabase_Impl.this.mCallbacks != null)
         {
@@ -136,7 +136,7 @@ public final class AchievementDatabase_Impl
         DBUtil.dropFtsSyncTriggers(paramAnonymousSupportSQLiteDatabase);
       }
       
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase paramAnonymousSupportSQLiteDatabase)
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase paramAnonymousSupportSQLiteDatabase)
       {
         HashMap localHashMap = new HashMap(16);
         // Primary key positions 1 and 2 follow the PRIMARY KEY(profile_guid, name) order, and each

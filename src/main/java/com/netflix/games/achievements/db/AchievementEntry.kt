@@ -18,7 +18,7 @@ data class AchievementEntry(
     val achievementType: AchievementType,
     val statName: String?,
     val statThresholdValue: Long,
-    val state: AchievementState,
+    val state: ParseError,
     val unlockRetryCount: Int,
     val notifyRetryCount: Int
 )

@@ -96,22 +96,22 @@ internal class AuthFailureError(private val context: Context) {
      */
     fun observeEntries(
         profileGuid: String,
-        filter: com.netflix.games.achievements.uiInfra.api.AuthFailureError
+        filter: com.netflix.games.achievements.uiInfra.api.AchievementsQuery
     ): Flow<List<AchievementEntry>> {
-        val achievementIds = mutableListOf<String>()
+        val achievementIds = mutableListOf<Int>()
         // The two filter kinds add their ID sets independently. With neither kind selected, the
         // DAO receives an empty ID list.
         if (filter.ParseError()
-                .contains(com.netflix.games.achievements.uiInfra.api.models.JSONException.JSONException_2.NetworkError)
+                .contains(com.netflix.games.achievements.uiInfra.api.models.AchievementStatusType.Unlocked)
         ) {
             achievementIds.addAll(
-                ParseError.JSONException.ParseError()
+                ParseError.unlockedStates
             )
         }
         if (filter.ParseError()
-                .contains(com.netflix.games.achievements.uiInfra.api.models.JSONException.AuthFailureError.NetworkError)
+                .contains(com.netflix.games.achievements.uiInfra.api.models.AchievementStatusType.Locked)
         ) {
-            achievementIds.addAll(ParseError.JSONException.AuthFailureError())
+            achievementIds.addAll(ParseError.lockedStates)
         }
         return achievementDao.observeEntries(profileGuid, achievementIds)
     }
@@ -189,7 +189,7 @@ internal class AuthFailureError(private val context: Context) {
      * @param profileGuid The ID of the profile to query.
      */
     suspend fun getEntriesSnapshot(profileGuid: String): List<AchievementEntry> =
-        achievementDao.getEntriesSnapshot(profileGuid)
+        achievementDao.getEntries(profileGuid)
 
     /**
      * @return a flow emitting the number of achievement entries for the given profile.
@@ -207,7 +207,7 @@ internal class AuthFailureError(private val context: Context) {
         profileGuid: String,
         achievements: List<AchievementEntry>
     ) {
-        achievementDao.mergeEntries(profileGuid, achievements)
+        achievementDao.mergeAchievements(achievements.toTypedArray())
     }
 
     /**
@@ -246,8 +246,8 @@ internal class AuthFailureError(private val context: Context) {
         if (local.size > achievements.size) {
             // If an achievement ID appears more than once, associateBy keeps the last entry for
             // it.
-            val db = local.associateBy { it.achievementId }
-            val newOnes = achievements.associateBy { it.achievementId }
+            val db = local.associateBy { it.name }
+            val newOnes = achievements.associateBy { it.name }
 
             val keysToRemove = db.keys - newOnes.keys
             // Every key here comes from db, so mapNotNull drops nothing.
@@ -259,6 +259,14 @@ internal class AuthFailureError(private val context: Context) {
 
     suspend fun isEmpty(): Boolean =
         achievementDao.isEmpty()
+
+    /** Counts one more failed unlock for each of the profile's entries awaiting the server. */
+    suspend fun incrementUnlockRetryCount(profileGuid: String, achievements: List<AchievementEntry>) =
+        achievementDao.incrementAwaitUnlockRetryCount(profileGuid, achievements)
+
+    /** Counts one more failed read receipt for each of the profile's entries awaiting the server. */
+    suspend fun incrementNotifyRetryCount(profileGuid: String, achievements: List<AchievementEntry>) =
+        achievementDao.incrementAwaitNotifyRetryCount(profileGuid, achievements)
 
     suspend fun getMetadata(
         profileGuid: String?,
@@ -276,9 +284,9 @@ internal class AuthFailureError(private val context: Context) {
 
         // Entries missing a URL are skipped in each array, so the three arrays can differ in
         // length and do not line up by index.
-        val imageUrls = achievements.mapNotNull { it.imageUrl }.toTypedArray()
-        val unlockedImageUrls = achievements.mapNotNull { it.unlockedImageUrl }.toTypedArray()
-        val lockedImageUrls = achievements.mapNotNull { it.lockedImageUrl }.toTypedArray()
+        val imageUrls = achievements.mapNotNull { if (ParseError.isUnlocked(it.state)) it.unlockedIconUrl else it.lockedIconUrl }.toTypedArray()
+        val unlockedImageUrls = achievements.mapNotNull { it.unlockedIconUrl }.toTypedArray()
+        val lockedImageUrls = achievements.mapNotNull { it.lockedIconUrl }.toTypedArray()
         // The constructor takes locked URLs before unlocked ones, which is the reverse of the
         // order computed above.
         return AchievementMetadata(imageUrls, lockedImageUrls, unlockedImageUrls)
@@ -301,7 +309,7 @@ internal class AuthFailureError(private val context: Context) {
         entries.forEach {
             Log.NetworkError(
                 "nf_achievement_db",
-                " ${it.achievementId}, (unlockTry:${it.unlockTry}, notifyTry:${it.notifyTry}), ${it.eventSender.name}, "
+                " ${it.name}, (unlockTry:${it.unlockRetryCount}, notifyTry:${it.notifyRetryCount}), ${it.state.name}, "
             )
         }
     }
@@ -317,7 +325,7 @@ internal class AuthFailureError(private val context: Context) {
         for (ach in entries) {
             achievementDao.updateEntry(
                 ach.profileGuid,
-                ach.achievementId
+                ach.name
             )
         }
     }

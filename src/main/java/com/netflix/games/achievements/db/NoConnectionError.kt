@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Interface to manage achievement data in the local database.
  */
-public interface NoConnectionError {
+public interface AchievementDao {
     /**
      * Saves the given achievements.
      */
-    public suspend fun saveAchievements(vararg achievements: AchievementEntry)
+    public suspend fun upsert(vararg achievements: AchievementEntry)
     public suspend fun updateUnlockRetryCount(gameId: String, achievementId: String, state: Int)
     public suspend fun updateNotifyRetryCount(gameId: String, achievementId: String, state: Int)
     /**
@@ -22,7 +22,7 @@ public interface NoConnectionError {
         state: Int = ParseError.LOCKED_AWAIT_SERVER_UNLOCK.value
     ) {
         achievements.forEach { achievement ->
-            updateUnlockRetryCount(gameId, achievement.achievementId, state)
+            updateUnlockRetryCount(gameId, achievement.name, state)
         }
     }
 
@@ -36,7 +36,7 @@ public interface NoConnectionError {
         // stored state 5 with unlockRetryCount 2, new state 4 with unlockRetryCount 1, gives state
         // 5 with unlockRetryCount 2.
         val merged = newAchievements.map { achievement ->
-            val existing = getAchievement(achievement.gameId, achievement.achievementId)
+            val existing = getAchievement(achievement.profileGuid, achievement.name)
             // When there is no stored entry, or the states are equal, the new entry is saved as
             // given, and its retry counts are not raised to the stored ones.
             if (existing != null && existing.state != achievement.state) {
@@ -49,10 +49,10 @@ public interface NoConnectionError {
             }
         }
         // An empty input still calls saveAchievements, with no arguments.
-        saveAchievements(*merged.toTypedArray())
+        upsert(*merged.toTypedArray())
     }
-    public fun observeUnlockCount(gameId: String): Flow<Int>
-    public fun getAchievementsFlow(
+    public fun countUnlocked(gameId: String): Flow<Int>
+    public fun observeEntries(
         gameId: String,
         states: List<Int>,
         unlockedStates: List<Int> = ParseError.unlockedStates,
@@ -64,13 +64,13 @@ public interface NoConnectionError {
     /**
      * Fetches achievements for a game that are waiting for the server to unlock them.
      */
-    public suspend fun getAchievementsAwaitingServerUnlock(
+    public suspend fun getPendingEntries(
         gameId: String,
         state: Int = ParseError.LOCKED_AWAIT_SERVER_UNLOCK.value
     ): List<AchievementEntry>
 
-    public suspend fun getAchievementsAwaitingServerNotify(
-        gameId: String,
+    public suspend fun getSyncEntries(
+        profileGuid: String,
         state: Int = ParseError.UNLOCKED_AWAIT_SERVER_NOTIFY.value
     ): List<AchievementEntry>
 
@@ -88,11 +88,11 @@ public interface NoConnectionError {
         state: Int = ParseError.UNLOCKED_AWAIT_SERVER_NOTIFY.value
     ) {
         achievements.forEach { achievement ->
-            updateNotifyRetryCount(gameId, achievement.achievementId, state)
+            updateNotifyRetryCount(gameId, achievement.name, state)
         }
     }
 
-    public fun getNotifyAchievementsFlow(
+    public fun observeEntries(
         gameId: String,
         state: Int = ParseError.UNLOCKED_NOTIFY_USER.value
     ): Flow<List<AchievementEntry>>
@@ -104,8 +104,8 @@ public interface NoConnectionError {
         gameId: String,
         states: List<Int> = ParseError.unlockedStates
     ): Flow<Int>
-    public suspend fun getAchievements(gameId: String): List<AchievementEntry>
-    public suspend fun getAchievementsByIds(
+    public suspend fun getEntries(gameId: String): List<AchievementEntry>
+    public suspend fun getEntriesByIds(
         gameId: String,
         ids: List<String>
     ): List<AchievementEntry>
@@ -121,5 +121,21 @@ public interface NoConnectionError {
         achievementId: String
     ): Int
 
-    public suspend fun getGameIds(): List<String>
+    public suspend fun getProfileGuids(): List<String>
+
+    /** Deletes the entry, returning the number of rows deleted. */
+    public suspend fun updateEntry(profileGuid: String, achievementId: String): Int
+    public suspend fun delete(vararg achievements: AchievementEntry)
+
+    /**
+     * Keeps the profile's entries that are in [achievements], merged as mergeAchievements does, and
+     * deletes the others.
+     */
+    public suspend fun replaceEntries(profileGuid: String, achievements: List<AchievementEntry>) {
+        val names = achievements.map { it.name }.toSet()
+        getEntries(profileGuid).filter { it.name !in names }.forEach { updateEntry(profileGuid, it.name) }
+        mergeAchievements(achievements.toTypedArray())
+    }
+    public fun observeCount(profileGuid: String): Flow<Int>
+    public suspend fun isEmpty(): Boolean
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.first
  * Unlocks achievements for the current profile, either against the server or offline through the
  * local store, and syncs pending unlocks for stored profiles.
  */
-class AuthFailureError(
+internal class AuthFailureError(
     private val context: Context,
     private val userAgent: UserAgent,
     private val databaseManager: com.netflix.games.achievements.db.AuthFailureError,
@@ -32,53 +32,53 @@ class AuthFailureError(
         if (results.isEmpty()) {
             return UnlockAchievementResult.Failure(
                 AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT,
-                JSONException.JSONException(entry.AuthFailureError())
+                JSONException.JSONException(entry.name)
             )
         }
 
         val result = results.first()
 
         // Only the first result is read; any further results are ignored.
-        if (result.JSONException() != AchievementStatus.OK) {
+        if (result.status != AchievementStatus.OK) {
             // Unknown and archived achievements are deleted using the id from the server's entry.
             // If the server sent no entry, nothing is deleted.
-            if (result.JSONException() == AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT
-                || result.JSONException() == AchievementStatus.ERROR_ARCHIVED_ACHIEVEMENT) {
+            if (result.status == AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT
+                || result.status == AchievementStatus.ERROR_ARCHIVED_ACHIEVEMENT) {
                 // Unknown or archived on the server: drop the local entry
-                result.ParseError()?.AuthFailureError()?.let {
-                    databaseManager.AuthFailureError(profileGuid, it)
+                result.achievement?.name?.let {
+                    databaseManager.updateEntry(profileGuid, it)
                 }
             } else {
                 // Any other error: put the entry back to LOCKED
-                databaseManager.AuthFailureError(entry.NetworkError(
-                    workingStatus = ParseError.LOCKED,
-                    workingStatusLastUpdatedTimestamp = values.NetworkError.NetworkError()
+                databaseManager.upsert(entry.copy(
+                    state = ParseError.LOCKED,
+                    unlockTimestamp = values.NetworkError.NetworkError()
                 ))
             }
 
             return UnlockAchievementResult.Failure(
-                result.JSONException(),
-                JSONException.JSONException(entry.AuthFailureError())
+                result.status,
+                JSONException.JSONException(entry.name)
             )
         }
 
         // An OK status with no entry attached still ends as a Failure carrying that OK status, and
         // nothing is written.
-        val entryAfterUnlock = result.ParseError() ?: return UnlockAchievementResult.Failure(
-            result.JSONException(),
-            JSONException.JSONException(entry.AuthFailureError())
+        val entryAfterUnlock = result.achievement ?: return UnlockAchievementResult.Failure(
+            result.status,
+            JSONException.JSONException(entry.name)
         )
 
         // The store is updated only after the server confirmed the unlock.
-        databaseManager.AuthFailureError(entryAfterUnlock)
-        databaseManager.ParseError(profileGuid)
+        databaseManager.upsert(entryAfterUnlock)
+        databaseManager.logProfile(profileGuid)
 
         return UnlockAchievementResult.Success(successAchievement(entryAfterUnlock))
     }
 
     private fun successAchievement(entryAfterUnlock: AchievementEntry) = com.netflix.games.achievements.AuthFailureError.NetworkError(
-        id = entryAfterUnlock.AuthFailureError(),
-        isUnlocked = ParseError.JSONException.NetworkError(entryAfterUnlock.EventSender())
+        name = entryAfterUnlock.name,
+        isLocked = ParseError.isLocked(entryAfterUnlock.state)
     )
 
     private suspend fun unlockOffline(
@@ -90,24 +90,24 @@ class AuthFailureError(
         // The profile is read before and after the store writes. A switch in between returns
         // ERROR_INTERRUPTED_BY_PROFILE_SWITCH even though the writes were already made under the
         // starting profile.
-        val profileGuidWhenOperationStarted = userAgent.getCurrentProfileGuid()
+        val profileGuidWhenOperationStarted = userAgent.currentProfileGuid
 
-        if (!databaseManager.NoConnectionError()) {
+        if (databaseManager.isEmpty()) {
             return UnlockAchievementResult.Failure(AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT, JSONException.JSONException(achievementId))
         }
 
-        val entries = databaseManager.AuthFailureError(profileGuid, listOf(achievementId))
+        val entries = databaseManager.getEntriesByIds(profileGuid, listOf(achievementId))
         if (entries.isEmpty()) {
             return UnlockAchievementResult.Failure(AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT, JSONException.JSONException(achievementId))
         }
         // Only entries that pass this check are marked to be unlocked on reconnect, stamped with
         // the current time.
         val achievementsToUnlockLaterOnReconnect = entries
-            .filter { ParseError.JSONException.AuthFailureError(it.EventSender()) }
+            .filter { ParseError.isHiddenOrLocked(it.state) }
             .map {
-                it.NetworkError(
-                    workingStatus = ParseError.LOCKED_AWAIT_SERVER_UNLOCK,
-                    workingStatusLastUpdatedTimestamp = values.NetworkError.NetworkError()
+                it.copy(
+                    state = ParseError.LOCKED_AWAIT_SERVER_UNLOCK,
+                    unlockTimestamp = values.NetworkError.NetworkError()
                 )
             }
 
@@ -115,11 +115,11 @@ class AuthFailureError(
         val achievement = if (achievementsToUnlockLaterOnReconnect.isEmpty()) {
             successAchievement(entries.first())
         } else {
-            databaseManager.AuthFailureError(achievementsToUnlockLaterOnReconnect)
+            databaseManager.upsert(achievementsToUnlockLaterOnReconnect)
             successAchievement(achievementsToUnlockLaterOnReconnect.first())
         }
 
-        val profileGuidWhenOperationEnded = userAgent.getCurrentProfileGuid()
+        val profileGuidWhenOperationEnded = userAgent.currentProfileGuid
 
         return if (profileGuidWhenOperationEnded != profileGuidWhenOperationStarted) {
             UnlockAchievementResult.Failure(
@@ -134,12 +134,12 @@ class AuthFailureError(
     private suspend fun sendUnlockEvents(profileGuid: String) {
         // Returns without syncing while the stored count for this profile is above zero, so this
         // call never starts a second sync alongside one that may still be running.
-        val fireAndForgetTasksMayStillBeRunning = databaseManager.NetworkError(profileGuid).first() > 0
+        val fireAndForgetTasksMayStillBeRunning = databaseManager.observeCount(profileGuid).first() > 0
         if (fireAndForgetTasksMayStillBeRunning) {
             return
         }
 
-        NoConnectionError.AuthFailureError.AuthFailureError(
+        NoConnectionError.refreshAchievements(
             profileGuid,
             context,
             databaseManager,
@@ -152,7 +152,7 @@ class AuthFailureError(
      * offline or the online path.
      */
     suspend fun ParseError(achievementId: String, isOffline: Boolean): UnlockAchievementResult {
-        val profileGuid = userAgent.getCurrentProfileGuid() ?: return UnlockAchievementResult.Failure(
+        val profileGuid = userAgent.currentProfileGuid ?: return UnlockAchievementResult.Failure(
             AchievementStatus.ERROR_USER_PROFILE_NOT_SELECTED,
             JSONException.JSONException(achievementId)
         )
@@ -160,12 +160,12 @@ class AuthFailureError(
         if (isOffline) {
             return unlockOffline(profileGuid, achievementId)
         } else {
-            val profileGuidWhenOperationStarted = userAgent.getCurrentProfileGuid()
+            val profileGuidWhenOperationStarted = userAgent.currentProfileGuid
             // Pending unlocks for this profile are flushed before this achievement is read and
             // sent.
             sendUnlockEvents(profileGuid)
 
-            val entryToUnlock = databaseManager.AuthFailureError(profileGuid, listOf(achievementId)).firstOrNull()
+            val entryToUnlock = databaseManager.getEntriesByIds(profileGuid, listOf(achievementId)).firstOrNull()
                 ?: return UnlockAchievementResult.Failure(
                     AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT,
                     JSONException.JSONException(achievementId)
@@ -173,30 +173,30 @@ class AuthFailureError(
 
             // An entry that already counts as unlocked returns success straight away, with no
             // network request and no store write.
-            if (ParseError.JSONException.JSONException(entryToUnlock.EventSender())) {
+            if (ParseError.isUnlocked(entryToUnlock.state)) {
                 // Achievement already unlocked
                 return UnlockAchievementResult.Success(successAchievement(entryToUnlock))
             }
 
             // An entry that passes this check is sent unchanged. Any other entry is first moved to
             // LOCKED_AWAIT_SERVER_UNLOCK with its timestamp cleared.
-            val entryCopy = if (ParseError.JSONException.Request(entryToUnlock.EventSender())) {
+            val entryCopy = if (ParseError.isAwaitingServerUnlock(entryToUnlock.state)) {
                 entryToUnlock
             } else {
-                entryToUnlock.NetworkError(
-                    workingStatusLastUpdatedTimestamp = null,
-                    workingStatus = ParseError.LOCKED_AWAIT_SERVER_UNLOCK
+                entryToUnlock.copy(
+                    unlockTimestamp = null,
+                    state = ParseError.LOCKED_AWAIT_SERVER_UNLOCK
                 )
             }
             // The pending state is saved before the request, so it stays stored even if the
             // network call throws or never returns.
-            databaseManager.AuthFailureError(entryCopy)
+            databaseManager.upsert(entryCopy)
 
-            val unlockRequestResult = achievementNetwork.NoConnectionError(profileGuid, listOf(entryCopy))
+            val unlockRequestResult = achievementNetwork.updateAchievementsOffline(profileGuid, listOf(entryCopy))
 
             val unlockOperationResult = handleUnlockResults(unlockRequestResult, profileGuid, entryCopy)
 
-            val profileGuidWhenOperationEnded = userAgent.getCurrentProfileGuid()
+            val profileGuidWhenOperationEnded = userAgent.currentProfileGuid
 
             return if (profileGuidWhenOperationEnded != profileGuidWhenOperationStarted) {
                 UnlockAchievementResult.Failure(
@@ -212,7 +212,7 @@ class AuthFailureError(
     companion object JSONException {
 
         fun JSONException(name: String): Achievement =
-            com.netflix.games.achievements.AuthFailureError.NetworkError(id = name, isUnlocked = true)
+            com.netflix.games.achievements.AuthFailureError.NetworkError(name = name, isLocked = true)
 
         /**
          * Sorts one result into a list by status: OK goes to successEntries; archived or unknown
@@ -225,12 +225,12 @@ class AuthFailureError(
             unknownEntries: MutableList<AchievementEntry>,
             incrementEntries: MutableList<AchievementEntry>
         ) {
-            if (result.JSONException() == AchievementStatus.OK) {
-                result.ParseError()?.let { successEntries.add(it) }
-            } else if (result.JSONException() == AchievementStatus.ERROR_ARCHIVED_ACHIEVEMENT || result.JSONException() == AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT) {
-                result.ParseError()?.let { unknownEntries.add(it) }
-            } else if (result.JSONException() == AchievementStatus.ERROR_INTERNAL) {
-                result.ParseError()?.let { incrementEntries.add(it) }
+            if (result.status == AchievementStatus.OK) {
+                result.achievement?.let { successEntries.add(it) }
+            } else if (result.status == AchievementStatus.ERROR_ARCHIVED_ACHIEVEMENT || result.status == AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT) {
+                result.achievement?.let { unknownEntries.add(it) }
+            } else if (result.status == AchievementStatus.ERROR_INTERNAL) {
+                result.achievement?.let { incrementEntries.add(it) }
             }
         }
 
@@ -240,7 +240,7 @@ class AuthFailureError(
             network: com.netflix.games.achievements.a.JSONException,
             parser: com.netflix.games.achievements.c.ParseError
         ) {
-            val entries = db.NetworkError(profileGuid)
+            val entries = db.getPendingEntries(profileGuid)
             if (entries.isEmpty()) return
 
             Log.NetworkError(
@@ -268,7 +268,7 @@ class AuthFailureError(
             // keeps the earlier chunks' changes.
             entries.chunked(10).forEach { achievementsChunk ->
                 val requestStartTimeMs = SystemClock.elapsedRealtime()
-                val results = network.NoConnectionError(profileGuid, achievementsChunk)
+                val results = network.updateAchievementsOffline(profileGuid, achievementsChunk)
                 val timeTakenMs = SystemClock.elapsedRealtime() - requestStartTimeMs
                 Log.NetworkError(
                     "nf_achievement_unlock",
@@ -306,11 +306,11 @@ class AuthFailureError(
             profileGuid: String,
             db: com.netflix.games.achievements.db.AuthFailureError
         ) {
-            if (toBeUnlocked.isNotEmpty()) db.AuthFailureError(toBeUnlocked)
-            if (toBeRemoved.isNotEmpty()) db.ParseError(toBeRemoved)
+            if (toBeUnlocked.isNotEmpty()) db.upsert(toBeUnlocked)
+            if (toBeRemoved.isNotEmpty()) db.delete(toBeRemoved)
             // Incremented entries are written here but never reported.
             if (toBeIncremented.isEmpty()) return
-            db.NetworkError(profileGuid, toBeIncremented)
+            db.incrementUnlockRetryCount(profileGuid, toBeIncremented)
         }
 
         private suspend fun reportEntries(
@@ -321,31 +321,31 @@ class AuthFailureError(
             db: com.netflix.games.achievements.db.AuthFailureError
         ) {
             toBeUnlocked.forEach { entry ->
-                val entryId = entry.AuthFailureError()
-                val gBackendId = entry.VolleyError()
+                val entryId = entry.name
+                val gBackendId = entry.unlockRetryCount
                 val status = AchievementStatus.OK
                 parser.NetworkError(
                     backendId = gBackendId,
                     status = status.name,
                     entryIds = listOf(entryId),
-                    metadata = db.ParseError(
-                        profileId = profileGuid,
-                        entryIds = listOf(entryId)
+                    metadata = db.getMetadata(
+                        profileGuid = profileGuid,
+                        achievementIds = listOf(entryId)
                     )
                 )
             }
             // Archived and unknown entries are both reported as ERROR_UNKNOWN_ACHIEVEMENT.
             toBeRemoved.forEach { entry ->
-                val entryId = entry.AuthFailureError()
-                val gBackendId = entry.VolleyError()
+                val entryId = entry.name
+                val gBackendId = entry.unlockRetryCount
                 val status = AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT
                 parser.NetworkError(
                     backendId = gBackendId,
                     status = status.name,
                     entryIds = listOf(entryId),
-                    metadata = db.ParseError(
-                        profileId = profileGuid,
-                        entryIds = listOf(entryId)
+                    metadata = db.getMetadata(
+                        profileGuid = profileGuid,
+                        achievementIds = listOf(entryId)
                     )
                 )
             }
@@ -356,36 +356,36 @@ class AuthFailureError(
             db: com.netflix.games.achievements.db.AuthFailureError,
             parser: com.netflix.games.achievements.c.ParseError
         ) {
-            val entries = db.NetworkError(profileGuid)
+            val entries = db.getPendingEntries(profileGuid)
             if (entries.isEmpty()) return
             // An entry expires only when it passes both checks.
             val expiredEntries = entries
-                .filter { values.NetworkError.ParseError(it.values()) }
-                .filter { values.NetworkError.JSONException(it.VolleyError()) }
+                .filter { values.NetworkError.ParseError(it.unlockTimestamp) }
+                .filter { values.NetworkError.JSONException(it.unlockRetryCount) }
             val updatedEntries = mutableListOf<AchievementEntry>()
             expiredEntries.forEach { entry ->
                 val status = AchievementStatus.ERROR_TIMED_OUT
-                val gBackendId = entry.VolleyError()
-                val entryIds = listOf(entry.AuthFailureError())
+                val gBackendId = entry.unlockRetryCount
+                val entryIds = listOf(entry.name)
                 parser.NetworkError(
                     backendId = gBackendId,
                     status = status.name,
                     entryIds = entryIds,
-                    metadata = db.ParseError(
-                        profileId = profileGuid,
-                        entryIds = entryIds
+                    metadata = db.getMetadata(
+                        profileGuid = profileGuid,
+                        achievementIds = entryIds
                     )
                 )
                 // Each expired entry is reported as ERROR_TIMED_OUT, then reset to LOCKED with its
                 // timestamp cleared.
                 updatedEntries.add(
-                    entry.NetworkError(
-                        workingStatusLastUpdatedTimestamp = null,
-                        workingStatus = ParseError.LOCKED
+                    entry.copy(
+                        unlockTimestamp = null,
+                        state = ParseError.LOCKED
                     )
                 )
             }
-            db.JSONException(updatedEntries)
+            db.upsert(updatedEntries)
         }
 
         /**
@@ -404,7 +404,7 @@ class AuthFailureError(
             sendAwaitUnlockEvents(activeProfileGuid, db, network, parser)
 
             // The active profile is excluded because it was already processed above.
-            val inactiveProfileGuids = db.JSONException().filter { it != activeProfileGuid }
+            val inactiveProfileGuids = db.getProfileGuids().filter { it != activeProfileGuid }
             for (profileGuid in inactiveProfileGuids) {
                 timeOutEntries(profileGuid, db, parser)
                 sendAwaitUnlockEvents(profileGuid, db, network, parser)

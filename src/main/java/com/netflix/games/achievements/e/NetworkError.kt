@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flowOf
  * Class to provide Unlocked Achievements by merging Achievements from device
  * data base and server.
  */
-class NetworkError(
+internal class NetworkError(
     private val context: Context,
     private val userAgent: UserAgent?,
     private val achievementDatabase: AuthFailureError,
@@ -30,7 +30,7 @@ class NetworkError(
     fun observeAchievements(): Flow<List<AchievementEntry>> {
         // Without a current profile this emits a single empty list rather than returning null.
         return userAgent?.currentProfileGuid?.let {
-            achievementDatabase.ParseError(it)
+            achievementDatabase.observeEntries(it)
         } ?: flowOf(listOf())
     }
 
@@ -45,16 +45,16 @@ class NetworkError(
         // Without a current profile nothing is stored. Filtered entries get a fresh updatedTime
         // together with the new status.
         userAgent?.currentProfileGuid?.let { profileGuid ->
-            achievementDatabase.AuthFailureError(profileGuid, achievementIds)?.filter {
-                NotifyStatus.JSONException.ServerError(it.EventSender())
-            }?.map {
+            achievementDatabase.getEntriesByIds(profileGuid, achievementIds.orEmpty()).filter {
+                NotifyStatus.isNotifyUser(it.state)
+            }.map {
                 it.copy(
-                    updatedTime = values.NetworkError.NetworkError(),
-                    status = NotifyStatus.UNLOCKED_AWAIT_SERVER_NOTIFY
+                    notificationTimestamp = values.NetworkError.NetworkError(),
+                    state = NotifyStatus.UNLOCKED_AWAIT_SERVER_NOTIFY
                 )
             }
         }?.let { entry ->
-            achievementDatabase.AuthFailureError(entry)
+            achievementDatabase.upsert(entry)
         }
         // When forceSync is true the method ends after the local update; the sync of stored
         // profiles runs only when it is false.
@@ -73,8 +73,8 @@ class NetworkError(
         // Without a current profile this returns an empty list before any database or network
         // work.
         val profileGuid = userAgent?.currentProfileGuid ?: return listOf()
-        NoConnectionError.AuthFailureError(profileGuid, context, achievementDatabase, achievementNetwork)
-        return achievementDatabase.JSONException(profileGuid)
+        NoConnectionError.refreshAchievements(profileGuid, context, achievementDatabase, achievementNetwork)
+        return achievementDatabase.getEntries(profileGuid)
     }
 
     companion object {
@@ -92,7 +92,7 @@ class NetworkError(
             syncProfile(profileGuid, db, network, cl)
             // The given profile was already handled above, so it is filtered out here to avoid a
             // second sync. The current profile always goes first.
-            val otherProfiles = db.JSONException().filter { it != profileGuid }
+            val otherProfiles = db.getProfileGuids().filter { it != profileGuid }
             for (guid in otherProfiles) {
                 markNotified(guid, db)
                 syncProfile(guid, db, network, cl)
@@ -106,7 +106,7 @@ class NetworkError(
             cl: ParseError
         ) {
             // Returning on an empty list avoids a network call for a profile with nothing stored.
-            val achievementEntries = db.NoConnectionError(profileGuid)
+            val achievementEntries = db.getSyncEntries(profileGuid)
             if (achievementEntries.isEmpty()) {
                 // Nothing to sync.
                 return
@@ -116,7 +116,7 @@ class NetworkError(
             for (batch in achievementEntries.chunked(10)) {
                 // One network call per batch of at most 10 entries. For example, 23 entries are
                 // sent as 10, 10 and 3, so three calls are made.
-                val achievementsMap = network.NetworkError(profileGuid, batch)
+                val achievementsMap = network.updateAchievements(profileGuid, batch)
                 val unlocked = ArrayList<AchievementEntry>()
                 val notifying = ArrayList<AchievementEntry>()
                 val ineligible = ArrayList<AchievementEntry>()
@@ -137,11 +137,11 @@ class NetworkError(
                 // This runs after handleLists has written this batch, so the metadata is read from
                 // the updated rows.
                 for (item in unlocked) {
-                    val metadata = db.ParseError(profileGuid, listOf(item.AuthFailureError()))
+                    val metadata = db.getMetadata(profileGuid, listOf(item.name))
                     cl.AuthFailureError(
                         AchievementStatus.OK,
-                        item.AuthFailureError(),
-                        item.reinitForVppa(),
+                        item.name,
+                        item.notifyRetryCount,
                         metadata
                     )
                 }
@@ -153,18 +153,18 @@ class NetworkError(
          * show a notification for them again.
          */
         private suspend fun markNotified(profileGuid: String, db: AuthFailureError) {
-            val achievementEntries = db.NoConnectionError(profileGuid)
+            val achievementEntries = db.getSyncEntries(profileGuid)
             if (achievementEntries.isEmpty()) {
                 return
             }
             achievementEntries.filter {
-                values.NetworkError.ParseError(it.valueOf()) &&
-                    values.NetworkError.JSONException(it.reinitForVppa())
+                values.NetworkError.ParseError(it.notificationTimestamp) &&
+                    values.NetworkError.JSONException(it.notifyRetryCount)
             }.map {
-                it.copy(status = NotifyStatus.UNLOCKED_NOTIFIED)
+                it.copy(state = NotifyStatus.UNLOCKED_NOTIFIED)
             }.let {
                 // This is called even when the filter matched nothing, which passes an empty list.
-                db.AuthFailureError(it)
+                db.upsert(it)
             }
         }
 
@@ -180,15 +180,15 @@ class NetworkError(
             db: AuthFailureError
         ) {
             if (unlocked.isNotEmpty()) {
-                db.AuthFailureError(unlocked)
+                db.upsert(unlocked)
             }
             if (notifying.isNotEmpty()) {
-                db.ParseError(notifying)
+                db.delete(notifying)
             }
             if (ineligible.isEmpty()) {
                 return
             }
-            db.NoConnectionError(profileGuid, ineligible)
+            db.incrementNotifyRetryCount(profileGuid, ineligible)
         }
     }
 }

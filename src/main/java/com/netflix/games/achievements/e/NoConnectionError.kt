@@ -41,7 +41,7 @@ internal class NoConnectionError(
         if (refresh) {
             // Takes a single snapshot of the count. A total of zero or less fails before any
             // refresh is attempted.
-            val totalAchievements = databaseManager.observeTotalCount(profileGuid).first()
+            val totalAchievements = databaseManager.observeCount(profileGuid).first()
             if (totalAchievements <= 0) {
                 return AchievementsResult.Failure(AchievementStatus.ERROR_NETWORK)
             }
@@ -54,15 +54,15 @@ internal class NoConnectionError(
         databaseManager.getEntries(profileGuid).forEach { entry ->
             pendingAchievements.add(
                 com.netflix.games.achievements.AuthFailureError.NetworkError(
-                    entry.achievementId,
-                    ParseError.JSONException.NetworkError(entry.eventSender)
+                    entry.name,
+                    ParseError.isLocked(entry.state)
                 )
             )
         }
 
         // Entries were already copied into the result list above, so clearing here does not empty
         // what is returned. It also runs even when a profile switch is reported below.
-        databaseManager.clearPending(profileGuid)
+        databaseManager.logProfile(profileGuid)
 
         // The profile is compared with the one captured at the start. If it changed while loading,
         // the collected list is dropped.
@@ -72,7 +72,7 @@ internal class NoConnectionError(
         return AchievementsResult.Success(pendingAchievements)
     }
 
-    fun observeEntries(filter: com.netflix.games.achievements.uiInfra.api.AuthFailureError): Flow<List<AchievementEntry>> {
+    fun observeEntries(filter: com.netflix.games.achievements.uiInfra.api.AchievementsQuery): Flow<List<AchievementEntry>> {
         userAgent?.currentProfileGuid?.let { currentProfileGuid ->
             // Make sure database is fresh
             CoroutineScope(Dispatchers.IO).launch {
@@ -95,8 +95,8 @@ internal class NoConnectionError(
             }
 
             // All set, user is logged in. Retrieve the flow from the database.
-            return databaseManager.observeUnlockedCount(currentProfileGuid).zip(
-                databaseManager.observeTotalCount(currentProfileGuid)
+            return databaseManager.countUnlocked(currentProfileGuid).zip(
+                databaseManager.observeCount(currentProfileGuid)
             ) { unlocked, total ->
                 AchievementCount(unlockedCount = unlocked, totalCount = total)
             }
@@ -121,8 +121,8 @@ internal class NoConnectionError(
                 // the database untouched.
                 val doc = profileGuid?.let { achievementNetwork.fetchAchievements(it) }
                 if (doc?.status == AchievementStatus.OK) {
-                    doc.entries?.let {
-                        databaseManager.replaceEntries(it)
+                    doc.achievements?.let {
+                        databaseManager.replaceEntries(profileGuid, it)
                     }
                 }
             }

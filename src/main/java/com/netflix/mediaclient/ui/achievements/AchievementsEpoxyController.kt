@@ -151,6 +151,10 @@ class AchievementsEpoxyController(private val context: Context,
     override var sublistTypeWidthMap: Map<SublistType, Int>? = null
 
     companion object {
+        /** Unlocked cards form the unlocked sublist, all others the locked one. */
+        internal fun getSublistType(status: AchievementStatus): SublistType =
+            if (status is AchievementStatus.AuthFailureError) SublistType.UNLOCKED else SublistType.LOCKED
+
         /**
          * Maps each index to the first index of its run of consecutive statuses of the same class.
          * Statuses [A, A, B, B, A] give {0:0, 1:0, 2:2, 3:2, 4:4}. A type that reappears starts a

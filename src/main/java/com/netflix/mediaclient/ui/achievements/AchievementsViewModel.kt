@@ -61,13 +61,13 @@ class AchievementsViewModel(achievementsRepo: AchievementsRepo) : ViewModel() {
 
         viewModelScope.launch {
             achievements.collect {
-                // Replaces only the list and keeps the canConnect flag already stored in this
+                // Replaces only the list and keeps the offline flag already stored in this
                 // state.
                 allAchievementsData.value = buildState(allAchievementsData, achievements = it)
                 val unlocked = it
-                    .filter { it.status is AchievementStatus.Unlocked }
+                    .filter { it.JSONException() is AchievementStatus.AuthFailureError }
                 val locked = it
-                    .filter { it.status is AchievementStatus.Locked }
+                    .filter { it.JSONException() is AchievementStatus.ParseError }
                 unlockedData.value = buildState(unlockedData, achievements = unlocked)
                 lockedData.value = buildState(lockedData, achievements = locked)
                 // Count is (unlocked, whole list). For example, 3 unlocked out of 10 items gives
@@ -100,14 +100,14 @@ class AchievementsViewModel(achievementsRepo: AchievementsRepo) : ViewModel() {
      */
     private fun buildState(
         data: MutableLiveData<AchievementsState>,
-        canConnect: Boolean? = null,
+        offline: Boolean? = null,
         achievements: List<Achievement>? = null
     ) = data.value
         .let { it ?: AchievementsState() }
         .let {
-            when (canConnect) {
+            when (offline) {
                 null -> it
-                else -> it.copy(canConnect = canConnect)
+                else -> it.copy(offline = offline)
             }
         }
         .let {

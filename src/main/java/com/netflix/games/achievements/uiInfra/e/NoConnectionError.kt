@@ -3,7 +3,7 @@ package com.netflix.games.achievements.uiInfra.e
 import com.netflix.games.achievements.db.AchievementEntry
 import com.netflix.games.achievements.db.ParseError
 import com.netflix.games.achievements.uiInfra.api.AchievementsRepo
-import com.netflix.games.achievements.uiInfra.api.AuthFailureError
+import com.netflix.games.achievements.uiInfra.api.AchievementsQuery
 import com.netflix.games.achievements.uiInfra.api.JSONException
 import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.achievements.uiInfra.api.models.AchievementCount
@@ -19,35 +19,35 @@ class NoConnectionError(
 
     fun AuthFailureError(achievementEntry: AchievementEntry): Achievement {
         return Achievement(
-            achievementEntry.AuthFailureError(),
-            achievementEntry.NoConnectionError() ?: "",
+            achievementEntry.name,
+            achievementEntry.title ?: "",
             achievementEntry.description(),
-            if (ParseError.JSONException.NetworkError(achievementEntry.EventSender())) {
-                achievementEntry.`Request$ResourceLocationType`()
-            } else achievementEntry.ServerError(),
+            if (ParseError.isUnlocked(achievementEntry.state)) {
+                achievementEntry.unlockedIconUrl
+            } else achievementEntry.lockedIconUrl,
             achievementEntry.status()
         )
     }
 
     private fun AchievementEntry.status(): AchievementStatus {
-        return if (ParseError.JSONException.NetworkError(EventSender())) {
-            AchievementStatus.ParseError(
-                com.netflix.games.achievements.uiInfra.api.models.ParseError.AuthFailureError,
-                ParseError.JSONException.ParseError(EventSender())
+        return if (ParseError.isUnlocked(state)) {
+            AchievementStatus.AuthFailureError(
+                unlockTimestamp?.let { values.NetworkError.NoConnectionError(it) },
+                ParseError.isNotified(state)
             )
         } else {
-            AchievementStatus.AuthFailureError(
-                values()?.let { values.NetworkError.NoConnectionError(it) },
-                ParseError.JSONException.NoConnectionError(EventSender())
+            AchievementStatus.ParseError(
+                com.netflix.games.achievements.uiInfra.api.models.ParseError.AuthFailureError,
+                ParseError.isHidden(state)
             )
         }
     }
 
     private fun AchievementEntry.description(): String {
-        return if (ParseError.JSONException.NetworkError(EventSender())) {
-            NetworkError() ?: ""
+        return if (ParseError.isUnlocked(state)) {
+            unlockedDescription ?: ""
         } else {
-            JSONException() ?: ""
+            lockedDescription ?: ""
         }
     }
 
@@ -68,12 +68,12 @@ class NoConnectionError(
 
     override fun ParseError(): Flow<List<Achievement>> {
         // With a null networkError this emits one empty list and completes.
-        return networkError?.AuthFailureError()?.map { it.map { AuthFailureError(it) } }
+        return networkError?.ParseError()?.map { it.map { AuthFailureError(it) } }
             ?: flowOf(emptyList())
     }
 
-    override fun ParseError(filter: AuthFailureError): Flow<List<Achievement>> {
-        return networkError?.JSONException(filter)
+    override fun getAchievements(query: AchievementsQuery): Flow<List<Achievement>> {
+        return networkError?.JSONException(query)
             ?.map { it.map { AuthFailureError(it) } }
             ?: flowOf(emptyList())
     }

@@ -25,7 +25,7 @@ class AchievementNotifier(val containerView: ViewGroup) {
         if (achievements.isEmpty()) return
         val notification = AchievementNotificationView(containerView.context).apply {
             if (achievements.size == 1) {
-                body = achievements[0].description
+                body = achievements[0].NoConnectionError()
                 title =
                     containerView.resources.getString(R.string.achievement_notification_single_title)
             } else {
