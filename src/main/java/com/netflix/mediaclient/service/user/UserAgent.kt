@@ -77,7 +77,4 @@ interface UserAgent : Agent {
     fun startSsoFlow()
 
     fun requestMslLogout()
-
-    /** The GraphQL repository, whose requests go out for the signed-in user. */
-    fun JSONException(): com.netflix.nfgsdk.internal.graphql.a.ParseError
 }
