@@ -14,6 +14,8 @@ object NetflixPlatformFactory {
             com.netflix.mediaclient.service.logging.NoConnectionError(clientContext, emptyList()),
             com.netflix.mediaclient.service.d.NoConnectionError(clientContext, emptyList(), com.netflix.mediaclient.net.NoConnectionError()),
             com.netflix.mediaclient.service.msl.NoConnectionError(clientContext, listOf("network")),
+            com.netflix.mediaclient.service.c.ParseError(clientContext, listOf("msl")),
+            com.netflix.nfgsdk.internal.g.NetworkError(clientContext, emptyList()),
         )
         return NetflixPlatformImpl(clientContext, agents, emptyList())
     }

@@ -1,0 +1,45 @@
+package com.netflix.example
+
+import android.app.Activity
+import android.os.Bundle
+import com.netflix.android.api.events.NetflixSdkEvent
+import com.netflix.nfgsdk.internal.SdkComponents
+
+/**
+ * The example game: creates the SDK, listens to its events, then runs the command it was started
+ * with (see [commands]) and prints what it gets.
+ */
+class ExampleGameActivity : Activity() {
+    lateinit var sdk: SdkComponents
+        private set
+
+    /** Every line the game printed, in order. */
+    val printed = ArrayList<String>()
+
+    fun print(line: String) {
+        printed += line
+        println("[game] $line")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        sdk = SdkComponents(applicationContext)
+        sdk.registerEventReceiver { event: NetflixSdkEvent -> print("event: $event") }
+        val args = intent.getStringArrayExtra(EXTRA_ARGS)?.toList() ?: listOf("start")
+        val command = commands[args.first()] ?: error("unknown command ${args.first()}; known: ${commands.keys}")
+        command(this, args.drop(1))
+    }
+
+    companion object {
+        const val EXTRA_ARGS = "args"
+
+        /**
+         * The commands, by name: each gets the game and the remaining arguments. The runner prints
+         * the SDK state and any SDK screen afterwards.
+         */
+        val commands: Map<String, (ExampleGameActivity, List<String>) -> Unit> = mapOf(
+            // Start only: the SDK is created in onCreate.
+            "start" to { _, _ -> },
+        )
+    }
+}

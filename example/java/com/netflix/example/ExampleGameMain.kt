@@ -1,0 +1,69 @@
+package com.netflix.example
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import standin.server.StandInServerRule
+import java.time.Duration
+
+/**
+ * Runs the example game under Robolectric against the stand-in server: `./example.sh <command> <args>`
+ * (see README). Not a test; surefire runs it only when named.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ExampleGameMain {
+    /** The stand-in server, on a free loopback port; the SDK's server setting points at it. */
+    @get:Rule
+    val standIn = StandInServerRule()
+
+    @Test
+    fun run() {
+        val args = System.getProperty("example.args").orEmpty().trim().split(Regex("\\s+")).filter { it.isNotEmpty() }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ExampleGameActivity::class.java)
+            .putExtra(ExampleGameActivity.EXTRA_ARGS, args.ifEmpty { listOf("start") }.toTypedArray())
+        ShadowLog.stream = if (System.getProperty("example.log") != null) System.out else null
+        val game = Robolectric.buildActivity(ExampleGameActivity::class.java, intent).setup().get()
+        settle(game)
+        game.print("sdk state: ${game.sdk.getNetflixSdk().getNetflixSdkState()}")
+        printScreens(game)
+    }
+
+    /** Runs the main thread until the SDK has told the game how its start ended (at most 30 s). */
+    private fun settle(game: ExampleGameActivity) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val until = System.currentTimeMillis() + 30_000
+        while (game.printed.none { it.startsWith("event:") } && System.currentTimeMillis() < until) {
+            looper.idle()
+            Thread.sleep(20)
+        }
+        looper.idleFor(Duration.ofSeconds(1))
+    }
+
+    /** Opens each SDK screen the game was sent to and prints its text. */
+    private fun printScreens(game: ExampleGameActivity) {
+        val app = shadowOf(game.application)
+        while (true) {
+            val next = app.nextStartedActivity ?: break
+            val screen = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(android.app.Activity::class.java), next).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            game.print("screen ${next.component!!.shortClassName}: " + texts(screen.window.decorView).joinToString(" | "))
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
