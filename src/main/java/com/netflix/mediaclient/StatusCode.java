@@ -78,7 +78,7 @@ public enum StatusCode {
     PUSH_FAILED_TO_REGISTER_TOKEN(-190),
     PUSH_FAILED_TO_REVOKE_TOKEN(-191);
 
-    private final int value;
+    public final int value;
 
     StatusCode(int value) {
         this.value = value;

@@ -21,16 +21,16 @@ public final class JSONException implements ViewBinding {
   private final NestedScrollView rootView;
 
   @NonNull
-  public final NetflixTextView AuthFailureError;
+  public final NetflixTextView card;
 
   @NonNull
-  public final EventSender NetworkError;
+  public final EventSender content;
 
   private JSONException(@NonNull NestedScrollView rootView,
       @NonNull NetflixTextView title, @NonNull EventSender profileAvatar) {
     this.rootView = rootView;
-    this.AuthFailureError = title;
-    this.NetworkError = profileAvatar;
+    this.card = title;
+    this.content = profileAvatar;
   }
 
   @Override
@@ -45,7 +45,7 @@ public final class JSONException implements ViewBinding {
   }
 
   @NonNull
-  public static JSONException NetworkError(@NonNull LayoutInflater inflater,
+  public static JSONException inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // attachToRoot is false, so parent may be null. It only supplies layout params, and the caller
     // adds the view.

@@ -20,7 +20,7 @@ import com.netflix.mediaclient.ui.widget.NetflixTextView;
 import com.netflix.nfgsdk.R;
 
 /**
- * Binding for identity_fragment. Request$ResourceLocationType is the only nullable field, because
+ * Binding for identity_fragment. progressIndicator is the only nullable field, because
  * the loading view may be absent from the layout. Every other field must be present.
  */
 public final class ParseError implements ViewBinding {
@@ -28,42 +28,42 @@ public final class ParseError implements ViewBinding {
   private final NestedScrollView rootView;
 
   @NonNull
-  public final NetflixTextButton NoConnectionError;
+  public final NetflixTextButton saveButton;
 
   @NonNull
-  public final NetflixTextView JSONException;
+  public final NetflixTextView descriptionText;
 
   @NonNull
-  public final LinearLayout ParseError;
+  public final LinearLayout handleInputContainer;
 
   @NonNull
-  public final NetflixTextView NetworkError;
+  public final NetflixTextView statusText;
 
   @NonNull
-  public final TextInputEditText AuthFailureError;
+  public final TextInputEditText handleEditText;
 
   @NonNull
-  public final NetflixTextView values;
+  public final NetflixTextView characterCounter;
 
   @NonNull
-  public final TextInputLayout ServerError;
+  public final TextInputLayout handleInputLayout;
 
   @NonNull
-  public final Toolbar valueOf;
+  public final Toolbar toolbar;
 
   @NonNull
-  public final ProgressBar Request;
+  public final ProgressBar progressBar;
 
   @Nullable
-  public final ProgressBar Request$ResourceLocationType;
+  public final ProgressBar progressIndicator;
 
   @NonNull
-  public final EventSender sendPriority;
+  public final EventSender profileHeader;
 
   /**
    * Field names differ from the view IDs, and the parameter names show the mapping. For example,
-   * handleInputField is stored in AuthFailureError and loadingView in
-   * Request$ResourceLocationType.
+   * handleInputField is stored in handleEditText and loadingView in
+   * progressIndicator.
    */
   private ParseError(@NonNull NestedScrollView rootView,
       @NonNull NetflixTextButton creationButton, @NonNull NetflixTextView handleDesc,
@@ -73,17 +73,17 @@ public final class ParseError implements ViewBinding {
       @NonNull ProgressBar loadingIndicator, @Nullable ProgressBar loadingView,
       @NonNull EventSender profileAvatar) {
     this.rootView = rootView;
-    this.NoConnectionError = creationButton;
-    this.JSONException = handleDesc;
-    this.ParseError = handleEntryContainer;
-    this.NetworkError = handleHelperText;
-    this.AuthFailureError = handleInputField;
-    this.values = handleTextCounter;
-    this.ServerError = handleTextInputLayout;
-    this.valueOf = handleToolbar;
-    this.Request = loadingIndicator;
-    this.Request$ResourceLocationType = loadingView;
-    this.sendPriority = profileAvatar;
+    this.saveButton = creationButton;
+    this.descriptionText = handleDesc;
+    this.handleInputContainer = handleEntryContainer;
+    this.statusText = handleHelperText;
+    this.handleEditText = handleInputField;
+    this.characterCounter = handleTextCounter;
+    this.handleInputLayout = handleTextInputLayout;
+    this.toolbar = handleToolbar;
+    this.progressBar = loadingIndicator;
+    this.progressIndicator = loadingView;
+    this.profileHeader = profileAvatar;
   }
 
   @Override
@@ -98,7 +98,7 @@ public final class ParseError implements ViewBinding {
   }
 
   @NonNull
-  public static ParseError NetworkError(@NonNull LayoutInflater inflater,
+  public static ParseError inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // attachToRoot is false, so parent may be null. It only supplies layout params for the root.
     View rootView = inflater.inflate(R.layout.identity_fragment, parent, false);

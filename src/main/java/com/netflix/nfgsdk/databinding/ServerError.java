@@ -21,12 +21,12 @@ public final class ServerError implements ViewBinding {
   private final NestedScrollView rootView;
 
   @NonNull
-  public final NetflixTextView NoConnectionError;
+  public final NetflixTextView card;
 
   private ServerError(@NonNull NestedScrollView rootView,
       @NonNull NetflixTextView title) {
     this.rootView = rootView;
-    this.NoConnectionError = title;
+    this.card = title;
   }
 
   @Override
@@ -41,7 +41,7 @@ public final class ServerError implements ViewBinding {
   }
 
   @NonNull
-  public static ServerError ParseError(@NonNull LayoutInflater inflater,
+  public static ServerError inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // attachToRoot is false, so parent may be null. It only supplies layout params for the root.
     View rootView = inflater.inflate(R.layout.interstitial_social_card, parent, false);

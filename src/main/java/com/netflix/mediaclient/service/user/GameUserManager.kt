@@ -23,6 +23,9 @@ interface GameUserManager : Agent {
         fun onLoginConfigResponse(status: Status, data: NgpLoginConfigurationQuery.Data?) {}
     }
 
+    /** A [JSONException] for a screen's one request; it overrides the outcome it waits for. */
+    abstract class AuthFailureError : JSONException
+
     /** Refreshes the account's profiles. */
     fun AuthFailureError(callback: JSONException)
 

@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.R
  */
 class IdentityActivity : SdkBaseActivity() {
 
-    override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.IdentityActivity
+    override fun getNetflixActivityName() = NetflixActivityStateManager.NetflixActivityName.IdentityActivity
     private var sessionId: Long? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

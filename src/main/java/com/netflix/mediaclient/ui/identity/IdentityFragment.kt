@@ -44,7 +44,7 @@ class IdentityFragment : NetflixFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ParseError.inflate(inflater, container, false)
+        binding = ParseError.inflate(inflater, container)
 
         // Activity-scoped view model.
         activity?.let {
@@ -90,6 +90,7 @@ class IdentityFragment : NetflixFragment() {
                 }
 
                 is IdentityViewModel.Event.SetHandleResult -> handleSetHandleResult(event.status)
+                else -> {}
             }
         }
 
@@ -99,8 +100,8 @@ class IdentityFragment : NetflixFragment() {
             // The description below is set either way.
             profile?.let {
                 binding.profileHeader.profileName.text = it.profileName
-                binding.profileHeader.handleText.text = getString(R.string.game_handle_hint)
-                binding.profileHeader.profileGroup.visibility = View.VISIBLE
+                binding.profileHeader.profileHandle.text = getString(R.string.game_handle_hint)
+                binding.profileHeader.profileHandleContainer.visibility = View.VISIBLE
                 if (isFirstCreate) {
                     binding.handleEditText.setText(it.fullHandle)
                 }
@@ -303,9 +304,9 @@ class IdentityFragment : NetflixFragment() {
                     // Only the three public-handle codes get an error-code suffix on the message.
                     val alertField = it.alertFields
                     (activity as? NetflixActivity)?.also { activity ->
-                        val title = alertField?.titleField?.messageField?.text
+                        val title = alertField?.title?.localizedStringFields?.value
                             ?: getString(R.string.handle_error_dialog_title)
-                        var message = alertField?.errorDetail?.messageField?.text
+                        var message = alertField?.message?.localizedStringFields?.value
                             ?: getString(R.string.handle_error_dialog_message_generic)
                         val errorCode = alertField?.errorCode?.toInt()
                         val statusCode = when (errorCode) {
@@ -328,7 +329,7 @@ class IdentityFragment : NetflixFragment() {
                                     )
                         }
 
-                        val actions = alertField?.actionsField?.actionsButton?.okAction?.text
+                        val actions = alertField?.dismissAction?.label?.localizedStringFields?.value
                             ?: getString(R.string.label_ok)
 
                         activity.displayServiceAgentDialog(
@@ -385,7 +386,7 @@ class IdentityFragment : NetflixFragment() {
         status: CheckHandleAvailabilityRequest.Result?,
         error: IdentityViewModel.HandleCheckError
     ) {
-        val message: String = status?.alertFields?.errorDetail?.messageField?.text
+        val message: String = status?.alertFields?.message?.localizedStringFields?.value
             ?: when (error) {
                 IdentityViewModel.HandleCheckError.TOO_SHORT_COUNT -> getString(
                     R.string.handle_error_dialog_message_short,

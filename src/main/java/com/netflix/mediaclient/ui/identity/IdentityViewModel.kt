@@ -75,16 +75,16 @@ class IdentityViewModel(private val repository: IdentityRepository) : ViewModel(
 
                 // A null result fails this test, so a missing response ends the session as a
                 // failure, not as a success.
-                result?.NoConnectionError() == JSONException.Ok -> {
+                result?.status == JSONException.Ok -> {
                     Logger.INSTANCE.endSession(editProfileSessionId)
                     Log.NetworkError(TAG,"endEditProfileCLSession: OK")
                 }
                 else -> {
                     val editprofileInput = editProfileEvent
                     if(editprofileInput != null) {
-                        val error = result?.NetworkError()?.AuthFailureError()
+                        val error = result?.alertFields?.errorCode
                         Logger.INSTANCE.endSession(ActionFailed(editprofileInput,error))
-                        Log.NetworkError(TAG,"endEditProfileCLSession: action failed " + result?.NetworkError()?.AuthFailureError())
+                        Log.NetworkError(TAG,"endEditProfileCLSession: action failed " + result?.alertFields?.errorCode)
                     }
                 }
             }
@@ -187,7 +187,7 @@ class IdentityViewModel(private val repository: IdentityRepository) : ViewModel(
                     Logger.INSTANCE.cancelSession(validateInputSessionId)
                     Log.NetworkError(TAG,"endValidateInputCLSession: cancelled")
                 }
-                result?.NoConnectionError() == JSONException.Ok -> {
+                result?.status == JSONException.Ok -> {
                     Logger.INSTANCE.endSession(validateInputSessionId)
                     Log.NetworkError(TAG,"endValidateInputCLSession: OK")
                 }
@@ -197,7 +197,7 @@ class IdentityViewModel(private val repository: IdentityRepository) : ViewModel(
                         // With no result and no cancel, as when called with default arguments, the
                         // rejection is logged with the unavailable-handle code instead of a null
                         // error.
-                        val error = result?.NetworkError()?.AuthFailureError()
+                        val error = result?.alertFields?.errorCode
                             ?:StatusCode.PUBLIC_HANDLE_UNAVAILABLE_ERROR.AuthFailureError().toString()
                         Logger.INSTANCE.endSession(ValidateInputRejected(validateInput,error))
                         Log.NetworkError(TAG,"endValidateInputCLSession: rejected $error")

@@ -156,7 +156,7 @@ class ProfilesGateFragment : NetflixFragment() {
 
                 with(AccessibilityUtils) {
                     profileItemView.modifyAccessibilityPhrases(
-                        clickActionPhrase = localizedResources.getString(
+                        activatePhrase = localizedResources.getString(
                             R.string.accessibility_profile_item_selection_action_phrase
                         )
                     )

@@ -9,7 +9,7 @@ import com.netflix.mediaclient.util.l10n.JSONException
  */
 class NoConnectionError {
     companion object AuthFailureError {
-        fun NetworkError(resId: Int, context: Context, vararg args: Pair<String, Any>): String =
+        fun NetworkError(resId: Int, context: Context, vararg args: Pair<String, Any?>): String =
             MessageFormat(context.getString(resId), JSONException.ParseError(context)).format(args.toMap())
     }
 }

@@ -27,8 +27,8 @@ class InterstitialHandleCardFragment : Fragment() {
         // visible.
         binding!!.content.avatar.setImageResource(R.drawable.super_gal)
         binding!!.content.profileName.text = getString(R.string.intersititial_handle_card_profile_name)
-        binding!!.content.handle.text = getString(R.string.handle_example_sassycat)
-        binding!!.content.badge.visibility = View.VISIBLE
+        binding!!.content.profileHandle.text = getString(R.string.handle_example_sassycat)
+        binding!!.content.iconHandle.visibility = View.VISIBLE
 
         return binding!!.root
     }

@@ -50,7 +50,7 @@ class ProfilePinDialogFragment : AppCompatDialogFragment() {
          * The profile id goes in the arguments bundle so it survives recreation. onCreateView
          * reads it back under the same "profileId" key.
          */
-        fun newInstance(profileId: String): ProfilePinDialogFragment {
+        fun newInstance(profileId: String?): ProfilePinDialogFragment {
             val fragment = ProfilePinDialogFragment()
             val args = Bundle()
             args.putString("profileId", profileId)

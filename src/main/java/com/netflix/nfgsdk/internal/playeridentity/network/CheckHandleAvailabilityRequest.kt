@@ -19,10 +19,10 @@ class CheckHandleAvailabilityRequest(
 
     data class Result(
         val status: JSONException,
-        val alert: AlertFields?,
+        val alertFields: AlertFields?,
     )
 
-    suspend fun checkAvailability(): Result {
+    suspend fun JSONException(): Result {
         // Declared outside the try so the catch block can read the GraphQL errors of a response
         // that arrived but failed dataAssertNoErrors; it stays null if the request itself throws.
         var response: ApolloResponse<cancelSession.AuthFailureError>? = null

@@ -19,35 +19,35 @@ import com.netflix.nfgsdk.R;
 /**
  * Binding for the PIN dialog. Every child looked up here is also exposed as a field.
  */
-public final class PinDialogBinding implements ViewBinding {
+public final class send implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ProgressBar dialogPinProgressSpinner;
+  public final ProgressBar ParseError;
 
   @NonNull
-  public final NetflixTextView pinForgot;
+  public final NetflixTextView NoConnectionError;
 
   @NonNull
-  public final ImageView pinIcInputError;
+  public final ImageView NetworkError;
 
   @NonNull
-  public final EditText pinInput;
+  public final EditText AuthFailureError;
 
   @NonNull
-  public final NetflixTextView pinMessage;
+  public final NetflixTextView JSONException;
 
-  private PinDialogBinding(@NonNull ConstraintLayout rootView,
+  private send(@NonNull ConstraintLayout rootView,
       @NonNull ProgressBar dialogPinProgressSpinner, @NonNull NetflixTextView pinForgot,
       @NonNull ImageView pinIcInputError, @NonNull EditText pinInput,
       @NonNull NetflixTextView pinMessage) {
     this.rootView = rootView;
-    this.dialogPinProgressSpinner = dialogPinProgressSpinner;
-    this.pinForgot = pinForgot;
-    this.pinIcInputError = pinIcInputError;
-    this.pinInput = pinInput;
-    this.pinMessage = pinMessage;
+    this.ParseError = dialogPinProgressSpinner;
+    this.NoConnectionError = pinForgot;
+    this.NetworkError = pinIcInputError;
+    this.AuthFailureError = pinInput;
+    this.JSONException = pinMessage;
   }
 
   @Override
@@ -57,7 +57,12 @@ public final class PinDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PinDialogBinding inflate(@NonNull LayoutInflater inflater,
+  public ConstraintLayout NoConnectionError() {
+    return rootView;
+  }
+
+  @NonNull
+  public static send JSONException(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // Inflated without attaching. The parent may be null and serves only for layout parameters, so
     // the caller places the returned root.
@@ -98,7 +103,7 @@ public final class PinDialogBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new PinDialogBinding((ConstraintLayout) rootView, dialogPinProgressSpinner, pinForgot,
+      return new send((ConstraintLayout) rootView, dialogPinProgressSpinner, pinForgot,
           pinIcInputError, pinInput, pinMessage);
     }
     String missingId = rootView.getResources().getResourceName(id);

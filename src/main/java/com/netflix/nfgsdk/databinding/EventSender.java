@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.R;
  * Binding for profile_view. All six views are required, so every field is non-null once bind
  * returns.
  */
-public final class ProfileViewBinding implements ViewBinding {
+public final class EventSender implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -39,7 +39,7 @@ public final class ProfileViewBinding implements ViewBinding {
   @NonNull
   public final NetflixTextView profileName;
 
-  private ProfileViewBinding(@NonNull ConstraintLayout rootView, @NonNull NetflixImageView avatar,
+  private EventSender(@NonNull ConstraintLayout rootView, @NonNull NetflixImageView avatar,
       @NonNull NetflixImageView avatarPinLock, @NonNull NetflixImageView iconHandle,
       @NonNull NetflixTextView profileHandle, @NonNull LinearLayout profileHandleContainer,
       @NonNull NetflixTextView profileName) {
@@ -64,10 +64,10 @@ public final class ProfileViewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ProfileViewBinding inflate(@NonNull LayoutInflater inflater) {
+  public static EventSender inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the layout_* attributes on the layout's root element are not turned into
     // layout params. The code that adds the view has to supply them.
-    return bind(inflater.inflate(R.layout.profile_view, null, false));
+    return NetworkError(inflater.inflate(R.layout.profile_view, null, false));
   }
 
   /**
@@ -75,7 +75,7 @@ public final class ProfileViewBinding implements ViewBinding {
    * order below, and the first one that fails decides the ID in the NullPointerException message.
    */
   @NonNull
-  public static ProfileViewBinding bind(@NonNull View rootView) {
+  public static EventSender NetworkError(@NonNull View rootView) {
     // Leaves the block at the first missing required view.
     int id;
     missingId: {
@@ -115,7 +115,7 @@ public final class ProfileViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ProfileViewBinding((ConstraintLayout) rootView, avatar, avatarPinLock, iconHandle,
+      return new EventSender((ConstraintLayout) rootView, avatar, avatarPinLock, iconHandle,
           profileHandle, profileHandleContainer, profileName);
     }
     // id is the last lookup tried. For example, it is R.id.icon_handle when avatar and

@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.R;
  * Binding for profiles_gate_layout, rooted at a NestedScrollView. Both exposed views are required,
  * so neither field is null after bind.
  */
-public final class ProfilesGateLayoutBinding implements ViewBinding {
+public final class LayoutProfilesGateFragmentBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -29,7 +29,7 @@ public final class ProfilesGateLayoutBinding implements ViewBinding {
   @NonNull
   public final Flow profilesFlow;
 
-  private ProfilesGateLayoutBinding(@NonNull NestedScrollView rootView,
+  private LayoutProfilesGateFragmentBinding(@NonNull NestedScrollView rootView,
       @NonNull ConstraintLayout constraintLayoutRoot, @NonNull Flow profilesFlow) {
     this.rootView = rootView;
     this.constraintLayoutRoot = constraintLayoutRoot;
@@ -48,7 +48,7 @@ public final class ProfilesGateLayoutBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ProfilesGateLayoutBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutProfilesGateFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // The view is not attached to parent, so the caller adds getRoot() itself.
     View root = inflater.inflate(R.layout.profiles_gate_layout, parent, false);
@@ -59,7 +59,7 @@ public final class ProfilesGateLayoutBinding implements ViewBinding {
    * The root must be a NestedScrollView, or the cast throws ClassCastException.
    */
   @NonNull
-  public static ProfilesGateLayoutBinding bind(@NonNull View rootView) {
+  public static LayoutProfilesGateFragmentBinding bind(@NonNull View rootView) {
     // Leaves the block at the first missing required view.
     int id;
     missingId: {
@@ -82,7 +82,7 @@ public final class ProfilesGateLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ProfilesGateLayoutBinding((NestedScrollView) rootView, constraintLayoutRoot,
+      return new LayoutProfilesGateFragmentBinding((NestedScrollView) rootView, constraintLayoutRoot,
           profilesFlow);
     }
     // The message names the first missing view, e.g. the textView2 ID when constraintLayoutRoot

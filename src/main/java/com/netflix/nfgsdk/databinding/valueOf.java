@@ -16,17 +16,17 @@ import com.netflix.nfgsdk.R;
 /**
  * Binding for the leaderboard interstitial card. Only the title is stored.
  */
-public final class LeaderboardCardBinding implements ViewBinding {
+public final class valueOf implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
   @NonNull
-  public final NetflixTextView leaderboardCardTitle;
+  public final NetflixTextView card;
 
-  private LeaderboardCardBinding(@NonNull NestedScrollView rootView,
+  private valueOf(@NonNull NestedScrollView rootView,
       @NonNull NetflixTextView leaderboardCardTitle) {
     this.rootView = rootView;
-    this.leaderboardCardTitle = leaderboardCardTitle;
+    this.card = leaderboardCardTitle;
   }
 
   @Override
@@ -36,7 +36,7 @@ public final class LeaderboardCardBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LeaderboardCardBinding inflate(@NonNull LayoutInflater inflater,
+  public static valueOf inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // Inflates interstitial_leaderboard_card, not a layout named after this class. The parent only
     // gives layout parameters.
@@ -74,7 +74,7 @@ public final class LeaderboardCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LeaderboardCardBinding((NestedScrollView) rootView, leaderboardCardTitle);
+      return new valueOf((NestedScrollView) rootView, leaderboardCardTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,0 +1,73 @@
+package com.netflix.mediaclient.ui.profiles_gate
+
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.NoConnectionError
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.AgentReadyListener
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.GameUserManager
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+
+/**
+ * The profile gate's access to the account's profiles.
+ */
+interface ProfilesGateRepository {
+    fun getProfilesList(onResponse: (Status, List<UserProfile>) -> Unit)
+
+    fun refreshProfiles(onResponse: (Status) -> Unit)
+
+    fun logout(onResponse: (Status, String?) -> Unit)
+
+    fun selectProfile(profileGuid: String?, pin: String, onResponse: (Status, UserProfile?, String?) -> Unit)
+}
+
+/**
+ * Serves the gate through the game user manager once it is ready; when it cannot start, every
+ * request is answered with resetState.
+ */
+class ProfilesGateRepositoryImpl : ProfilesGateRepository {
+
+    private fun withUserManager(request: String, onFailed: () -> Unit, onReady: (GameUserManager) -> Unit) {
+        NetflixPlatformProvider.registerAgentReadyListener(
+            GameUserManager::class.java,
+            object : AgentReadyListener<GameUserManager> {
+                override fun onReady(agent: GameUserManager) = onReady(agent)
+
+                override fun onFailed() {
+                    Log.NoConnectionError(TAG, "$request NetflixPlatformProvider registerAgentReadyListener failed")
+                    onFailed()
+                }
+            })
+    }
+
+    override fun getProfilesList(onResponse: (Status, List<UserProfile>) -> Unit) =
+        withUserManager("getProfilesList", { onResponse(NoConnectionError.resetState, emptyList()) }) {
+            onResponse(NoConnectionError.ParseError, it.`Request$ResourceLocationType`()?.toList() ?: emptyList())
+        }
+
+    override fun refreshProfiles(onResponse: (Status) -> Unit) =
+        withUserManager("refreshProfiles", { onResponse(NoConnectionError.resetState) }) {
+            it.AuthFailureError(object : GameUserManager.AuthFailureError() {
+                override fun onRefreshProfilesComplete(status: Status) = onResponse(status)
+            })
+        }
+
+    override fun logout(onResponse: (Status, String?) -> Unit) =
+        withUserManager("logout", { onResponse(NoConnectionError.resetState, null) }) {
+            it.NoConnectionError(object : GameUserManager.AuthFailureError() {
+                override fun onLogoutComplete(status: Status, reason: String?) = onResponse(status, reason)
+            })
+        }
+
+    override fun selectProfile(profileGuid: String?, pin: String, onResponse: (Status, UserProfile?, String?) -> Unit) =
+        withUserManager("selectProfile", { onResponse(NoConnectionError.resetState, null, null) }) { manager ->
+            manager.NetworkError(profileGuid, pin, object : GameUserManager.AuthFailureError() {
+                override fun onProfileChangeComplete(status: Status, profileGuid: String?, profileName: String?, extra: String?) =
+                    onResponse(status, manager.ServerError(), extra)
+            })
+        }
+
+    companion object {
+        const val TAG = "ProfilesGateRepository"
+    }
+}
