@@ -12,6 +12,9 @@ interface JSONException {
     /** The agent of that name, or null. */
     fun AuthFailureError(name: String): Agent?
 
+    /** Follows which of the app's activities is in front. */
+    fun NoConnectionError(): com.netflix.mediaclient.android.app.ParseError
+
     /** The store shared with the maker's other apps. */
     fun AuthFailureError(): NgpStoreApi
 

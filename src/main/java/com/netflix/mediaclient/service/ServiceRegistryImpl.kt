@@ -22,6 +22,12 @@ class ServiceRegistryImpl(
 
     override fun AuthFailureError(): NgpStoreApi = ngpStore
 
+    /** Made with the platform, so it sees the game's activity come to the front. */
+    private val activityTracker =
+        com.netflix.mediaclient.android.app.ParseError(clientContext.ParseError().applicationContext as android.app.Application)
+
+    override fun NoConnectionError(): com.netflix.mediaclient.android.app.ParseError = activityTracker
+
     override fun AuthFailureError(name: String): Agent? = agents.firstOrNull { it.NoConnectionError() == name }
 
     @Suppress("UNCHECKED_CAST")
