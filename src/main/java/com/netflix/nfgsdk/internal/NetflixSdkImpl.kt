@@ -92,7 +92,7 @@ class NetflixSdkImpl(private val gameAppContext: GameAppContext) : NetflixSdk, S
 
     fun createAchievements(): Achievements? = null
 
-    fun createCloudSave(): CloudSave? = null
+    fun createCloudSave(): CloudSave? = com.netflix.nfgsdk.internal.cloudsave.CloudSaveImpl(this)
 
     fun createLeaderboards(): Leaderboards? = null
 

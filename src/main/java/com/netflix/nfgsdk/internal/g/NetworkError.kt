@@ -53,6 +53,9 @@ class NetworkError(clientContext: PlatformClientContext, dependencies: List<Stri
         }
     }
 
+    /** The id of the current game-play session, or null outside one. */
+    fun send(): String? = com.netflix.mediaclient.service.NetflixPlatformProvider.getGamePlaySessionId()
+
     /** Forgets the offline token and any denial, when the user signs out. */
     fun sendPriority() {
         canSendEvent.ParseError(c_(), KEY_TOKEN, null)

@@ -24,7 +24,7 @@ interface ParseError {
      */
     suspend fun <D : Mutation.Data> JSONException(
         mutation: Mutation<D>,
-        recommendedPriority: NoConnectionError = NoConnectionError.NORMAL,
+        recommendedPriority: NoConnectionError? = NoConnectionError.NORMAL,
         profileId: String? = null,
         isMutationRequiringOmaBearerToken: Boolean = false,
     ): ApolloResponse<D>

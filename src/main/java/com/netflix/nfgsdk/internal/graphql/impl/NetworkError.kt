@@ -50,7 +50,7 @@ class NetworkError(
 
     override suspend fun <M : Mutation.Data> JSONException(
         mutation: Mutation<M>,
-        recommendedPriority: RequestPriority,
+        recommendedPriority: RequestPriority?,
         profileId: String?,
         isMutationRequiringOmaBearerToken: Boolean
     ): ApolloResponse<M> {
@@ -80,7 +80,7 @@ class NetworkError(
             }
             .addHttpHeader(
                 name = "X-Netflix-Internal-Volley-Priority",
-                value = recommendedPriority.toString()
+                value = (recommendedPriority ?: RequestPriority.NORMAL).toString()
             )
             .httpMethod(
                 httpMethod = HttpMethod.Post
