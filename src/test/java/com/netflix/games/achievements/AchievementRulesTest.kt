@@ -31,7 +31,7 @@ class AchievementRulesTest {
             query.parseJsonResponse(json.getValue(query.name()))
 
         override suspend fun <D : Mutation.Data> JSONException(
-            mutation: Mutation<D>, recommendedPriority: NoConnectionError, profileId: String?, isMutationRequiringOmaBearerToken: Boolean,
+            mutation: Mutation<D>, recommendedPriority: NoConnectionError?, profileId: String?, isMutationRequiringOmaBearerToken: Boolean,
         ) = mutation.parseJsonResponse(json.getValue(mutation.name()))
     }
 
