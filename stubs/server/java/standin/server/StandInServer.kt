@@ -26,7 +26,7 @@ class StandInServer(dataFile: String? = null) {
     val state: MutableMap<String, Any?> = readJson(
         (dataFile?.let { File(it).readText() } ?: javaClass.getResource("/standin-server.json")!!.readText()),
     ) as MutableMap<String, Any?>
-    private val operations = HashMap<String, Operation>(startOperations + achievementOperations + cloudSaveOperations)
+    private val operations = HashMap<String, Operation>(startOperations + achievementOperations + cloudSaveOperations + leaderboardOperations)
     private var http: HttpServer? = null
 
     /** Adds or replaces the handler of an operation. */

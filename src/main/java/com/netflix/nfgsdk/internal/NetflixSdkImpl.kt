@@ -94,13 +94,13 @@ class NetflixSdkImpl(private val gameAppContext: GameAppContext) : NetflixSdk, S
 
     fun createCloudSave(): CloudSave? = null
 
-    fun createLeaderboards(): Leaderboards? = null
+    fun createLeaderboards(): Leaderboards = com.netflix.nfgsdk.internal.leaderboard.LeaderboardsImpl(this)
 
     fun createMessaging(): NetflixMessaging? = null
 
-    fun createPlayerIdentity(): NetflixPlayerIdentity? = null
+    fun createPlayerIdentity(): NetflixPlayerIdentity = com.netflix.nfgsdk.internal.playeridentity.NetflixPlayerIdentityImpl(this)
 
-    fun createStats(): Stats? = null
+    fun createStats(): Stats = object : Stats {}
 
     companion object {
         private const val TAG = "nf_nfgSdk"

@@ -3,11 +3,18 @@ package com.netflix.nfgsdk.internal.leaderboard.a
 import com.netflix.android.api.leaderboard.LeaderboardInfo
 
 internal class AuthFailureError(
-    override val leaderboardName: String?,
-    override val count: Int,
-    override val nextStartDate: String?,
-    override val startDate: String?
+    private val leaderboardName: String?,
+    private val count: Int,
+    private val nextStartDate: String?,
+    private val startDate: String?
 ) : LeaderboardInfo {
+    override fun getLeaderboardName(): String = leaderboardName.orEmpty()
+
+    override fun getCount(): Int = count
+
+    override fun getStartDate(): String = startDate.orEmpty()
+
+    override fun getNextStartDate(): String = nextStartDate.orEmpty()
 
     /**
      * Value equality over all four fields; hashCode combines the same fields in the same order.

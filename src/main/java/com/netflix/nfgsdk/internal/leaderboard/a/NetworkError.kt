@@ -3,7 +3,11 @@ package com.netflix.nfgsdk.internal.leaderboard.a
 import com.netflix.android.api.leaderboard.LeaderboardStatus
 
 internal class  NetworkError(
-    val status: LeaderboardStatus, val page: ParseError? = null) {
+    private val status: LeaderboardStatus, private val page: ParseError? = null) {
+    fun ParseError(): LeaderboardStatus = status
+
+    fun JSONException(): ParseError? = page
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is  NetworkError) return false

@@ -19,8 +19,8 @@ import com.netflix.nfgsdk.internal.leaderboard.a.ParseError as LeaderboardPageIm
  * Turns GraphQL leaderboard responses and exceptions into LeaderboardResult and LeaderboardStatus
  * values.
  */
-class NetworkError {
-    companion object ParseError {
+internal class NetworkError {
+    companion object NoConnectionError {
         /**
          * This is a single-level dispatch. When the outer typename is the success type, the page
          * is built from send. Otherwise resolveTypename picks the status.

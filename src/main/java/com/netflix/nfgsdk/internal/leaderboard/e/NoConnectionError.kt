@@ -10,6 +10,8 @@ import com.netflix.nfgsdk.internal.graphql.data.d.getCurrentTimeInMs
 import com.netflix.nfgsdk.internal.graphql.data.d.getLocalLogger
 import com.netflix.nfgsdk.internal.graphql.data.d.getLoggingSource
 import com.netflix.nfgsdk.internal.graphql.data.NoConnectionError as CurrentPlayerEntryQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError
+import com.netflix.nfgsdk.internal.graphql.data.values
 import com.netflix.nfgsdk.internal.leaderboard.a.JSONException as LeaderboardEntryImpl
 
 /**
@@ -30,7 +32,19 @@ class NoConnectionError(
             .AuthFailureError(CurrentPlayerEntryQuery(leaderboardName))
             .dataAssertNoErrors
             .NetworkError()
-            .let(::toEntryResult)
+            .let { toEntryResult(it?.JSONException(), it?.NoConnectionError()?.ParseError()?.NetworkError(), it?.NoConnectionError()?.ParseError()?.JSONException()) }
+    }
+
+    /**
+     * The same for the board's current period (LeaderboardCurrentPlayerEntry); the call above asks
+     * for the previous one.
+     */
+    suspend fun fetchCurrentPeriod(): LeaderboardEntryResult {
+        return userAgent.JSONException()
+            .AuthFailureError(values(leaderboardName))
+            .dataAssertNoErrors
+            .NetworkError()
+            .let { toEntryResult(it?.AuthFailureError(), it?.NetworkError()?.ParseError()?.ParseError(), it?.NetworkError()?.ParseError()?.NoConnectionError()) }
     }
 
     /**
@@ -38,13 +52,11 @@ class NoConnectionError(
      * yields a single entry. Null data takes the unknown branch and gives ERROR_UNKNOWN. Only
      * ApolloException is caught here.
      */
-    private fun toEntryResult(data: CurrentPlayerEntryQuery.JSONException?): LeaderboardEntryResult = try {
-        when (data?.JSONException()) {
+    private fun toEntryResult(typename: String?, entryTypename: String?, entry: TimeoutError?): LeaderboardEntryResult = try {
+        when (typename) {
             getCurrentTimeInMs.NoConnectionError.NetworkError().name -> {
-                val entryResult = data?.NoConnectionError()?.ParseError()
-                when (entryResult?.NetworkError()) {
+                when (entryTypename) {
                     Platform.AuthFailureError.AuthFailureError().name -> {
-                        val entry = entryResult?.JSONException()
                         // A success typename with no entry is reported as ERROR_UNKNOWN, not
                         // ERROR_ENTRY_NOT_FOUND.
                         if (entry != null) {
@@ -75,7 +87,7 @@ class NoConnectionError(
                         )
                     }
                     else -> {
-                        Log.NoConnectionError(logTag, "Unknown typename: ${entryResult?.NetworkError()}")
+                        Log.NoConnectionError(logTag, "Unknown typename: $entryTypename")
                         LeaderboardEntryResult(
                             null,
                             LeaderboardStatus.ERROR_UNKNOWN
@@ -87,7 +99,7 @@ class NoConnectionError(
                 LeaderboardEntryResult(null, LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD)
             }
             else -> {
-                Log.NoConnectionError(logTag, "Unknown typename: ${data?.JSONException()}")
+                Log.NoConnectionError(logTag, "Unknown typename: $typename")
                 LeaderboardEntryResult(null, LeaderboardStatus.ERROR_UNKNOWN)
             }
         }

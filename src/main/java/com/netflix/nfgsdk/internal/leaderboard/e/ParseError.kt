@@ -2,6 +2,7 @@ package com.netflix.nfgsdk.internal.leaderboard.e
 
 import com.netflix.android.api.leaderboard.Leaderboards.LeaderboardEntriesResult
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.send
 import com.netflix.nfgsdk.internal.graphql.data.sendPriority
 
 class ParseError(
@@ -31,4 +32,21 @@ class ParseError(
                     it.ParseError()
                 )
             }
+
+    /**
+     * The same for the board's previous period (LeaderboardPlayerCenteredEntriesPrevOccurrence).
+     */
+    suspend fun fetchPreviousPeriod(): LeaderboardEntriesResult =
+        userAgent.JSONException()
+            .AuthFailureError(send(leaderboardName, maxEntries))
+            .dataAssertNoErrors
+            .NetworkError()
+            .let {
+                NetworkError.NoConnectionError(
+                    it?.JSONException(),
+                    it?.NoConnectionError()?.JSONException()?.JSONException(),
+                    it?.NoConnectionError()?.JSONException()?.AuthFailureError()
+                )
+            }
+            .let { LeaderboardEntriesResult(it.JSONException(), it.ParseError()) }
 }

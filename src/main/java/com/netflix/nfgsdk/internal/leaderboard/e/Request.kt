@@ -7,6 +7,7 @@ import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.EventSender
 import com.netflix.nfgsdk.internal.graphql.data.ServerError
+import com.netflix.nfgsdk.internal.graphql.data.TimeoutError
 import com.netflix.nfgsdk.internal.graphql.data.eventAdded
 
 /**
@@ -30,9 +31,8 @@ internal class Request(
         } else {
             fetchAfter()
         }
-        // The first value must be a LeaderboardPage at runtime; otherwise the cast throws
-        // ClassCastException instead of returning a result.
-        return Leaderboards.LeaderboardEntriesResult(response.JSONException() as LeaderboardPage, response.ParseError())
+        // The page is null for every status but OK.
+        return Leaderboards.LeaderboardEntriesResult(response.JSONException() as LeaderboardPage?, response.ParseError())
     }
 
     /**
@@ -96,7 +96,20 @@ internal class Request(
                 data.ParseError()?.AuthFailureError(),
                 data.ParseError()?.NetworkError()?.NetworkError()?.ParseError(),
             )
-            return Leaderboards.LeaderboardEntriesResult(parsedResponse.JSONException() as LeaderboardPage, parsedResponse.ParseError())
+            return Leaderboards.LeaderboardEntriesResult(parsedResponse.JSONException() as LeaderboardPage?, parsedResponse.ParseError())
+        }
+
+        /**
+         * The same for the board's previous period (LeaderboardTopEntriesPrevOccurrence).
+         */
+        suspend fun fetchPreviousPeriod(): Leaderboards.LeaderboardEntriesResult {
+            val data = userAgent.JSONException().AuthFailureError(TimeoutError(leaderboardName, maxEntries))
+                .dataAssertNoErrors.AuthFailureError()
+            val parsedResponse = NetworkError.NoConnectionError.AuthFailureError(
+                data?.NetworkError(),
+                data?.NoConnectionError()?.AuthFailureError()?.NetworkError(),
+            )
+            return Leaderboards.LeaderboardEntriesResult(parsedResponse.JSONException(), parsedResponse.ParseError())
         }
     }
 }

@@ -1,0 +1,7 @@
+package com.netflix.android.api.common
+
+/** Which side of a cursor to fetch. */
+enum class FetchDirection {
+    AFTER,
+    BEFORE,
+}
