@@ -26,11 +26,9 @@ class StandInServer(dataFile: String? = null) {
     val state: MutableMap<String, Any?> = readJson(
         (dataFile?.let { File(it).readText() } ?: javaClass.getResource("/standin-server.json")!!.readText()),
     ) as MutableMap<String, Any?>
-<<<<<<< HEAD
-    private val operations = HashMap<String, Operation>(startOperations + achievementOperations + cloudSaveOperations + profileOperations)
-=======
-    private val operations = HashMap<String, Operation>(startOperations + achievementOperations + cloudSaveOperations + leaderboardOperations)
->>>>>>> main
+    private val operations = HashMap<String, Operation>(
+        startOperations + achievementOperations + cloudSaveOperations + leaderboardOperations + profileOperations,
+    )
     private var http: HttpServer? = null
 
     /** Adds or replaces the handler of an operation. */
