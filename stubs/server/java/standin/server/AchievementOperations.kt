@@ -33,9 +33,10 @@ val achievementOperations: Map<String, Operation> = mapOf(
         val progress = progressOf(call)
         mapOf("ngpAchievement_unlock" to inputs(call).map { input ->
             val name = input["achievementName"] as String
-            when (definitions(call).firstOrNull { it["name"] == name }?.get("archived")) {
-                null -> failure("NGPAchievement_UnknownAchievementError", name)
-                true -> failure("NGPAchievement_ArchivedAchievementError", name)
+            val definition = definitions(call).firstOrNull { it["name"] == name }
+            when {
+                definition == null -> failure("NGPAchievement_UnknownAchievementError", name)
+                definition["archived"] == true -> failure("NGPAchievement_ArchivedAchievementError", name)
                 else -> {
                     val unlocked = progress.getOrPut(name) { mutableMapOf("unlockedAt" to now(), "markedReadAt" to null) }
                     mapOf("__typename" to "NGPAchievement_UnlockSuccess", "achievementName" to name,
