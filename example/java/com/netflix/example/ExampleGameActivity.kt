@@ -40,6 +40,22 @@ class ExampleGameActivity : Activity() {
         val commands: Map<String, (ExampleGameActivity, List<String>) -> Unit> = mapOf(
             // Start only: the SDK is created in onCreate.
             "start" to { _, _ -> },
+            // Achievements once the SDK has started: `achievements` lists them, `achievements unlock <name>`
+            // unlocks one, `achievements panel` opens the achievements screen.
+            "achievements" to { game, args ->
+                game.sdk.registerEventReceiver { event: NetflixSdkEvent ->
+                    if (event.type == NetflixSdkEvent.Type.INITIALIZED) {
+                        val achievements = game.sdk.getAchievements()!!
+                        when (args.firstOrNull()) {
+                            "unlock" -> achievements.unlockAchievement(args[1]) {
+                                game.print("unlock ${args[1]}: ${it.status} ${it.achievement}")
+                            }
+                            "panel" -> achievements.showAchievementsPanel()
+                            else -> achievements.getAchievements { game.print("achievements: ${it.status} ${it.achievements}") }
+                        }
+                    }
+                }
+            },
         )
     }
 }

@@ -38,13 +38,23 @@ class ExampleGameMain {
         printScreens(game)
     }
 
-    /** Runs the main thread until the SDK has told the game how its start ended (at most 30 s). */
+    /**
+     * Runs the main thread until the SDK has told the game how its start ended and the game has printed nothing
+     * more for 2 s (at most 30 s).
+     */
     private fun settle(game: ExampleGameActivity) {
         val looper = shadowOf(Looper.getMainLooper())
         val until = System.currentTimeMillis() + 30_000
-        while (game.printed.none { it.startsWith("event:") } && System.currentTimeMillis() < until) {
+        var quietSince = System.currentTimeMillis()
+        var lines = 0
+        while (System.currentTimeMillis() < until &&
+            (game.printed.none { it.startsWith("event:") } || System.currentTimeMillis() - quietSince < 2_000)) {
             looper.idle()
             Thread.sleep(20)
+            if (game.printed.size != lines) {
+                lines = game.printed.size
+                quietSince = System.currentTimeMillis()
+            }
         }
         looper.idleFor(Duration.ofSeconds(1))
     }

@@ -16,6 +16,7 @@ object NetflixPlatformFactory {
             com.netflix.mediaclient.service.msl.NoConnectionError(clientContext, listOf("network")),
             com.netflix.mediaclient.service.c.ParseError(clientContext, listOf("msl")),
             com.netflix.nfgsdk.internal.g.NetworkError(clientContext, emptyList()),
+            Request(clientContext, emptyList()),
         )
         return NetflixPlatformImpl(clientContext, agents, emptyList())
     }

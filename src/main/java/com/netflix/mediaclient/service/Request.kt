@@ -23,15 +23,22 @@ class Request(clientContext: PlatformClientContext, dependencies: List<String>) 
     fun sendPriority(): AchievementUiAgent = achievementUiAgent
 
     override fun TimeoutError() {
-        val userAgent = a_().NoConnectionError(UserAgent::class.java)
-        CoroutineScope(Dispatchers.IO).launch {
-            val status = try {
-                userAgent?.let { achievementUiAgent.doInit(it) }
-                com.netflix.mediaclient.android.app.NoConnectionError.ParseError
-            } catch (e: Exception) {
-                NetflixStatus(StatusCode.INTERNAL_ERROR).apply { NetworkError(e.toString()) }
+        a_().registerListener(UserAgent::class.java, object : AgentReadyListener<UserAgent> {
+            override fun onReady(agent: UserAgent) {
+                CoroutineScope(Dispatchers.IO).launch {
+                    val status = try {
+                        achievementUiAgent.doInit(agent)
+                        com.netflix.mediaclient.android.app.NoConnectionError.ParseError
+                    } catch (e: Exception) {
+                        NetflixStatus(StatusCode.INTERNAL_ERROR).apply { NetworkError(e.toString()) }
+                    }
+                    NoConnectionError(status)
+                }
             }
-            NoConnectionError(status)
-        }
+
+            override fun onFailed() {
+                NoConnectionError(NetflixStatus(StatusCode.INTERNAL_ERROR).apply { NetworkError("no user agent") })
+            }
+        })
     }
 }

@@ -90,7 +90,8 @@ class NetflixSdkImpl(private val gameAppContext: GameAppContext) : NetflixSdk, S
 
     override fun AuthFailureError(): GameAppContext = gameAppContext
 
-    fun createAchievements(): Achievements? = null
+    fun createAchievements(): Achievements =
+        com.netflix.games.achievements.ParseError.NoConnectionError.ParseError(gameAppContext.ParseError(), platform, com.netflix.games.AuthFailureError())
 
     fun createCloudSave(): CloudSave? = com.netflix.nfgsdk.internal.cloudsave.CloudSaveImpl(this)
 
