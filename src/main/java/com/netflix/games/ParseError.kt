@@ -104,12 +104,12 @@ object ParseError {
     }
 
     @JvmStatic
-    fun getApiStack(context: Context): com.netflix.mediaclient.service.deviceauth.NoConnectionError {
+    fun AuthFailureError(context: Context): com.netflix.mediaclient.service.deviceauth.NoConnectionError {
         var edgeStack = com.netflix.mediaclient.service.deviceauth.NoConnectionError.PROD
         if (com.netflix.mediaclient.util.ParseError.NetworkError) {
             val apiEnv = canSendEvent.AuthFailureError(context, "api_stack_preference", -1)
             if (apiEnv >= 0) {
-                edgeStack = com.netflix.mediaclient.service.deviceauth.NoConnectionError.ParseError(apiEnv)
+                edgeStack = com.netflix.mediaclient.service.deviceauth.NoConnectionError.ParseError(apiEnv) ?: edgeStack
             }
         }
         com.netflix.mediaclient.Log.AuthFailureError("endPointUtils", "edgeStack : %s", edgeStack)
@@ -153,12 +153,12 @@ object ParseError {
     }
 
     @JvmStatic
-    fun <T1 : Any, T2 : Any, T3 : Any, R : Any> letAll(p1: T1?, p2: T2?, p3: T3?, block: (T1, T2, T3) -> R?): R? {
+    fun <T1 : Any, T2 : Any, T3 : Any, R : Any> JSONException(p1: T1?, p2: T2?, p3: T3?, block: (T1, T2, T3) -> R?): R? {
         return if (p1 == null || p2 == null || p3 == null) null else block(p1, p2, p3)
     }
 
 
-    fun createQueue(queue: BlockingQueue<Request>?, network: com.netflix.android.volley.send?,
+    fun createQueue(queue: BlockingQueue<Request<*>>?, network: com.netflix.android.volley.send?,
                     delivery: com.netflix.android.volley.JSONException?, source : com.netflix.android.volley.canSendEvent?, requestId : String?): sendPriority {
          return  EventSender(queue, network, delivery, source, requestId)
     }
