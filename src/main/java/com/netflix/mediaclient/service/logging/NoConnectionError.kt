@@ -1,5 +1,7 @@
 package com.netflix.mediaclient.service.logging
 
+import android.app.Activity
+import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -8,7 +10,9 @@ import android.net.ConnectivityManager
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.LastAppCrashed
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.ui.UiVisibilityManager
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.session.GamePlaySessionProvider
 import org.json.JSONObject
 
 /**
@@ -16,9 +20,13 @@ import org.json.JSONObject
  * LastAppCrashed, keeps the connectivity contexts current and takes every client-logging record. Records
  * wait while the device is offline (priority ones ahead of the rest) and are written to the Android log
  * (tag nf_cl) once it is online, or when [send] is called.
+ *
+ * It also keeps the game-play session: the game is played while one of the app's activities is in front and
+ * no SDK screen shows; a heartbeat goes out every minute meanwhile, and the session begins anew when the
+ * user or profile changes.
  */
 class NoConnectionError(clientContext: PlatformClientContext, dependencies: List<String>) :
-    com.netflix.mediaclient.service.ParseError(clientContext, dependencies), NetworkEventLogger {
+    com.netflix.mediaclient.service.ParseError(clientContext, dependencies), NetworkEventLogger, GamePlaySessionProvider {
 
     private val pending = ArrayList<JSONObject>()
     private val helper = LoggingHelper()
@@ -28,6 +36,37 @@ class NoConnectionError(clientContext: PlatformClientContext, dependencies: List
 
     private val connectivityReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) = onConnectivityChange()
+    }
+
+    private val gamePlay = com.netflix.msl.client.error.AuthFailureError()
+    private var activityInFront = false
+    private var netflixUiShown = false
+    private var playing = false
+
+    private val heartbeat = object : Runnable {
+        override fun run() {
+            gamePlay.ParseError()
+            b_().postDelayed(this, HEARTBEAT_MS)
+        }
+    }
+
+    private val activities = object : com.netflix.mediaclient.android.app.valueOf() {
+        override fun onActivityResumed(activity: Activity) {
+            activityInFront = true
+            followGamePlay()
+        }
+
+        override fun onActivityPaused(activity: Activity) {
+            activityInFront = false
+            followGamePlay()
+        }
+    }
+
+    private val netflixUi = object : UiVisibilityManager.UiVisibilityListener {
+        override fun onNetflixUiVisibilityChange(visible: Boolean) {
+            netflixUiShown = visible
+            followGamePlay()
+        }
     }
 
     override fun NoConnectionError(): String = "logging"
@@ -40,7 +79,24 @@ class NoConnectionError(clientContext: PlatformClientContext, dependencies: List
         c_().registerReceiver(connectivityReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         Logger.setHandler(::take)
         LoggingHelper.getCrashReport(c_())?.let { Logger.logEvent(LastAppCrashed(it.toString())) }
+        (c_() as Application).registerActivityLifecycleCallbacks(activities)
+        UiVisibilityManager.registerUiVisibilityChangeListener(netflixUi)
+        activityInFront = a_().NoConnectionError().ParseError() != null
+        followGamePlay()
         NoConnectionError(com.netflix.mediaclient.android.app.NoConnectionError.ParseError)
+    }
+
+    private fun followGamePlay() {
+        val now = activityInFront && !netflixUiShown
+        if (now == playing) return
+        playing = now
+        b_().removeCallbacks(heartbeat)
+        if (now) {
+            gamePlay.NoConnectionError()
+            b_().postDelayed(heartbeat, HEARTBEAT_MS)
+        } else {
+            gamePlay.NetworkError()
+        }
     }
 
     private fun onConnectivityChange() {
@@ -70,9 +126,13 @@ class NoConnectionError(clientContext: PlatformClientContext, dependencies: List
      */
     fun Request() {
         send()
+        gamePlay.AuthFailureError("user or profile changed")
     }
+
+    override fun getSessionId(): String? = gamePlay.JSONException()
 
     companion object {
         private const val TAG = "nf_cl"
+        private const val HEARTBEAT_MS = 60_000L
     }
 }

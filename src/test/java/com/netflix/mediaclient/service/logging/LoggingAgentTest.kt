@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.logging
 
+import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -9,6 +10,8 @@ import com.netflix.cl.model.event.discrete.game.SignedOut
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentStatusListener
+import com.netflix.mediaclient.service.ServiceRegistryImpl
+import com.netflix.mediaclient.ui.UiVisibilityManager
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -16,10 +19,12 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LoggingAgentTest {
@@ -31,6 +36,7 @@ class LoggingAgentTest {
             override fun valueOf() = throw UnsupportedOperationException()
         }
         val agent = NoConnectionError(clientContext, emptyList())
+        agent.AuthFailureError(ServiceRegistryImpl(clientContext, listOf(agent)))
         agent.start(object : AgentStatusListener {
             override fun onAgentInit(agent: Agent, status: Status) {}
         })
@@ -38,8 +44,10 @@ class LoggingAgentTest {
         return agent
     }
 
-    private fun crashRecords() = ShadowLog.getLogsForTag("nf_cl").map { JSONObject(it.msg).getJSONObject("event") }
-        .filter { it.getJSONArray("type").getString(0) == "LastAppCrashed" }
+    private fun events(type: String) = ShadowLog.getLogsForTag("nf_cl").map { JSONObject(it.msg).getJSONObject("event") }
+        .filter { it.getJSONArray("type").getString(0) == type }
+
+    private fun crashRecords() = events("LastAppCrashed")
 
     @Test
     fun crashKeptAtOneStartIsLoggedOnceAtTheNext() {
@@ -71,5 +79,19 @@ class LoggingAgentTest {
         assertEquals(listOf("GameplayStart", "SignedOut"), ShadowLog.getLogsForTag("nf_cl")
             .map { JSONObject(it.msg).getJSONObject("event").getJSONArray("type").getString(0) })
         assertEquals(false, agent.hasPendingEvents())
+    }
+
+    @Test
+    fun gamePlayRunsWhileTheGameIsInFrontAndNoSdkScreenShows() {
+        val agent = startLoggingAgent()
+        val game = Robolectric.buildActivity(Activity::class.java).setup()
+        val session = agent.getSessionId()
+        UiVisibilityManager.incrementActivityCounter() // an SDK screen over the game
+        UiVisibilityManager.decrementActivityCounter()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        game.pause()
+        assertEquals(listOf("GameplayStart", "GameplayStop", "GameplayStart", "GameHeartbeat", "GameplayStop"),
+            ShadowLog.getLogsForTag("nf_cl").map { JSONObject(it.msg).getJSONObject("event").getJSONArray("type").getString(0) })
+        assertEquals(listOf(session), events("GameHeartbeat").map { it.getString("gamePlaySessionId") })
     }
 }
