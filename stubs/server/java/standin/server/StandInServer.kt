@@ -27,7 +27,8 @@ class StandInServer(dataFile: String? = null) {
         (dataFile?.let { File(it).readText() } ?: javaClass.getResource("/standin-server.json")!!.readText()),
     ) as MutableMap<String, Any?>
     private val operations = HashMap<String, Operation>(
-        startOperations + achievementOperations + cloudSaveOperations + leaderboardOperations + profileOperations,
+        startOperations + achievementOperations + cloudSaveOperations + leaderboardOperations + profileOperations +
+            signInOperations,
     )
     private var http: HttpServer? = null
 

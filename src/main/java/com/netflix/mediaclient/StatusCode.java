@@ -89,8 +89,14 @@ public enum StatusCode {
         return value;
     }
 
-    public boolean isSuccess() {
+    /** True for a success code. */
+    public boolean ParseError() {
         return value >= 0;
+    }
+
+    /** True for an error code. */
+    public boolean NetworkError() {
+        return !ParseError();
     }
 
     /** The code with this value, or null when none has it. */

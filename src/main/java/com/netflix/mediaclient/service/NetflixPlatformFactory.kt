@@ -17,6 +17,7 @@ object NetflixPlatformFactory {
             com.netflix.mediaclient.service.c.ParseError(clientContext, listOf("msl")),
             com.netflix.nfgsdk.internal.g.NetworkError(clientContext, emptyList()),
             Request(clientContext, emptyList()),
+            com.netflix.mediaclient.service.user.UserAgentImpl(clientContext, listOf("deviceAuth", "logging", "msl", "config")),
         )
         return NetflixPlatformImpl(clientContext, agents, emptyList())
     }

@@ -1,6 +1,8 @@
 package com.netflix.mediaclient.util
 
+import android.app.Activity
 import android.os.Build
+import com.netflix.mediaclient.Log
 
 /**
  * Build and device flags.
@@ -13,4 +15,19 @@ object ParseError {
     /** True when the device meets the SDK's requirements (Android 6 or later, for encrypted storage). */
     @JvmStatic
     fun ServerError(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+
+    /** Logs the device the SDK runs on. */
+    @JvmStatic
+    fun NoConnectionError() {
+        Log.NetworkError(TAG, "device ${Build.MANUFACTURER} ${Build.MODEL}, Android ${Build.VERSION.SDK_INT}, meets requirements: ${ServerError()}")
+    }
+
+    /** Logs the screen the activity shows on. */
+    @JvmStatic
+    fun AuthFailureError(activity: Activity) {
+        val configuration = activity.resources.configuration
+        Log.NetworkError(TAG, "screen ${configuration.screenWidthDp}x${configuration.screenHeightDp} dp, orientation ${configuration.orientation}")
+    }
+
+    private const val TAG = "nf_device"
 }

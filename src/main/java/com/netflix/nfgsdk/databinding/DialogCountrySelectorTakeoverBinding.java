@@ -23,20 +23,20 @@ public final class DialogCountrySelectorTakeoverBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView JSONException;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar NetworkError;
 
   private DialogCountrySelectorTakeoverBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
-    this.toolbar = toolbar;
+    this.JSONException = recyclerView;
+    this.NetworkError = toolbar;
   }
 
   @NonNull
-  public final ConstraintLayout getRootView() {
+  public final ConstraintLayout AuthFailureError() {
     return rootView;
   }
 
@@ -47,7 +47,7 @@ public final class DialogCountrySelectorTakeoverBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogCountrySelectorTakeoverBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogCountrySelectorTakeoverBinding NetworkError(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // The view is not attached to parent, so the caller adds getRoot() itself.
     View root = inflater.inflate(R.layout.dialog_country_selector_takeover, parent, false);

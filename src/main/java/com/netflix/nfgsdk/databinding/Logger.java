@@ -21,16 +21,16 @@ public final class Logger implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final NetflixTextView AuthFailureError;
+  public final NetflixTextView recaptchaInfo;
 
   @NonNull
-  public final NetflixTextButton ParseError;
+  public final NetflixTextButton recaptchaNotbot;
 
   private Logger(@NonNull View rootView, @NonNull NetflixTextView info,
       @NonNull NetflixTextButton notBot) {
     this.rootView = rootView;
-    this.AuthFailureError = info;
-    this.ParseError = notBot;
+    this.recaptchaInfo = info;
+    this.recaptchaNotbot = notBot;
   }
 
   @Override
@@ -40,7 +40,7 @@ public final class Logger implements ViewBinding {
   }
 
   @NonNull
-  public static Logger NoConnectionError(@NonNull LayoutInflater inflater,
+  public static Logger inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     // This two-argument inflate attaches the views to parent. That is why the lookups below search
     // parent rather than a new root.

@@ -19,16 +19,16 @@ public final class Request$ResourceLocationType implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView NoConnectionError;
+  public final TextView currentLocationLabel;
 
   @NonNull
-  public final TextView AuthFailureError;
+  public final TextView text;
 
   private Request$ResourceLocationType(@NonNull LinearLayout rootView,
       @NonNull TextView currentLocationLabel, @NonNull TextView text) {
     this.rootView = rootView;
-    this.NoConnectionError = currentLocationLabel;
-    this.AuthFailureError = text;
+    this.currentLocationLabel = currentLocationLabel;
+    this.text = text;
   }
 
   @Override
@@ -42,7 +42,7 @@ public final class Request$ResourceLocationType implements ViewBinding {
    * views are found.
    */
   @NonNull
-  public static Request$ResourceLocationType ParseError(@NonNull View rootView) {
+  public static Request$ResourceLocationType bind(@NonNull View rootView) {
     int i = R.id.currentLocationLabel;
     // A missing required view leaves this block and is reported below by its ID.
     missingId: {

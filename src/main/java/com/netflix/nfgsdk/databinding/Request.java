@@ -23,20 +23,20 @@ public final class Request implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final VolleyError ParseError;
+  public final VolleyError views;
 
   @NonNull
-  public final LinearLayout AuthFailureError;
+  public final LinearLayout formContent;
 
   @NonNull
-  public final NetflixTextView JSONException;
+  public final NetflixTextView progressText;
 
   private Request(@NonNull FrameLayout rootView, @NonNull VolleyError loginForm,
       @NonNull LinearLayout loginStatusGroup, @NonNull NetflixTextView loginStatusMessage) {
     this.rootView = rootView;
-    this.ParseError = loginForm;
-    this.AuthFailureError = loginStatusGroup;
-    this.JSONException = loginStatusMessage;
+    this.views = loginForm;
+    this.formContent = loginStatusGroup;
+    this.progressText = loginStatusMessage;
   }
 
   @Override
@@ -46,12 +46,12 @@ public final class Request implements ViewBinding {
   }
 
   @NonNull
-  public final FrameLayout AuthFailureError() {
+  public final FrameLayout root() {
     return rootView;
   }
 
   @NonNull
-  public static Request NoConnectionError(@NonNull LayoutInflater inflater,
+  public static Request inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // attachToRoot is false, so parent may be null. It only supplies layout params for the root.
     View rootView = inflater.inflate(R.layout.login_layout, parent, false);

@@ -21,7 +21,7 @@ public class NetflixStatus implements Status {
 
     @Override
     public boolean NoConnectionError() {
-        return statusCode.isSuccess();
+        return statusCode.ParseError();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class NetflixStatus implements Status {
 
     @Override
     public boolean AuthFailureError() {
-        return !statusCode.isSuccess();
+        return statusCode.NetworkError();
     }
 
     /** Sets whether the message should be shown to the user. */

@@ -43,6 +43,7 @@ abstract class NoConnectionError {
       return;
     }
     sessionStore.NoConnectionError(accountData);
+    eventSender.createSsoToken();
     handler.post(callback::NoConnectionError);
   }
 }

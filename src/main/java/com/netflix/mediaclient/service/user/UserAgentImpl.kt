@@ -81,6 +81,7 @@ class UserAgentImpl(
         sSOTokenManager = EventSender(c_(), a_())
         com.netflix.mediaclient.e.Request.JSONException(c_(), deviceAuthAgent.`Request$ResourceLocationType`())
         userManager.NetworkError()
+        if (isUserLoggedIn) sSOTokenManager.renewSsoToken()
 
         if (com.netflix.mediaclient.util.ParseError.NetworkError) {
             Log.JSONException("nf_userAgent", "Registering headless auth receiver")
@@ -135,6 +136,20 @@ class UserAgentImpl(
     override fun a_(): com.netflix.mediaclient.service.JSONException = super.a_()
 
     fun EventSender(): reinitForVppa = userManager
+
+    /** The GraphQL repository for the current profile: a request that names no profile is sent for it. */
+    override fun JSONException(): com.netflix.nfgsdk.internal.graphql.a.ParseError = object : com.netflix.nfgsdk.internal.graphql.a.ParseError {
+        private val repository = mslAgent.JSONException()
+
+        override suspend fun <D : com.apollographql.apollo3.api.Query.Data> JSONException(query: com.apollographql.apollo3.api.Query<D>, profileId: String?) =
+            repository.JSONException(query, profileId ?: currentProfileGuid)
+
+        override suspend fun <D : com.apollographql.apollo3.api.Mutation.Data> JSONException(
+            mutation: com.apollographql.apollo3.api.Mutation<D>, recommendedPriority: com.netflix.mediaclient.a.e.c.a.NoConnectionError?,
+            profileId: String?, isMutationRequiringOmaBearerToken: Boolean,
+        ) = repository.JSONException(mutation, recommendedPriority ?: com.netflix.mediaclient.a.e.c.a.NoConnectionError.NORMAL,
+            profileId ?: currentProfileGuid, isMutationRequiringOmaBearerToken)
+    }
 
     fun VolleyError(): Set<UserStatusListener> =
         userStatusListeners

@@ -5,7 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NoConnectionError
+import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.Request
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
@@ -192,8 +194,22 @@ class SdkAuthActivity : SdkBaseActivity() {
         }
     }
 
+    /**
+     * The login dialog shows an unknown email or phone and a wrong password in its fields; any other
+     * failure is told in a dialog, with the server's message when it has one for the user.
+     */
+    private fun handleErrors(status: Status?) {
+        if (status == null || status.ParseError() in INLINE_ERRORS) return
+        val message = status.NetworkError()?.takeIf { status.JSONException() }
+            ?: getString(R.string.login_failed_message, status.ParseError().AuthFailureError())
+        displayServiceAgentDialog(getString(R.string.login_failed_title), message, getString(R.string.label_ok), null, true)
+    }
+
     companion object {
         const val TAG = "SdkAuthActivity"
+
+        private val INLINE_ERRORS = setOf(StatusCode.ERROR_UNRECOGNIZED_EMAIL, StatusCode.ERROR_INCORRECT_PASSWORD,
+            StatusCode.NGP_LOGIN_INCORRECT_PHONE_NUMBER)
 
         private fun log(text: String) = Log.NetworkError(TAG, text)
 

@@ -47,7 +47,8 @@ class SdkAuthViewModel(private val sdkAuthRepository: AuthRepository) : ViewMode
      */
     private val navigation = MutableLiveData<Event>()
 
-    fun getNavigateTo(): LiveData<Event> = navigation
+    val navigateTo: LiveData<Event>
+        get() = navigation
 
     private var currentFlow: AuthFlow? = null
 
@@ -92,15 +93,15 @@ class SdkAuthViewModel(private val sdkAuthRepository: AuthRepository) : ViewMode
         }
     }
 
-    fun getCountries(): LiveData<List<NgpLoginConfigurationQuery.JSONException>> = countryList
+    val countries: LiveData<List<NgpLoginConfigurationQuery.JSONException>>
+        get() = countryList
 
     fun handleCountryCodeSelected(code: PhoneCode) {
         countryCode.postValue(code)
     }
 
-    fun getCurrentCountryCode(): LiveData<PhoneCode> {
-        return countryCode
-    }
+    val currentCountryCode: LiveData<PhoneCode>
+        get() = countryCode
 
     fun getCurrentAppLocale(context: Context): UserLocale {
         return ParseError.NoConnectionError(context).NetworkError()
@@ -153,7 +154,7 @@ class SdkAuthViewModel(private val sdkAuthRepository: AuthRepository) : ViewMode
             return
         }
         // kids profiles are not offered here
-        profileList.postValue(profiles.filter { !it.isKidsProfile() })
+        profileList.postValue(profiles.filter { !it.isKidsProfile })
     }
 
     fun refreshProfilesList() {
@@ -169,13 +170,13 @@ class SdkAuthViewModel(private val sdkAuthRepository: AuthRepository) : ViewMode
     }
 
     fun selectProfile(profile: UserProfile) {
-        if (profile.isProfilePinLocked()) {
+        if (profile.isProfilePinLocked) {
             navigation.postValue(Event.ShowPinDialog(profile))
         } else {
             // Only unlocked profiles reach this branch, so an empty PIN is sent; locked ones go
             // through the PIN dialog.
             val pin = ""
-            sdkAuthRepository.selectProfile(profile.getProfileGuid(), pin) { status, selected ->
+            sdkAuthRepository.selectProfile(profile.profileGuid, pin) { status, selected ->
                 handleProfileSelectionResponse(status, selected)
             }
             navigation.postValue(Event.ShowLoading)

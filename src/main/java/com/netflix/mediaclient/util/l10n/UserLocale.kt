@@ -6,6 +6,9 @@ import java.util.Locale
  * The language the SDK shows its screens in.
  */
 class UserLocale(private val locale: Locale) {
+    /** The country of the locale (ISO code, for example "BR"), or "" when it names none. */
+    fun region(): String = locale.country
+
     /** The language as a BCP 47 tag, for example "pt-BR". */
     fun AuthFailureError(): String = locale.toLanguageTag()
 

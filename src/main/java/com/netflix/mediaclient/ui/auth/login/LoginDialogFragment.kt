@@ -143,12 +143,12 @@ class LoginDialogFragment : AppCompatDialogFragment() {
         // null country list skips the lookup and leaves formattedCountryCode null. region is
         // stored either way.
         formattedCountryCode = viewModel?.countries?.value?.first {
-            start.equals(it.id(), ignoreCase = true)
+            start.equals(it.AuthFailureError(), ignoreCase = true)
         }?.let {
-            val countryId = it.id()
+            val countryId = it.AuthFailureError()
             // A country with a null id gives a null code. A missing name or phone code becomes an
             // empty string, so the PhoneCode is still built.
-            if (countryId != null) PhoneCode(countryId, it.name() ?: "", it.phone()?.code() ?: "").getFormattedCountryCode() else null
+            if (countryId != null) PhoneCode(countryId, it.NetworkError() ?: "", it.JSONException()?.NoConnectionError() ?: "").getFormattedCountryCode() else null
         }
         countryFlagPicker?.updateFlag(start)
     }
@@ -257,7 +257,7 @@ class LoginDialogFragment : AppCompatDialogFragment() {
             // fragments of that activity. Changes to currentCountryCode made anywhere there reach
             // updateCountry below.
             viewModel = ViewModelProvider(it, SdkAuthViewModelFactory()).get(SdkAuthViewModel::class.java)
-            viewModel?.getNavigateTo()?.observe(
+            viewModel?.navigateTo?.observe(
                 this,
                 Observer<SdkAuthViewModel.Event> { event ->
                     when (event) {

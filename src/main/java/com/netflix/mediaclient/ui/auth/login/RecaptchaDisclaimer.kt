@@ -22,7 +22,11 @@ class RecaptchaDisclaimer @JvmOverloads constructor(
     private val binding = Logger.inflate(LayoutInflater.from(context), this)
     private val notBotButton = binding.recaptchaNotbot
     private val infoText = binding.recaptchaInfo
-    var onExpandListener: (() -> Unit)? = null
+    private var onExpandListener: (() -> Unit)? = null
+
+    fun setOnExpandListener(listener: () -> Unit) {
+        onExpandListener = listener
+    }
     init {
         inflate(context, R.layout.recaptcha_disclaimer, this)
         orientation = VERTICAL

@@ -2,8 +2,10 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.EnumType
 
-// The reason of SSOTokenNotRenewed. The tree names none of its values, so every value reads as UNKNOWN__.
+// The reason of SSOTokenNotRenewed: the values user/a/Request.kt's renewSsoTokenStatus names; any other reads as UNKNOWN__.
 enum class ComplexOperation(private val rawValue: String) {
+  TOKEN_ACTIVE("TOKEN_ACTIVE"),
+  TOKEN_INVALID("TOKEN_INVALID"),
   UNKNOWN__("UNKNOWN__");
 
   fun JSONException(): String = rawValue

@@ -21,78 +21,78 @@ import com.netflix.nfgsdk.R;
  * Binding for the login layout. Every lookup in bind is required, and the first one missing ends
  * binding with an exception naming its id.
  */
-public final class LoginBinding implements ViewBinding {
+public final class VolleyError implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout dialogLayout;
 
   @NonNull
-  public final CountryFlagPicker countryPicker;
+  public final CountryFlagPicker countryFlagPicker;
 
   @NonNull
-  public final LinearLayout emailHolder;
+  public final LinearLayout emailContainer;
 
   @NonNull
-  public final NetflixTextView emailInlineError;
+  public final NetflixTextView emailError;
 
   @NonNull
-  public final NetflixTextButton loginActionButton;
+  public final NetflixTextButton signInButton;
 
   @NonNull
-  public final NetflixTextButton loginActionForgotPass;
+  public final NetflixTextButton loginHelpButton;
 
   @NonNull
-  public final NetflixTextButton loginActionHelp;
+  public final NetflixTextButton helpButton;
 
   @NonNull
-  public final TextInputEditText loginEmail;
+  public final TextInputEditText emailField;
 
   @NonNull
-  public final TextInputEditText loginPassword;
+  public final TextInputEditText passwordField;
 
   @NonNull
-  public final LinearLayout passwordHolder;
+  public final LinearLayout passwordContainer;
 
   @NonNull
-  public final NetflixTextView passwordInlineError;
+  public final NetflixTextView passwordError;
 
   @NonNull
   public final RecaptchaDisclaimer recaptchaDisclaimer;
 
   @NonNull
-  public final NetflixTextButton recaptchaDisclaimerCta;
+  public final NetflixTextButton otherOptionButton;
 
   @NonNull
-  public final NetflixTextButton showPassword;
+  public final NetflixTextButton passwordToggleButton;
 
-  private LoginBinding(@NonNull ConstraintLayout rootView, @NonNull CountryFlagPicker countryPicker,
-      @NonNull LinearLayout emailHolder, @NonNull NetflixTextView emailInlineError,
-      @NonNull NetflixTextButton loginActionButton,
-      @NonNull NetflixTextButton loginActionForgotPass,
-      @NonNull NetflixTextButton loginActionHelp, @NonNull TextInputEditText loginEmail,
-      @NonNull TextInputEditText loginPassword, @NonNull LinearLayout passwordHolder,
-      @NonNull NetflixTextView passwordInlineError,
+  private VolleyError(@NonNull ConstraintLayout rootView, @NonNull CountryFlagPicker countryFlagPicker,
+      @NonNull LinearLayout emailContainer, @NonNull NetflixTextView emailError,
+      @NonNull NetflixTextButton signInButton,
+      @NonNull NetflixTextButton loginHelpButton,
+      @NonNull NetflixTextButton helpButton, @NonNull TextInputEditText emailField,
+      @NonNull TextInputEditText passwordField, @NonNull LinearLayout passwordContainer,
+      @NonNull NetflixTextView passwordError,
       @NonNull RecaptchaDisclaimer recaptchaDisclaimer,
-      @NonNull NetflixTextButton recaptchaDisclaimerCta, @NonNull NetflixTextButton showPassword) {
-    this.rootView = rootView;
-    this.countryPicker = countryPicker;
-    this.emailHolder = emailHolder;
-    this.emailInlineError = emailInlineError;
-    this.loginActionButton = loginActionButton;
-    this.loginActionForgotPass = loginActionForgotPass;
-    this.loginActionHelp = loginActionHelp;
-    this.loginEmail = loginEmail;
-    this.loginPassword = loginPassword;
-    this.passwordHolder = passwordHolder;
-    this.passwordInlineError = passwordInlineError;
+      @NonNull NetflixTextButton otherOptionButton, @NonNull NetflixTextButton passwordToggleButton) {
+    this.dialogLayout = rootView;
+    this.countryFlagPicker = countryFlagPicker;
+    this.emailContainer = emailContainer;
+    this.emailError = emailError;
+    this.signInButton = signInButton;
+    this.loginHelpButton = loginHelpButton;
+    this.helpButton = helpButton;
+    this.emailField = emailField;
+    this.passwordField = passwordField;
+    this.passwordContainer = passwordContainer;
+    this.passwordError = passwordError;
     this.recaptchaDisclaimer = recaptchaDisclaimer;
-    this.recaptchaDisclaimerCta = recaptchaDisclaimerCta;
-    this.showPassword = showPassword;
+    this.otherOptionButton = otherOptionButton;
+    this.passwordToggleButton = passwordToggleButton;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return rootView;
+    return dialogLayout;
   }
 
   /**
@@ -100,27 +100,27 @@ public final class LoginBinding implements ViewBinding {
    * absent, and ClassCastException if the root is not a ConstraintLayout.
    */
   @NonNull
-  public static LoginBinding bind(@NonNull View rootView) {
+  public static VolleyError NoConnectionError(@NonNull View rootView) {
     // A missing required child view breaks out with its id.
     int id;
     // Lookups run in a fixed order and only the first missing id is reported. A layout missing
     // several views reveals one per attempt.
     missingId: {
       id = R.id.country_picker;
-      CountryFlagPicker countryPicker = ViewBindings.findChildViewById(rootView, id);
-      if (countryPicker == null) {
+      CountryFlagPicker countryFlagPicker = ViewBindings.findChildViewById(rootView, id);
+      if (countryFlagPicker == null) {
         break missingId;
       }
 
       id = R.id.email_holder;
-      LinearLayout emailHolder = ViewBindings.findChildViewById(rootView, id);
-      if (emailHolder == null) {
+      LinearLayout emailContainer = ViewBindings.findChildViewById(rootView, id);
+      if (emailContainer == null) {
         break missingId;
       }
 
       id = R.id.email_inline_error;
-      NetflixTextView emailInlineError = ViewBindings.findChildViewById(rootView, id);
-      if (emailInlineError == null) {
+      NetflixTextView emailError = ViewBindings.findChildViewById(rootView, id);
+      if (emailError == null) {
         break missingId;
       }
 
@@ -133,44 +133,44 @@ public final class LoginBinding implements ViewBinding {
       }
 
       id = R.id.login_action_btn;
-      NetflixTextButton loginActionButton = ViewBindings.findChildViewById(rootView, id);
-      if (loginActionButton == null) {
+      NetflixTextButton signInButton = ViewBindings.findChildViewById(rootView, id);
+      if (signInButton == null) {
         break missingId;
       }
 
       id = R.id.login_action_forgot_pass;
-      NetflixTextButton loginActionForgotPass = ViewBindings.findChildViewById(rootView, id);
-      if (loginActionForgotPass == null) {
+      NetflixTextButton loginHelpButton = ViewBindings.findChildViewById(rootView, id);
+      if (loginHelpButton == null) {
         break missingId;
       }
 
       id = R.id.login_action_help;
-      NetflixTextButton loginActionHelp = ViewBindings.findChildViewById(rootView, id);
-      if (loginActionHelp == null) {
+      NetflixTextButton helpButton = ViewBindings.findChildViewById(rootView, id);
+      if (helpButton == null) {
         break missingId;
       }
 
       id = R.id.login_email;
-      TextInputEditText loginEmail = ViewBindings.findChildViewById(rootView, id);
-      if (loginEmail == null) {
+      TextInputEditText emailField = ViewBindings.findChildViewById(rootView, id);
+      if (emailField == null) {
         break missingId;
       }
 
       id = R.id.login_password;
-      TextInputEditText loginPassword = ViewBindings.findChildViewById(rootView, id);
-      if (loginPassword == null) {
+      TextInputEditText passwordField = ViewBindings.findChildViewById(rootView, id);
+      if (passwordField == null) {
         break missingId;
       }
 
       id = R.id.password_holder;
-      LinearLayout passwordHolder = ViewBindings.findChildViewById(rootView, id);
-      if (passwordHolder == null) {
+      LinearLayout passwordContainer = ViewBindings.findChildViewById(rootView, id);
+      if (passwordContainer == null) {
         break missingId;
       }
 
       id = R.id.password_inline_error;
-      NetflixTextView passwordInlineError = ViewBindings.findChildViewById(rootView, id);
-      if (passwordInlineError == null) {
+      NetflixTextView passwordError = ViewBindings.findChildViewById(rootView, id);
+      if (passwordError == null) {
         break missingId;
       }
 
@@ -188,14 +188,14 @@ public final class LoginBinding implements ViewBinding {
       }
 
       id = R.id.recaptcha_disclaimer_cta;
-      NetflixTextButton recaptchaDisclaimerCta = ViewBindings.findChildViewById(rootView, id);
-      if (recaptchaDisclaimerCta == null) {
+      NetflixTextButton otherOptionButton = ViewBindings.findChildViewById(rootView, id);
+      if (otherOptionButton == null) {
         break missingId;
       }
 
       id = R.id.show_password;
-      NetflixTextButton showPassword = ViewBindings.findChildViewById(rootView, id);
-      if (showPassword == null) {
+      NetflixTextButton passwordToggleButton = ViewBindings.findChildViewById(rootView, id);
+      if (passwordToggleButton == null) {
         break missingId;
       }
 
@@ -206,10 +206,10 @@ public final class LoginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LoginBinding((ConstraintLayout) rootView, countryPicker, emailHolder,
-          emailInlineError, loginActionButton, loginActionForgotPass, loginActionHelp, loginEmail,
-          loginPassword, passwordHolder, passwordInlineError, recaptchaDisclaimer,
-          recaptchaDisclaimerCta, showPassword);
+      return new VolleyError((ConstraintLayout) rootView, countryFlagPicker, emailContainer,
+          emailError, signInButton, loginHelpButton, helpButton, emailField,
+          passwordField, passwordContainer, passwordError, recaptchaDisclaimer,
+          otherOptionButton, passwordToggleButton);
     }
     // Reached only through a break, so id holds the last id tried, which is the missing one.
     // getResourceName gives it in the full "package:type/entry" form.

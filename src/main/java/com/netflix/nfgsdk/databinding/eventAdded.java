@@ -14,14 +14,14 @@ import com.netflix.nfgsdk.R;
 /**
  * Binding for a merged layout. There is no separate root, so the parent stands in for it.
  */
-public final class WidgetCountryFlagPickerBinding implements ViewBinding {
+public final class eventAdded implements ViewBinding {
   @NonNull
   private final View rootView;
 
   @NonNull
   public final NetflixImageView flagImage;
 
-  private WidgetCountryFlagPickerBinding(@NonNull View rootView,
+  private eventAdded(@NonNull View rootView,
       @NonNull NetflixImageView flagImage) {
     this.rootView = rootView;
     this.flagImage = flagImage;
@@ -37,7 +37,7 @@ public final class WidgetCountryFlagPickerBinding implements ViewBinding {
    * The parent must be non-null. Each call appends the layout's children to it again.
    */
   @NonNull
-  public static WidgetCountryFlagPickerBinding inflate(@NonNull LayoutInflater inflater,
+  public static eventAdded inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     // The layout is merged into the parent, which then serves as the root.
     inflater.inflate(R.layout.widget_country_flag_picker, parent);
@@ -50,7 +50,7 @@ public final class WidgetCountryFlagPickerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WidgetCountryFlagPickerBinding(parent, flagImage);
+      return new eventAdded(parent, flagImage);
     }
     String missingId = parent.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,0 +1,63 @@
+package com.netflix.nfgsdk.internal
+
+import android.os.Looper
+import com.netflix.android.api.events.NetflixSdkEvent
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserAgentCallback
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper until the condition holds (at most 20 s). */
+fun awaitMain(condition: () -> Boolean) {
+    val until = System.currentTimeMillis() + 20_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < until) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
+    }
+}
+
+/** Starts the SDK in the test app, as a game does, and waits until its start has ended. */
+fun startSdk(): SdkComponents {
+    var started = false
+    return SdkComponents(RuntimeEnvironment.getApplication()).apply {
+        registerEventReceiver { if (it.type != NetflixSdkEvent.Type.USER_STATE_CHANGED) started = true }
+        awaitMain { started }
+    }
+}
+
+/** The SDK's user agent. */
+val SdkComponents.userAgent: UserAgent
+    get() = (getNetflixSdk() as NetflixSdkImpl).NoConnectionError().NetworkError().NoConnectionError(UserAgent::class.java)!!
+
+/**
+ * Signs in with an account of the stand-in server's data file and chooses the profile (none: no profile), through
+ * the user agent's own sign-in and profile calls. Fails unless both succeed.
+ */
+fun signIn(
+    sdk: SdkComponents,
+    login: String = "player@example.com",
+    password: String = "secret-1",
+    profileGuid: String? = "PROF-0001",
+    pin: String? = null,
+): UserAgent {
+    val agent = sdk.userAgent
+    var status: Status? = null
+    val callback = object : UserAgentCallback {
+        override fun onLoginComplete(result: Status, userId: String?, email: String?) { status = result }
+        override fun onLogoutComplete(result: Status, email: String?) {}
+        override fun onProfileChangeComplete(result: Status, profileId: String?, gameId: String?, errMsg: String?) { status = result }
+    }
+    agent.loginUser(LoginParams(login, password, avatarDimensions = null), callback)
+    awaitMain { status != null }
+    check(status!!.NoConnectionError()) { "sign-in failed: $status" }
+    if (profileGuid != null) {
+        status = null
+        agent.selectProfile(profileGuid, pin, callback)
+        awaitMain { status != null }
+        check(status!!.NoConnectionError()) { "profile not chosen: $status" }
+    }
+    return agent
+}
