@@ -56,7 +56,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
                 .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                 .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).build()
         getSystemService(ConnectivityManager::class.java).also {
-            it.registerNetworkCallback(filter, networkCallback)
+            it?.registerNetworkCallback(filter, networkCallback)
         }
     }
 
@@ -69,7 +69,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
      */
     override fun onDestroy() {
         getSystemService(ConnectivityManager::class.java).also {
-            it.unregisterNetworkCallback(networkCallback)
+            it?.unregisterNetworkCallback(networkCallback)
         }
         super.onDestroy()
     }

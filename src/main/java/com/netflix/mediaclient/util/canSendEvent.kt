@@ -14,7 +14,7 @@ object canSendEvent {
     fun AuthFailureError(context: Context, key: String, defaultValue: Int): Int = prefs(context).getInt(key, defaultValue)
 
     @JvmStatic
-    fun NetworkError(context: Context, key: String, value: Int) = prefs(context).edit().putInt(key, value).apply()
+    fun NetworkError(context: Context, key: String, value: Int): Boolean = prefs(context).edit().putInt(key, value).commit()
 
     @JvmStatic
     fun NetworkError(context: Context, key: String, value: Boolean) = prefs(context).edit().putBoolean(key, value).apply()

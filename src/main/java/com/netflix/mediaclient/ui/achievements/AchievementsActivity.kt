@@ -10,8 +10,7 @@ import com.netflix.nfgsdk.R
 
 class AchievementsActivity : SdkBaseActivity() {
     private val achievementsCL = AchievementsCL()
-    public override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName
-        get() = NetflixActivityStateManager.NetflixActivityName.AchievementsActivity
+    override fun getNetflixActivityName() = NetflixActivityStateManager.NetflixActivityName.AchievementsActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
