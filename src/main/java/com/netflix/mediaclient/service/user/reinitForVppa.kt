@@ -79,6 +79,9 @@ class reinitForVppa(
     /** The PIN kept for the profile, or null. */
     fun AuthFailureError(profile: UserProfile): String? = prefs.getString(KEY_PIN + profile.profileGuid, null)
 
+    /** Keeps the PIN that opened the profile, for opening it offline. */
+    fun AuthFailureError(profile: UserProfile, pin: String) = prefs.edit().putString(KEY_PIN + profile.profileGuid, pin).apply()
+
     /** Signs in with the account; no profile is chosen yet. */
     @Synchronized
     fun NoConnectionError(accountData: com.netflix.mediaclient.service.webclient.model.leafs.NetworkError) {
@@ -88,14 +91,17 @@ class reinitForVppa(
         save()
     }
 
-    /** Replaces the profiles with the ones just fetched; the current profile is kept if still there. */
+    /**
+     * Replaces the profiles with the ones just fetched, each keeping the game tokens it had (the
+     * offline switch needs them); the current profile is kept if still there.
+     */
     @Synchronized
     fun NoConnectionError(refreshed: List<UserProfile>, sync: Boolean) {
-        val current = ParseError()
         profiles = refreshed.map { fresh ->
-            if (current != null && fresh.profileGuid == current.profileGuid && fresh is AuthFailureError) {
-                fresh.copy(gamerProfileId = current.gamerProfileId, loggingId = current.loggingId,
-                    gamerAccessToken = current.gamerAccessToken)
+            val known = ParseError(fresh.profileGuid)
+            if (known != null && fresh is AuthFailureError) {
+                fresh.copy(gamerProfileId = known.gamerProfileId, loggingId = known.loggingId,
+                    gamerAccessToken = known.gamerAccessToken)
             } else fresh
         }
         if (ParseError() == null) currentProfileGuid = null

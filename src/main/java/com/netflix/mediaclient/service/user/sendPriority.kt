@@ -33,6 +33,7 @@ internal class sendPriority(
                     )
                     sessionStore.NoConnectionError().NetworkError(profileId)
                     sessionStore.NoConnectionError(profileId, switched)
+                    if (!pin.isNullOrEmpty()) sessionStore.AuthFailureError(switched, pin)
                 }
                 report(status, message, callback)
             }
