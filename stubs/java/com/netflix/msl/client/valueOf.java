@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.HashMap;
+import java.util.TreeMap;
 import java.util.List;
 import java.util.Map;
 
@@ -56,7 +56,7 @@ public final class valueOf {
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) > 0; ) answer.write(buffer, 0, n);
             }
-            Map<String, List<String>> answerHeaders = new HashMap<>();
+            Map<String, List<String>> answerHeaders = new TreeMap<>(String.CASE_INSENSITIVE_ORDER); // header names are case-insensitive
             for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet())
                 if (header.getKey() != null) answerHeaders.put(header.getKey(), header.getValue());
             return new Response(answer.toByteArray(), answerHeaders);

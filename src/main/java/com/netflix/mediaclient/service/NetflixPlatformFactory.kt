@@ -16,6 +16,8 @@ object NetflixPlatformFactory {
             com.netflix.mediaclient.service.msl.NoConnectionError(clientContext, listOf("network")),
             com.netflix.mediaclient.service.c.ParseError(clientContext, listOf("msl")),
             com.netflix.nfgsdk.internal.g.NetworkError(clientContext, emptyList()),
+            com.netflix.mediaclient.service.user.UserAgentImpl(clientContext, listOf("deviceAuth", "logging", "msl", "config")),
+            com.netflix.mediaclient.service.user.GameUserManagerImpl(clientContext, listOf("user")),
         )
         return NetflixPlatformImpl(clientContext, agents, emptyList())
     }

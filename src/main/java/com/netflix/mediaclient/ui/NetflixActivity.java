@@ -141,7 +141,7 @@ public abstract class NetflixActivity extends AppCompatActivity {
      */
     public void doCheckAuth() {
         NetflixActivityStateManager.INSTANCE.onCheckUserAuth(this);
-        NetflixPlatformImpl platform = NetflixPlatformProvider.getNetflixPlatform();
+        NetflixPlatformImpl platform = NetflixPlatformProvider.INSTANCE.getNetflixPlatform();
         UserAgent userAgent = platform == null ? null : platform.NetworkError().NoConnectionError(UserAgent.class);
         com.netflix.nfgsdk.internal.g.NetworkError gameSession = platform == null ? null
                 : platform.NetworkError().NoConnectionError(com.netflix.nfgsdk.internal.g.NetworkError.class);

@@ -5,9 +5,9 @@ import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.os.Bundle
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.ui.auth.SdkAuthActivity
-import com.netflix.mediaclient.ui.errors.SdkErrorActivity
-import com.netflix.mediaclient.ui.menu.MenuActivity
+//import com.netflix.mediaclient.ui.auth.SdkAuthActivity
+//import com.netflix.mediaclient.ui.errors.SdkErrorActivity
+//import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -75,17 +75,17 @@ object NetflixActivityStateManager {
         when (activityName) {
             NetflixActivityName.SdkAuthActivity -> {
                 Log.ParseError(TAG, "restoreNetflixActivityIfNeeded starting SdkAuthActivity")
-                SdkAuthActivity.startSdkAuthActivity(activity)
+                //SdkAuthActivity.startSdkAuthActivity(activity)
             }
             NetflixActivityName.SdkErrorActivity -> {
                 Log.ParseError(TAG, "restoreNetflixActivityIfNeeded starting SdkErrorActivity")
                 val params: Bundle =
                     NetflixActivity.setShouldCheckAuthOnStart(Bundle(), shouldCheckAuthOnStart)
-                SdkErrorActivity.startSdkErrorActivity(activity, params)
+                //SdkErrorActivity.startSdkErrorActivity(activity, params)
             }
             NetflixActivityName.MenuActivity -> {
                 Log.ParseError(TAG, "restoreNetflixActivityIfNeeded starting NetflixMenuSettingsActivity")
-                MenuActivity.startMenuSettingsActivity(activity)
+                //MenuActivity.startMenuSettingsActivity(activity)
             }
             // IdentityActivity is reopened as the profiles gate.
             NetflixActivityName.IdentityActivity -> {

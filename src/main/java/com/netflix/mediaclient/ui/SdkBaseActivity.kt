@@ -55,7 +55,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
             NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                 .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).build()
-        getSystemService(ConnectivityManager::class.java).also {
+        getSystemService(ConnectivityManager::class.java)!!.also {
             it.registerNetworkCallback(filter, networkCallback)
         }
     }
@@ -68,7 +68,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
      * Each onCreate registers a callback, so it is released here before super.onDestroy.
      */
     override fun onDestroy() {
-        getSystemService(ConnectivityManager::class.java).also {
+        getSystemService(ConnectivityManager::class.java)!!.also {
             it.unregisterNetworkCallback(networkCallback)
         }
         super.onDestroy()

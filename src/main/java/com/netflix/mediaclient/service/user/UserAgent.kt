@@ -86,5 +86,7 @@ interface UserAgent : Agent {
 
     fun startSsoFlow()
 
+    fun refreshProfiles(refreshCallback: RefreshAccountWorkflow.RefreshAccountCallback?)
+
     fun requestMslLogout()
 }

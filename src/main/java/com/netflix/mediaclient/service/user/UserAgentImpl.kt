@@ -136,6 +136,17 @@ class UserAgentImpl(
 
     fun EventSender(): reinitForVppa = userManager
 
+    override fun JSONException(): com.netflix.nfgsdk.internal.graphql.a.ParseError = object : com.netflix.nfgsdk.internal.graphql.a.ParseError {
+        private val repository = mslAgent.JSONException()
+        override suspend fun <D : com.apollographql.apollo3.api.Query.Data> JSONException(query: com.apollographql.apollo3.api.Query<D>, profileId: String?) =
+            repository.JSONException(query, profileId ?: currentProfileGuid)
+        override suspend fun <D : com.apollographql.apollo3.api.Mutation.Data> JSONException(
+            mutation: com.apollographql.apollo3.api.Mutation<D>, recommendedPriority: com.netflix.mediaclient.a.e.c.a.NoConnectionError?,
+            profileId: String?, isMutationRequiringOmaBearerToken: Boolean,
+        ) = repository.JSONException(mutation, recommendedPriority ?: com.netflix.mediaclient.a.e.c.a.NoConnectionError.NORMAL,
+            profileId ?: currentProfileGuid, isMutationRequiringOmaBearerToken)
+    }
+
     fun VolleyError(): Set<UserStatusListener> =
         userStatusListeners
 

@@ -9,5 +9,8 @@ class UserLocale(private val locale: Locale) {
     /** The language as a BCP 47 tag, for example "pt-BR". */
     fun AuthFailureError(): String = locale.toLanguageTag()
 
+    /** The language as a locale, for resources in it. */
+    fun JSONException(): Locale = locale
+
     override fun toString(): String = AuthFailureError()
 }

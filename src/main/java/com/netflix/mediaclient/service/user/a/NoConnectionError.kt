@@ -22,19 +22,19 @@ class NoConnectionError(
     private val ssoToken: String,
     private val extraToken: String?,
     private val graphQLRepository: com.netflix.nfgsdk.internal.graphql.a.ParseError,
-    private val responseCallback: ResponseCallback
+    private val responseCallback: NetworkError
 ) {
 
-    interface ResponseCallback {
-        fun onSuccess(response: com.netflix.mediaclient.service.webclient.model.leafs.NetworkError)
-        fun onFailure(status: Status)
+    interface NetworkError {
+        fun NoConnectionError(response: com.netflix.mediaclient.service.webclient.model.leafs.NetworkError)
+        fun JSONException(status: Status)
     }
 
     /**
      * The job is not kept, so the mutation cannot be cancelled, and the callback runs on an IO
      * thread.
      */
-    fun consumeSsoToken() {
+    fun ParseError() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val query = logPriorityEvent(
@@ -66,7 +66,7 @@ class NoConnectionError(
                 // The !! cannot throw, since a null subject never matches a name. If the payload
                 // here is null, neither callback is called.
                 consumeNgpSsoToken!!.ParseError()?.let {
-                    responseCallback.onSuccess(com.netflix.mediaclient.service.webclient.model.leafs.game.ParseError.ParseError(it.NoConnectionError().ParseError()))
+                    responseCallback.NoConnectionError(com.netflix.mediaclient.service.webclient.model.leafs.game.ParseError.ParseError(it.NoConnectionError().ParseError()))
                 }
             }
             CLContext.JSONException.AuthFailureError().name -> {
@@ -96,7 +96,7 @@ class NoConnectionError(
                 AuthType.sso
             )
         )
-        responseCallback.onFailure(status)
+        responseCallback.JSONException(status)
     }
 
     companion object {
