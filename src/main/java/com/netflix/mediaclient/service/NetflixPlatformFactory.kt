@@ -18,6 +18,7 @@ object NetflixPlatformFactory {
             com.netflix.nfgsdk.internal.g.NetworkError(clientContext, emptyList()),
             Request(clientContext, emptyList()),
             com.netflix.mediaclient.service.user.UserAgentImpl(clientContext, listOf("deviceAuth", "logging", "msl", "config")),
+            com.netflix.mediaclient.service.user.GameUserManagerImpl(clientContext, listOf("user")),
         )
         return NetflixPlatformImpl(clientContext, agents, emptyList())
     }
