@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal
 
 import android.content.Context
 import com.netflix.mediaclient.ui.api.SdkUiApi
-import com.netflix.mediaclient.ui.impl.SdkUICL
+import com.netflix.mediaclient.ui.impl.SdkUiImpl
 import com.netflix.mediaclient.ui.impl.SdkUICLImpl
 
 /**
@@ -11,16 +11,8 @@ import com.netflix.mediaclient.ui.impl.SdkUICLImpl
  */
 class GameAppContext private constructor(private val applicationContext: Context) : PlatformClientContext {
 
-    /**
-     * The SDK's screens, SdkUiImpl. It is made by name while its screens are left out of the build
-     * (README, "Files left out of the build"); without it the first call fails with
-     * ClassNotFoundException.
-     */
-    private val sdkUiApi: SdkUiApi by lazy {
-        Class.forName("com.netflix.mediaclient.ui.impl.SdkUiImpl")
-            .getConstructor(GameAppContext::class.java, SdkUICL::class.java)
-            .newInstance(this, SdkUICLImpl) as SdkUiApi
-    }
+    /** The SDK's screens. */
+    private val sdkUiApi: SdkUiApi by lazy { SdkUiImpl(this, SdkUICLImpl) }
 
     override fun ParseError(): Context = applicationContext
 

@@ -9,6 +9,9 @@ public interface Status {
     /** The status code. */
     StatusCode ParseError();
 
+    /** The status code, under the name the sign-in screens read. */
+    default StatusCode getStatusCode() { return ParseError(); }
+
     /** True when the operation succeeded. */
     boolean NoConnectionError();
 

@@ -284,6 +284,7 @@ class LoginDialogFragment : AppCompatDialogFragment() {
                                 )
                             )
                         }
+                        else -> Unit
                     }
                 }
             )
