@@ -18,6 +18,7 @@ import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.SdkComponents
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +35,7 @@ import java.time.Duration
 class ProfilesJobsTest {
     @get:Rule
     val standIn = StandInServerRule()
-    private val app = RuntimeEnvironment.getApplication().also { org.robolectric.shadows.ShadowLog.stream = System.out } // SCRATCHLOG
+    private val app = RuntimeEnvironment.getApplication()
 
     private fun idleUntil(condition: () -> Boolean) {
         repeat(3000) {
@@ -72,7 +73,18 @@ class ProfilesJobsTest {
         return userAgent
     }
 
-    private fun gate() = Robolectric.buildActivity(ProfilesGateActivity::class.java).setup().get()
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    /** Screens opened here are closed after each test, so the SDK's count of its screens starts at zero. */
+    @After
+    fun closeScreens() {
+        opened.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private fun <A : Activity> open(type: Class<A>): A = Robolectric.buildActivity(type).setup().also { opened += it }.get()
+
+    private fun gate() = open(ProfilesGateActivity::class.java)
 
     private fun profileViews(gate: Activity): List<ProfileView> {
         var views = emptyList<ProfileView>()
@@ -118,7 +130,7 @@ class ProfilesJobsTest {
         val userAgent = signIn()
         pick(gate(), "Alex")
         idleUntil { userAgent.currentProfileGuid == "PROF-0001" }
-        val identity = Robolectric.buildActivity(IdentityActivity::class.java).setup().get()
+        val identity = open(IdentityActivity::class.java)
         val field = identity.requireViewById<EditText>(R.id.handle_input_field)
         val status = { identity.requireViewById<TextView>(R.id.handle_helper_text).text.toString() }
         val save = identity.requireViewById<View>(R.id.handle_creation_button)
