@@ -33,6 +33,7 @@ object NetflixPlatformProvider {
         return sessionProvider?.getSessionId()
     }
 
+    @JvmStatic
     fun getNetflixPlatform(): NetflixPlatformImpl? {
         return platformImpl
     }
