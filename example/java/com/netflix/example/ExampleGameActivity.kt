@@ -2,6 +2,10 @@ package com.netflix.example
 
 import android.app.Activity
 import android.os.Bundle
+import com.netflix.android.api.cloudsave.CloudSave
+import com.netflix.android.api.cloudsave.CloudSaveResolution
+import com.netflix.android.api.cloudsave.ConflictResolution
+import com.netflix.android.api.cloudsave.SlotInfo
 import com.netflix.android.api.events.NetflixSdkEvent
 import com.netflix.nfgsdk.internal.SdkComponents
 
@@ -56,6 +60,43 @@ class ExampleGameActivity : Activity() {
                     }
                 }
             },
+            // Cloud save once the SDK has started, steps run one after another: `cloudsave save=<slot>=<text>
+            // read=<slot> delete=<slot> resolve=<slot>=local|remote ids`.
+            "cloudsave" to { game, args ->
+                game.sdk.registerEventReceiver { event: NetflixSdkEvent ->
+                    if (event.type == NetflixSdkEvent.Type.INITIALIZED) game.cloudSave(game.sdk.getCloudSave()!!, args)
+                }
+            },
         )
+    }
+
+    private fun cloudSave(cloudSave: CloudSave, steps: List<String>) {
+        val step = steps.firstOrNull()?.split("=") ?: return
+        fun next(result: CloudSave.CallbackResult, more: String = "") {
+            print("${steps.first()}: ${result.status}$more ${result.errorDescription ?: ""}")
+            cloudSave(cloudSave, steps.drop(1))
+        }
+        fun text(info: SlotInfo?) = info?.dataBytes?.let { String(it) }
+        fun conflict(it: ConflictResolution?) = it?.let { " local=${text(it.local)} remote=${text(it.remote)}" } ?: ""
+        when (step[0]) {
+            "save" -> cloudSave.saveSlot(step[1], SlotInfo(step[2].toByteArray()), object : CloudSave.SaveSlotCallback {
+                override fun onResult(result: CloudSave.SaveSlotResult) = next(result, conflict(result.conflictResolution))
+            })
+            "read" -> cloudSave.readSlot(step[1], object : CloudSave.ReadSlotCallback {
+                override fun onResult(result: CloudSave.ReadSlotResult) =
+                    next(result, " ${text(result.slotInfo)}${conflict(result.conflictResolution)}")
+            })
+            "delete" -> cloudSave.deleteSlot(step[1], object : CloudSave.DeleteSlotCallback {
+                override fun onResult(result: CloudSave.DeleteSlotResult) = next(result, conflict(result.conflictResolution))
+            })
+            "resolve" -> cloudSave.resolveConflict(step[1],
+                if (step[2] == "local") CloudSaveResolution.KEEP_LOCAL else CloudSaveResolution.KEEP_REMOTE,
+                object : CloudSave.ResolveConflictCallback {
+                    override fun onResult(result: CloudSave.ResolveConflictResult) = next(result)
+                })
+            else -> cloudSave.getSlotIds(object : CloudSave.GetSlotIdsCallback {
+                override fun onResult(result: CloudSave.GetSlotIdsResult) = next(result, " ${result.slotIds}")
+            })
+        }
     }
 }

@@ -149,4 +149,42 @@ class CloudSaveJobsTest {
         assertEquals(CloudSaveStatus.OK to listOf("a", "b"), ids.status to ids.slotIds)
         assertEquals(mapOf("a" to "elsewhere", "b" to "offline"), serverSlots())
     }
+
+    @Test
+    fun failedSavesAnswerTheirStatusAndLeaveNothingPending() {
+        assertEquals(CloudSaveStatus.ERROR_VALIDATION, save("level", null).status)
+        save("level", "one")
+        @Suppress("UNCHECKED_CAST")
+        val limits = (standIn.server.state["cloudSave"] as Map<String, Any?>)["limits"] as MutableMap<String, Any?>
+        limits["maxSlots"] = 1
+        assertEquals(CloudSaveStatus.ERROR_SLOT_LIMIT_EXCEEDED, save("other", "two").status)
+        limits["maxSlotBytes"] = 3
+        assertEquals(CloudSaveStatus.ERROR_SIZE_LIMIT_EXCEEDED, save("level", "four").status)
+        assertEquals(listOf("level"), slotIds().slotIds)
+        assertEquals(mapOf("level" to "one"), serverSlots())
+        standIn.server.stop()
+        assertEquals(CloudSaveStatus.ERROR_NETWORK, save("level", "net").status)
+    }
+
+    @Test
+    fun staleDeleteConflictsAndKeepLocalDeletes() {
+        save("level", "one")
+        saveElsewhere("level", "theirs")
+        val conflict = delete("level")
+        assertEquals(CloudSaveStatus.SLOT_CONFLICT, conflict.status)
+        assertEquals("theirs", String(conflict.conflictResolution!!.remote.dataBytes!!))
+        assertEquals(CloudSaveStatus.OK, resolve("level", CloudSaveResolution.KEEP_LOCAL).status)
+        assertEquals(emptyMap<String, String>(), serverSlots())
+    }
+
+    @Test
+    fun deleteMadeOfflineIsPushedOnRead() {
+        save("level", "one")
+        setOnline(false)
+        assertEquals(CloudSaveStatus.OK, delete("level").status)
+        assertEquals(setOf("level"), serverSlots().keys)
+        setOnline(true)
+        assertEquals(CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID, read("level").status)
+        assertEquals(emptyMap<String, String>(), serverSlots())
+    }
 }
