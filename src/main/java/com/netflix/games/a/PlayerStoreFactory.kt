@@ -9,7 +9,7 @@ object valueOf {
    */
   fun `ParseError$db20a7b`(
     userAgent: UserAgent,
-    gameSessionAgent: com.netflix.mediaclient.service.ParseError,
+    gameSessionAgent: com.netflix.nfgsdk.internal.g.NetworkError,
     clLogger: com.netflix.nfgsdk.internal.playeridentity.NetworkError,
     logger: com.netflix.games.c.NoConnectionError
   ): AuthFailureError {

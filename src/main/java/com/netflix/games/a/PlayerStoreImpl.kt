@@ -8,17 +8,17 @@ import com.netflix.mediaclient.service.user.UserAgent
  */
 class VolleyError private constructor(
   private val userAgent: UserAgent,
-  private val gameSessionAgent: com.netflix.mediaclient.service.ParseError,
+  private val gameSessionAgent: com.netflix.nfgsdk.internal.g.NetworkError,
   clLogger: com.netflix.nfgsdk.internal.playeridentity.NetworkError,
-  private val logger: com.netflix.games.c.NoConnectionError,
-  private val tag: String
+  override val logger: com.netflix.games.c.NoConnectionError,
+  override val tag: String
 ) : send, com.netflix.games.c.JSONException {
 
   private val identityParseError = com.netflix.nfgsdk.internal.playeridentity.ParseError(clLogger)
 
   constructor(
     userAgent: UserAgent,
-    gameSessionAgent: com.netflix.mediaclient.service.ParseError,
+    gameSessionAgent: com.netflix.nfgsdk.internal.g.NetworkError,
     clLogger: com.netflix.nfgsdk.internal.playeridentity.NetworkError,
     logger: com.netflix.games.c.NoConnectionError
   ) : this(
@@ -28,10 +28,6 @@ class VolleyError private constructor(
     logger,
     "PlayerStoreImpl"
   )
-
-  override fun AuthFailureError(): com.netflix.games.c.NoConnectionError = logger
-
-  override fun NoConnectionError(): String = tag
 
   /**
    * No profile gives NotSet. A missing ucid or access token gives a System failure. Otherwise the

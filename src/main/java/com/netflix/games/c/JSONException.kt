@@ -6,4 +6,7 @@ package com.netflix.games.c
 interface JSONException {
     val logger: NoConnectionError
     val tag: String
+
+    /** Logs the message (a format for the arguments) under the tag. */
+    fun JSONException(format: String, vararg args: Any?) = logger.NetworkError(tag, String.format(format, *args))
 }

@@ -54,7 +54,7 @@ class NetworkError(context: Context) {
      */
     private val identityService: com.netflix.games.a.AuthFailureError by lazy {
         with(netflixPlatform.NetworkError()) {
-            valueOf.AuthFailureError.`ParseError$db20a7b`(
+            valueOf.`ParseError$db20a7b`(
                 requireNotNull(
                     NoConnectionError(UserAgent::class.java)
                 ) as UserAgent,
@@ -66,7 +66,7 @@ class NetworkError(context: Context) {
                             Color.blue(0) + 47
                         ) as Class<ParseError>
                     )
-                ) as ParseError,
+                ) as com.netflix.nfgsdk.internal.g.NetworkError,
                 playerIdentityRepository,
                 logger
             )

@@ -1,0 +1,6 @@
+package com.netflix.nfgsdk.internal.playeridentity
+
+/**
+ * The client logger of the player identity service.
+ */
+interface NetworkError
