@@ -2,7 +2,10 @@ package com.netflix.example
 
 import android.app.Activity
 import android.os.Bundle
+import com.netflix.android.api.common.FetchDirection
 import com.netflix.android.api.events.NetflixSdkEvent
+import com.netflix.android.api.leaderboard.LeaderboardOption
+import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.nfgsdk.internal.SdkComponents
 
 /**
@@ -56,6 +59,51 @@ class ExampleGameActivity : Activity() {
                     }
                 }
             },
+            // Leaderboards once the SDK has started: `leaderboards <board> [previous]` prints the board's info, its
+            // top 3 entries, the next page and the page before that, the entries around the player and the player's
+            // own entry, in the current (or previous) period.
+            "leaderboards" to { game, args ->
+                game.onInitialized {
+                    val boards = game.sdk.getLeaderboards()!!
+                    val name = args.first()
+                    val option = if (args.getOrNull(1) == "previous") LeaderboardOption.PREVIOUS else LeaderboardOption.CURRENT
+                    fun page(result: Leaderboards.LeaderboardEntriesResult) = "${result.status} " + result.leaderboardPage
+                        ?.leaderboardEntries?.joinToString { "#${it.rank} ${it.playerIdentity.handle ?: it.playerIdentity.playerId} ${it.score}" }
+                    boards.getLeaderboardInfo(name, option) { result ->
+                        val info = result.leaderboardInfo
+                        game.print("info: ${result.status} ${info?.getLeaderboardName()} count=${info?.getCount()} ${info?.getStartDate()} .. ${info?.getNextStartDate()}")
+                    }
+                    boards.getTopEntries(name, 3, option) { top ->
+                        game.print("top: ${page(top)}")
+                        top.leaderboardPage?.endCursor?.let { end ->
+                            boards.getMoreEntries(name, end, 3, FetchDirection.AFTER, option) { next ->
+                                game.print("next: ${page(next)}")
+                                next.leaderboardPage?.startCursor?.let { start ->
+                                    boards.getMoreEntries(name, start, 3, FetchDirection.BEFORE, option) { game.print("before next: ${page(it)}") }
+                                }
+                            }
+                        }
+                    }
+                    boards.getEntriesAroundCurrentPlayer(name, 3, option) { game.print("around me: ${page(it)}") }
+                    boards.getCurrentPlayerEntry(name, option) { result ->
+                        game.print("me: ${result.status} ${result.leaderboardEntry?.let { "#${it.rank} position ${it.position} ${it.score}" }}")
+                    }
+                }
+            },
+            // Other players' identities once the SDK has started: `identities <player id>...`.
+            "identities" to { game, args ->
+                game.onInitialized {
+                    game.sdk.getNetflixPlayerIdentity()!!.getPlayerIdentities(args) { result ->
+                        game.print("identities: ${result.status} " +
+                            result.identities?.entries?.joinToString { (id, it) -> "$id=${it.status} ${it.playerIdentity?.handle}" })
+                    }
+                }
+            },
         )
+    }
+
+    /** Runs [block] once the SDK has started. */
+    private fun onInitialized(block: () -> Unit) = sdk.registerEventReceiver { event: NetflixSdkEvent ->
+        if (event.type == NetflixSdkEvent.Type.INITIALIZED) block()
     }
 }

@@ -32,15 +32,15 @@ interface Leaderboards {
 
     fun getCurrentPlayerEntry(leaderboardName: String, option: LeaderboardOption, callback: LeaderboardEntryCallback)
 
-    interface LeaderboardInfoCallback {
+    fun interface LeaderboardInfoCallback {
         fun onResult(result: LeaderboardInfoResult)
     }
 
-    interface LeaderboardEntriesCallback {
+    fun interface LeaderboardEntriesCallback {
         fun onResult(result: LeaderboardEntriesResult)
     }
 
-    interface LeaderboardEntryCallback {
+    fun interface LeaderboardEntryCallback {
         fun onResult(result: LeaderboardEntryResult)
     }
 

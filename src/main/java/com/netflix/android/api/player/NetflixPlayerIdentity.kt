@@ -7,7 +7,7 @@ interface NetflixPlayerIdentity {
     /** Looks the players up; the result maps each id the server answered for to its identity. */
     fun getPlayerIdentities(playerIds: List<String>, callback: GetPlayerIdentitiesCallback)
 
-    interface GetPlayerIdentitiesCallback {
+    fun interface GetPlayerIdentitiesCallback {
         fun onResult(result: GetPlayerIdentitiesResult)
     }
 
