@@ -6,6 +6,7 @@ import com.netflix.android.api.cloudsave.CloudSave
 import com.netflix.android.api.cloudsave.CloudSaveResolution
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.android.api.cloudsave.SlotInfo
+import com.netflix.nfgsdk.internal.SdkComponents
 import com.netflix.nfgsdk.internal.awaitMain
 import com.netflix.nfgsdk.internal.signIn
 import com.netflix.nfgsdk.internal.startSdk
@@ -26,10 +27,11 @@ class CloudSaveJobsTest {
     @get:Rule
     val standIn = StandInServerRule()
     private lateinit var cloudSave: CloudSave
+    private lateinit var sdk: SdkComponents
 
     @Before
     fun start() {
-        val sdk = startSdk()
+        sdk = startSdk()
         signIn(sdk)
         cloudSave = sdk.getCloudSave()!!
     }
@@ -186,5 +188,15 @@ class CloudSaveJobsTest {
         setOnline(true)
         assertEquals(CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID, read("level").status)
         assertEquals(emptyMap<String, String>(), serverSlots())
+    }
+
+    @Test
+    fun eachProfileHasItsOwnSlots() {
+        save("level", "one")
+        signIn(sdk, profileGuid = "PROF-0002", pin = "1234")
+        assertEquals(emptyList<String>(), slotIds().slotIds)
+        assertEquals(CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID, read("level").status)
+        assertEquals(CloudSaveStatus.OK, save("level", "two").status)
+        assertEquals(mapOf("level" to "one"), serverSlots())
     }
 }
