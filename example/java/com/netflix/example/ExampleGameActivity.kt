@@ -10,6 +10,11 @@ import com.netflix.android.api.common.FetchDirection
 import com.netflix.android.api.events.NetflixSdkEvent
 import com.netflix.android.api.leaderboard.LeaderboardOption
 import com.netflix.android.api.leaderboard.Leaderboards
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserAgentCallback
+import com.netflix.nfgsdk.internal.NetflixSdkImpl
 import com.netflix.nfgsdk.internal.SdkComponents
 
 /**
@@ -33,8 +38,33 @@ class ExampleGameActivity : Activity() {
         sdk = SdkComponents(applicationContext)
         sdk.registerEventReceiver { event: NetflixSdkEvent -> print("event: $event") }
         val args = intent.getStringArrayExtra(EXTRA_ARGS)?.toList() ?: listOf("start")
+        if (args.first() == "as") signIn(args[1], args[2], args[3]) { run(args.drop(4)) } else run(args)
+    }
+
+    private fun run(args: List<String>) {
         val command = commands[args.first()] ?: error("unknown command ${args.first()}; known: ${commands.keys}")
         command(this, args.drop(1))
+    }
+
+    /**
+     * `as <login> <password> <profile guid> <command>...`: once the SDK has started, signs in with an account of the
+     * stand-in server's data file and chooses the profile through the user agent's own calls, then runs the command.
+     */
+    private fun signIn(login: String, password: String, profile: String, then: () -> Unit) = onInitialized {
+        val agent = (sdk.getNetflixSdk() as NetflixSdkImpl).NoConnectionError().NetworkError().NoConnectionError(UserAgent::class.java)!!
+        agent.loginUser(LoginParams(login, password, avatarDimensions = null), object : UserAgentCallback {
+            override fun onLoginComplete(result: Status, userId: String?, email: String?) {
+                print("sign-in: $result")
+                if (result.NoConnectionError()) agent.selectProfile(profile, null, this)
+            }
+
+            override fun onLogoutComplete(result: Status, email: String?) {}
+
+            override fun onProfileChangeComplete(result: Status, profileId: String?, gameId: String?, errMsg: String?) {
+                print("profile $profile: $result")
+                if (result.NoConnectionError()) then()
+            }
+        })
     }
 
     companion object {
