@@ -15,12 +15,9 @@ import com.netflix.mediaclient.android.app.NetflixStatus;
 import com.netflix.mediaclient.service.NetflixPlatformImpl;
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
 import com.netflix.mediaclient.service.user.UserAgent;
-import com.netflix.mediaclient.util.ServerError;
 import com.netflix.nfgsdk.R;
 import com.netflix.nfgsdk.internal.GameAppContext;
-import com.netflix.nfgsdk.internal.NoConnectionError;
-import com.netflix.nfgsdk.internal.OfflineAuthChecker;
-import com.netflix.nfgsdk.internal.OnlineAuthChecker;
+import com.netflix.nfgsdk.internal.NetflixSdkImpl;
 
 /**
  * Base of the SDK's screens: tells the state manager when the screen is created, shown and hidden,
@@ -150,16 +147,6 @@ public abstract class NetflixActivity extends AppCompatActivity {
             gameAppContext.valueOf().onSdkInitFailed(new NetflixStatus(StatusCode.NGP_PLATFORM_NOT_CREATED));
             return;
         }
-        NoConnectionError checker = ServerError.AuthFailureError(this)
-                ? new OnlineAuthChecker(this, gameAppContext, platform, userAgent, gameSession)
-                : new OfflineAuthChecker(this, gameAppContext, platform, userAgent, gameSession);
-        checker.AuthFailureError((statusCode, error) -> {
-            Log.AuthFailureError(TAG, "doCheckAuth: " + statusCode + " " + error);
-            if (statusCode == StatusCode.OK) {
-                finish();
-            } else {
-                gameAppContext.valueOf().launchErrorActivityForStatus(new NetflixStatus(statusCode));
-            }
-        });
+        NetflixSdkImpl.checkUserAuth(this, gameAppContext, platform, userAgent, gameSession, this::finish);
     }
 }

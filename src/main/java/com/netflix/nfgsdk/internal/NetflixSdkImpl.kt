@@ -10,13 +10,17 @@ import com.netflix.android.api.netflixsdk.NetflixSdkState
 import com.netflix.android.api.player.NetflixPlayerIdentity
 import com.netflix.android.api.stats.Stats
 import com.netflix.games.achievements.Achievements
+import android.content.Context
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.valueOf
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
+import com.netflix.mediaclient.ui.api.ProfileGateReason
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -52,6 +56,9 @@ class NetflixSdkImpl(private val gameAppContext: GameAppContext) : NetflixSdk, S
                 agent.addListener(userStatusListener)
                 sdkState = JSONException.AuthFailureError(agent, sdkState)
                 notify(NetflixSdkEvent(NetflixSdkEvent.Type.INITIALIZED, sdkState))
+                platform.NetworkError().NoConnectionError(com.netflix.nfgsdk.internal.g.NetworkError::class.java)?.let {
+                    checkUserAuth(gameAppContext.ParseError(), gameAppContext, platform, agent, it) {}
+                }
             }
 
             override fun onInitializationFailed(status: Status) {
@@ -105,5 +112,35 @@ class NetflixSdkImpl(private val gameAppContext: GameAppContext) : NetflixSdk, S
 
     companion object {
         private const val TAG = "nf_nfgSdk"
+
+        /**
+         * Checks the user's sign-in, online or offline (at the start, and again from an SDK screen), and hands
+         * what the check ends in to the user agent or the SDK's screens; [onOk] runs when the user may play.
+         */
+        @JvmStatic
+        fun checkUserAuth(context: Context, gameAppContext: GameAppContext, platform: NetflixPlatform, userAgent: UserAgent,
+                          gameSession: com.netflix.nfgsdk.internal.g.NetworkError, onOk: Runnable) {
+            val checker = if (com.netflix.mediaclient.util.ServerError.AuthFailureError(context)) {
+                OnlineAuthChecker(context, gameAppContext, platform, userAgent, gameSession)
+            } else {
+                OfflineAuthChecker(context, gameAppContext, platform, userAgent, gameSession)
+            }
+            checker.AuthFailureError { code, reason ->
+                Log.AuthFailureError(TAG, "checkUserAuth: $code $reason")
+                val ui = gameAppContext.valueOf()
+                val status = NetflixStatus(code)
+                when (code) {
+                    StatusCode.OK -> onOk.run()
+                    StatusCode.NGP_ACCESS_LOGOUT_SUGGESTED, StatusCode.NGP_ACCESS_FORCE_LOGOUT ->
+                        userAgent.requestNgpAccessLogout(UserAgent.LogoutReason.NgpAccessDeniedLogoutSuggested, null)
+                    StatusCode.NGP_ACCESS_APP_UPDATE_REQUIRED -> ui.onAppUpdateRequired()
+                    StatusCode.NGP_ACCESS_PROFILE_RESELECTION_REQUIRED -> ui.showProfileGate(ProfileGateReason.currentProfileIncomplete)
+                    StatusCode.NGP_ACCESS_DENIED_UNKNOWN_ACTION -> ui.onNpgCheckAccessUnknownAction(status)
+                    StatusCode.NGP_LIMIT_ONLINE_SLOTS_EXCEEDED, StatusCode.NGP_LIMIT_TOKENS_EXCEEDED,
+                    StatusCode.NGP_LIMIT_NO_SLOTS_AVAILABLE, StatusCode.NGP_LIMIT_ERROR_UNKNOWN_ACTION -> ui.onGameLimitExceeded(status)
+                    else -> ui.launchErrorActivityForStatus(status)
+                }
+            }
+        }
     }
 }

@@ -1,24 +1,136 @@
 package com.netflix.mediaclient.service.user
 
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity
+import com.netflix.mediaclient.ui.errors.SdkErrorActivity
+import com.netflix.mediaclient.util.addContext
+import com.netflix.nfgsdk.internal.NetflixSdkImpl
+import com.netflix.nfgsdk.internal.SdkComponents
+import com.netflix.nfgsdk.internal.awaitMain
 import com.netflix.nfgsdk.internal.signIn
 import com.netflix.nfgsdk.internal.startSdk
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi
+import com.netflix.nfgsdk.internal.userAgent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServerRule
 
+/** J2, J3 and J10 from the SDK's start against the stand-in server: the sign-in check, SSO, signing out. */
 @RunWith(RobolectricTestRunner::class)
 class SignInFlowsTest {
     @get:Rule
     val standIn = StandInServerRule()
+    private val app = RuntimeEnvironment.getApplication()
+    private val store = NgpStoreApi(app)
+
+    private fun nextScreen(): Intent {
+        var intent: Intent? = null
+        awaitMain { intent = shadowOf(app).nextStartedActivity?.takeIf { it.component != null }; intent != null }
+        return intent!!
+    }
+
+    private fun ssoToken(): String? {
+        var token: String? = null
+        var read = false
+        store.readSsoStore(app.packageName, object : NgpStoreApi.ParseError<NgpStoreApi.NgpSsoStoreBlob> {
+            override fun onNgpStoreReadDone(value: NgpStoreApi.NgpSsoStoreBlob?) { token = value?.ssoToken; read = true }
+            override fun isResponseValid(value: NgpStoreApi.NgpSsoStoreBlob?) = true
+        })
+        awaitMain { read }
+        return token
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun serverTokens() = standIn.server.state["ssoTokens"] as Map<String, Any?>
+
+    private fun accountTokensOnServer() = serverTokens().filterValues { it == "ACCT-0001" }.keys
+
+    private fun gameSession(sdk: SdkComponents) = (sdk.getNetflixSdk() as NetflixSdkImpl).NoConnectionError().NetworkError()
+        .NoConnectionError(com.netflix.nfgsdk.internal.g.NetworkError::class.java)!!
+
+    // The logouts below end in NgpLogout; its success answer names a field whose name is hidden (graphql/data/c/dumpSession.kt),
+    // so the client never reads it and the user stays signed in (README). The tests see the logout up to the server.
+    @Test
+    fun signedInStartIsCheckedForAccessAndTheDenialSignsOut() {
+        signIn(startSdk())
+        val sdk = startSdk()
+        assertEquals(UserAgent.UserState.SignedIn, sdk.userAgent.userState)
+        awaitMain { accountTokensOnServer().isEmpty() }
+        assertTrue(gameSession(sdk).isNgpAccessDenied())
+    }
 
     @Test
-    fun passwordSignInThenProfile() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
+    fun logoutLeftByAnotherAppSignsOutAtStartWithoutAnAccessCheck() {
+        signIn(startSdk())
+        store.writeLogoutStore(NgpStoreApi.LogoutStoreBlob("com.example.othergame", System.currentTimeMillis() + 1))
+        val sdk = startSdk()
+        awaitMain { accountTokensOnServer().isEmpty() }
+        assertFalse(gameSession(sdk).isNgpAccessDenied())
+    }
+
+    @Test
+    fun offlineStartWithoutAValidOfflineTokenShowsTheExpiredError() {
+        signIn(startSdk())
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        shadowOf(app).clearNextStartedActivities()
+        startSdk()
+        val screen = nextScreen()
+        assertEquals(SdkErrorActivity::class.java.name, screen.component!!.className)
+        assertEquals(StatusCode.NGP_OFFLINE_TOKEN_EXPIRED, addContext.ParseError(screen, 0).ParseError())
+    }
+
+    @Test
+    fun storedSsoTokenSignsInAtStartAndIsReplacedAndRenewed() {
+        store.writeSsoStore(app.packageName, NgpStoreApi.NgpSsoStoreBlob("sso-standin-0001", "com.example.othergame"))
+        val agent = startSdk().userAgent
+        val gate = nextScreen()
+        assertEquals(SdkAuthActivity::class.java.name, gate.component!!.className)
+        assertEquals("ssoTokenSignIn", gate.getStringExtra("reason"))
+        assertEquals(UserAgent.UserState.SignedInForceSelectProfile, agent.userState)
+        awaitMain { ssoToken() != "sso-standin-0001" }
+        val created = ssoToken()!!
+        assertEquals("ACCT-0001", serverTokens()[created])
+        (agent as UserAgentImpl).send().renewSsoToken()
+        awaitMain { ssoToken() != created }
+        assertEquals("ACCT-0001", serverTokens()[ssoToken()])
+        assertNull(serverTokens()[created])
+    }
+
+    @Test
+    fun unknownSsoTokenLeadsToThePasswordScreen() {
+        store.writeSsoStore(app.packageName, NgpStoreApi.NgpSsoStoreBlob("sso-unknown", "com.example.othergame"))
+        val agent = startSdk().userAgent
+        val screen = nextScreen()
+        assertEquals(SdkAuthActivity::class.java.name, screen.component!!.className)
+        assertNull(screen.getStringExtra("reason"))
+        assertEquals(UserAgent.UserState.NotSignedIn, agent.userState)
+    }
+
+    @Test
+    fun mslLogoutSignsOutAndDeletesTheSsoToken() {
         val agent = signIn(startSdk())
-        assertEquals(UserAgent.UserState.SignedIn, agent.userState)
-        assertEquals("PROF-0001", agent.currentProfileGuid)
+        awaitMain { ssoToken() != null }
+        val logouts = mutableListOf<UserAgent.LogoutReason>()
+        agent.addListener(object : UserStatusListener {
+            override fun onLogin() {}
+            override fun onLogout(logoutReason: UserAgent.LogoutReason) { logouts += logoutReason }
+            override fun onProfileChange(success: Boolean) {}
+        })
+        agent.requestMslLogout()
+        awaitMain { logouts.isNotEmpty() }
+        assertEquals(listOf(UserAgent.LogoutReason.MSL), logouts)
+        assertEquals(UserAgent.UserState.NotSignedIn, agent.userState)
+        assertNull(ssoToken())
     }
 }

@@ -10,12 +10,11 @@ import android.widget.TextView
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.GameUserManager
-import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.UserAgentCallback
 import com.netflix.mediaclient.ui.identity.IdentityActivity
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.SdkComponents
+import com.netflix.nfgsdk.internal.signIn
+import com.netflix.nfgsdk.internal.startSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServerRule
-import standin.server.accountFields
 import java.time.Duration
 
 /** J6–J9 from the SDK's start, signed in: the profile gate, the PIN, the gamer handle, the account refresh. */
@@ -52,26 +50,7 @@ class ProfilesJobsTest {
         return agent!!
     }
 
-    // SCRATCH until the sign-in work lands: its NgpLogin answer and sign-in helper.
-    private fun signIn(): UserAgent {
-        standIn.server.register("NgpLogin") { call ->
-            @Suppress("UNCHECKED_CAST") val credentials = call.variables["credentials"] as Map<String, Any?>
-            val account = call.server.accounts().first { it["email"] == credentials["userLoginId"] && it["password"] == credentials["password"] }
-            call.issueUserIdTokens(account)
-            mapOf("ngpLogin" to mapOf("__typename" to "LoginSuccess", "account" to accountFields(account, call.server)))
-        }
-        SdkComponents(app)
-        val userAgent = agent(UserAgent::class.java)
-        idleUntil { userAgent.values() }
-        var done: Status? = null
-        userAgent.loginUser(LoginParams("player@example.com", "secret-1", avatarDimensions = null), object : UserAgentCallback {
-            override fun onLoginComplete(status: Status, userId: String?, email: String?) { done = status }
-            override fun onLogoutComplete(status: Status, email: String?) {}
-            override fun onProfileChangeComplete(status: Status, profileId: String?, gameId: String?, errMsg: String?) {}
-        })
-        idleUntil { done != null }
-        return userAgent
-    }
+    private fun signIn(): UserAgent = signIn(startSdk(), profileGuid = null)
 
     private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
