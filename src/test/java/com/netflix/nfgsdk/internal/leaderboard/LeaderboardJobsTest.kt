@@ -94,11 +94,13 @@ class LeaderboardJobsTest {
     }
 
     @Test
-    fun missingEntryAndUnknownBoard() {
+    fun missingEntryUnknownBoardAndNoServer() {
         assertEquals("ERROR_ENTRY_NOT_FOUND null", own("fastest_lap", CURRENT))
         assertEquals("ERROR_ENTRY_NOT_FOUND null", page { boards.getEntriesAroundCurrentPlayer("fastest_lap", 3, CURRENT, it) }.first)
         assertEquals("ERROR_UNKNOWN_LEADERBOARD null", page { boards.getTopEntries("no_such_board", 3, CURRENT, it) }.first)
         assertEquals("ERROR_UNKNOWN_LEADERBOARD null", own("no_such_board", PREVIOUS))
+        standIn.server.stop()
+        assertEquals("ERROR_NETWORK null", info("high_score", CURRENT))
     }
 
     @Test
