@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
 import org.junit.Rule
 import org.junit.Test
@@ -32,10 +34,14 @@ class ExampleGameMain {
         val intent = Intent(RuntimeEnvironment.getApplication(), ExampleGameActivity::class.java)
             .putExtra(ExampleGameActivity.EXTRA_ARGS, args.ifEmpty { listOf("start") }.toTypedArray())
         ShadowLog.stream = if (System.getProperty("example.log") != null) System.out else null
-        val game = Robolectric.buildActivity(ExampleGameActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(ExampleGameActivity::class.java, intent).setup()
+        val game = controller.get()
         settle(game)
         game.print("sdk state: ${game.sdk.getNetflixSdk().getNetflixSdkState()}")
         printScreens(game)
+        // The player leaves the game: its game-play session ends.
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /**
@@ -59,14 +65,17 @@ class ExampleGameMain {
         looper.idleFor(Duration.ofSeconds(1))
     }
 
-    /** Opens each SDK screen the game was sent to and prints its text. */
+    /** Opens each SDK screen the game was sent to and prints its text and that of its dialogs. */
     private fun printScreens(game: ExampleGameActivity) {
         val app = shadowOf(game.application)
         while (true) {
             val next = app.nextStartedActivity ?: break
             val screen = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(android.app.Activity::class.java), next).setup().get()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-            game.print("screen ${next.component!!.shortClassName}: " + texts(screen.window.decorView).joinToString(" | "))
+            val dialogs = (screen as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
+                .mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
+            game.print("screen ${next.component!!.shortClassName}: " +
+                (listOf(screen.window.decorView) + dialogs).flatMap(::texts).joinToString(" | "))
         }
     }
 
