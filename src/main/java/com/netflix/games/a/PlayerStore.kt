@@ -7,6 +7,14 @@ interface send {
    */
   fun ParseError(): com.netflix.games.NetworkError<com.netflix.games.a.ParseError, ParseError>
 
+  /** The logger and tag the store logs with. */
+  fun AuthFailureError(): com.netflix.games.c.NoConnectionError
+
+  fun NoConnectionError(): String
+
+  /** Logs a debug line under the store's tag. */
+  fun JSONException(message: String) = AuthFailureError().NetworkError(NoConnectionError(), message)
+
   sealed interface ParseError {
     // Returned when no profile is selected.
     object JSONException : ParseError {

@@ -10,8 +10,8 @@ class VolleyError private constructor(
   private val userAgent: UserAgent,
   private val gameSessionAgent: com.netflix.mediaclient.service.ParseError,
   clLogger: com.netflix.nfgsdk.internal.playeridentity.NetworkError,
-  private val logger: com.netflix.games.c.NoConnectionError,
-  private val tag: String
+  override val logger: com.netflix.games.c.NoConnectionError,
+  override val tag: String
 ) : send, com.netflix.games.c.JSONException {
 
   private val identityParseError = com.netflix.nfgsdk.internal.playeridentity.ParseError(clLogger)
@@ -39,7 +39,7 @@ class VolleyError private constructor(
    */
   override fun ParseError(): com.netflix.games.NetworkError<com.netflix.games.a.ParseError, send.ParseError> {
     val profile = userAgent.currentProfile
-    val sessionId = gameSessionAgent.send()
+    val sessionId = (gameSessionAgent as? com.netflix.nfgsdk.internal.g.NetworkError)?.send()
 
     // Only this path and the success path report through identityParseError.
     if (profile == null) {
@@ -94,7 +94,7 @@ class VolleyError private constructor(
     identityParseError.NoConnectionError(
       playerImpl,
       null,
-      gameSessionAgent.send()
+      (gameSessionAgent as? com.netflix.nfgsdk.internal.g.NetworkError)?.send()
     )
 
     return com.netflix.games.NetworkError.AuthFailureError(playerImpl)

@@ -6,4 +6,22 @@ package com.netflix.games.c
 interface JSONException {
     val logger: NoConnectionError
     val tag: String
+
+    /** Logs a debug line under the tag. */
+    fun log(message: String) = JSONException_2.NetworkError(this, message)
+
+    /** The shared bodies of the logging calls, for parts that call them with themselves. */
+    object JSONException_2 {
+        fun NetworkError(part: JSONException, message: String) = part.logger.NetworkError(part.tag, message)
+
+        /** Logs the failure of a result, if it is one, and hands the result on. */
+        fun <A, X> AuthFailureError(
+            part: JSONException,
+            result: com.netflix.games.NetworkError<out A, out X>,
+            message: (X) -> String,
+        ): com.netflix.games.NetworkError<A, X> {
+            if (result is com.netflix.games.NetworkError.ParseError) NetworkError(part, message(result.JSONException()))
+            return result
+        }
+    }
 }

@@ -54,7 +54,7 @@ class NetworkError(context: Context) {
      */
     private val identityService: com.netflix.games.a.AuthFailureError by lazy {
         with(netflixPlatform.NetworkError()) {
-            valueOf.AuthFailureError.`ParseError$db20a7b`(
+            valueOf.`ParseError$db20a7b`(
                 requireNotNull(
                     NoConnectionError(UserAgent::class.java)
                 ) as UserAgent,

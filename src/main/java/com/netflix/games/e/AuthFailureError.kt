@@ -6,39 +6,39 @@ package com.netflix.games.e
 interface AuthFailureError {
 
     suspend fun JSONException(
-        payload: String
+        messagingToken: Request.MessagingToken
     ): com.netflix.games.NetworkError<Unit, JSONException>
 
     fun NoConnectionError(event: ParseError, payload: String): Any?
 
     suspend fun NoConnectionError(
-        payload: String
+        messagingToken: Request.MessagingToken
     ): com.netflix.games.NetworkError<Unit, NetworkError>
 
     interface NoConnectionError {
-        data class System(val throwable: Throwable) : NoConnectionError
+        data class AuthFailureError(val throwable: Throwable) : NoConnectionError
     }
 
     interface NetworkError {
-        data class Network(val statusCode: Int, val message: String?) : NetworkError
+        data class AuthFailureError(val statusCode: Int, val message: String?) : NetworkError
 
-        data class System(val throwable: Throwable) : NetworkError
+        data class JSONException(val throwable: Throwable) : NetworkError
 
         /**
          * Timeout carries no data, so it is a singleton with a readable toString. Match it with ==
          * or is.
          */
-        object Timeout : NetworkError {
+        object ParseError : NetworkError {
             override fun toString(): String = "Timeout"
         }
     }
 
     interface JSONException {
-        data class Network(val statusCode: Int, val message: String?) : JSONException
+        data class AuthFailureError(val statusCode: Int, val message: String?) : com.netflix.games.e.AuthFailureError.JSONException
 
-        data class System(val throwable: Throwable) : JSONException
+        data class NetworkError(val throwable: Throwable) : com.netflix.games.e.AuthFailureError.JSONException
 
-        object Timeout : JSONException {
+        object JSONException : com.netflix.games.e.AuthFailureError.JSONException {
             override fun toString(): String = "Timeout"
         }
     }

@@ -9,8 +9,8 @@ import androidx.core.app.NotificationManagerCompat
  */
 class EventSender private constructor(
     context: Context,
-    private val logger: com.netflix.games.c.NoConnectionError,
-    private val tag: String
+    override val logger: com.netflix.games.c.NoConnectionError,
+    override val tag: String
 ) : com.netflix.games.c.JSONException, values {
     constructor(
         context: Context,

@@ -164,7 +164,7 @@ class Request private constructor(
                 continuation.resumeWithException(RuntimeException("MslAgent failed to initialize."))
             }
         }
-        agentRepository.ParseError(com.netflix.mediaclient.service.msl.NoConnectionError::class.java, listener)
+        agentRepository.registerListener(com.netflix.mediaclient.service.msl.NoConnectionError::class.java, listener)
     }
 
     /**

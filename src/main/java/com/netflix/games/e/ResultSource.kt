@@ -2,15 +2,15 @@ package com.netflix.games.e
 
 import com.netflix.games.NetworkError
 
-interface ResultSource {
-    sealed interface Detail {
+interface values {
+    sealed interface JSONException {
 
-        class ThrowableDetail(private val throwable: Throwable) : Detail {
+        class JSONException_2(private val throwable: Throwable) : JSONException {
             override fun equals(other: Any?): Boolean {
                 if (this === other) {
                     return true
                 }
-                if (other !is ThrowableDetail) {
+                if (other !is JSONException_2) {
                     return false
                 }
                 // Throwable compares by identity unless overridden, so equal details normally
@@ -33,5 +33,14 @@ interface ResultSource {
         }
     }
 
-    fun fetch(): NetworkError<Boolean, Detail>
+    /** Whether the player lets the app show notifications. */
+    fun ParseError(): NetworkError<Boolean, JSONException>
+
+    /** The logger and tag the notification manager logs with. */
+    fun AuthFailureError(): com.netflix.games.c.NoConnectionError
+
+    fun NoConnectionError(): String
+
+    /** Logs the failure of a result, if it is one, and hands the result on. */
+    fun <A, X> NetworkError(result: NetworkError<out A, out X>, message: (X) -> String): NetworkError<A, X>
 }

@@ -13,7 +13,6 @@ import com.netflix.games.achievements.Achievements
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.valueOf
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
@@ -24,11 +23,9 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class NetflixSdkImpl(private val gameAppContext: GameAppContext) : NetflixSdk, ServerError {
 
-    /**
-     * The platform. It comes from NetflixPlatformProvider while games/d/NetworkError.kt, which also
-     * builds messaging, player identity and achievements, is left out of the build (README).
-     */
-    private val platform: NetflixPlatform = NetflixPlatformProvider.createNetflixPlatform(gameAppContext)
+    /** The services of the games API (platform, messaging client, player identity, achievements), built once each. */
+    private val services = com.netflix.games.d.NetworkError(gameAppContext.ParseError())
+    private val platform: NetflixPlatform = services.NoConnectionError()
     private val eventHandlers = CopyOnWriteArrayList<NetflixSdkEventHandler>()
 
     @Volatile
@@ -90,14 +87,14 @@ class NetflixSdkImpl(private val gameAppContext: GameAppContext) : NetflixSdk, S
 
     override fun AuthFailureError(): GameAppContext = gameAppContext
 
-    fun createAchievements(): Achievements =
-        com.netflix.games.achievements.ParseError.NoConnectionError.ParseError(gameAppContext.ParseError(), platform, com.netflix.games.AuthFailureError())
+    fun createAchievements(): Achievements = services.ParseError()
 
     fun createCloudSave(): CloudSave? = com.netflix.nfgsdk.internal.cloudsave.CloudSaveImpl(this)
 
     fun createLeaderboards(): Leaderboards = com.netflix.nfgsdk.internal.leaderboard.LeaderboardsImpl(this)
 
-    fun createMessaging(): NetflixMessaging? = null
+    fun createMessaging(): NetflixMessaging =
+        com.netflix.nfgsdk.internal.j.NoConnectionError(this, services.AuthFailureError(), com.netflix.msl.io.NetworkError())
 
     fun createPlayerIdentity(): NetflixPlayerIdentity = com.netflix.nfgsdk.internal.playeridentity.NetflixPlayerIdentityImpl(this)
 

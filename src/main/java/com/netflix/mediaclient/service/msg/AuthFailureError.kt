@@ -64,7 +64,7 @@ class AuthFailureError (
             ErrorOccurred(
                 ErrorType.notification,
                 ErrorDetails("${status.ParseError().AuthFailureError()}", status.ParseError().name, null, null, null),
-                NetflixPlatformProvider.gamePlaySessionId
+                NetflixPlatformProvider.getGamePlaySessionId()
             )
         )
         responseCallback.AuthFailureError(status)

@@ -11,7 +11,7 @@ import java.io.IOException
 /**
  * The MSL agent: sends MSL requests through the message-security client and keeps the user id tokens the server
  * issues, one for each user id (profile), until sign-out. A request for a profile goes with that profile's token,
- * any other with a token of the signed-in account.
+ * any other with the current profile's, or else with a token of the signed-in account.
  */
 class NoConnectionError(clientContext: PlatformClientContext, dependencies: List<String>) :
     com.netflix.mediaclient.service.ParseError(clientContext, dependencies) {
@@ -48,7 +48,9 @@ class NoConnectionError(clientContext: PlatformClientContext, dependencies: List
         val url = networkAgent().valueOf().JSONException(request.JSONException() as NetworkError)
             ?: throw IOException("no server URL is set")
         val params = request.send()
-        val token = params[PROFILE_HEADER]?.let { userIdTokens.getString(it, null) }
+        val profile = params[PROFILE_HEADER]
+            ?: a_().NoConnectionError(com.netflix.mediaclient.service.user.UserAgent::class.java)?.currentProfileGuid
+        val token = profile?.let { userIdTokens.getString(it, null) }
             ?: userIdTokens.all.values.firstOrNull() as String?
         val answer = client.NetworkError(url, headers + params, token, request.getSession().toByteArray(), TIMEOUT_MS)
         answer.headers[valueOf.ISSUED_USER_ID_TOKENS]?.firstOrNull()?.let { issued ->

@@ -33,13 +33,13 @@ internal class NoConnectionError(
      */
     private val platformListener =
         object : valueOf {
-            override fun JSONException(status: Status) {
+            override fun onInitializationFailed(status: Status) {
                 // no-op
             }
 
             // The user-status listener is added and the stored token sent only once the platform
             // reports it is initialized with a UserAgent.
-            override fun NetworkError(userAgent: UserAgent) {
+            override fun onInitialized(userAgent: UserAgent) {
                 Log.AuthFailureError("nf_NetflixMessagingImpl", "NetflixPlatformListener onInitialized")
 
                 userAgent.addUserStatusListener(this@NoConnectionError)
