@@ -1,7 +1,6 @@
 package com.netflix.games.a
 
 /**
- * The player-identity service of the games API: the player store and its event sender, built together by
- * [valueOf].
+ * The identity service: the player store of the current profile.
  */
-interface AuthFailureError
+interface AuthFailureError : send

@@ -3,11 +3,11 @@ package com.netflix.games.a
 import com.netflix.mediaclient.service.user.UserAgent
 
 /**
- * The player-identity service's event sender: holds the agents and loggers the player store was built with.
+ * The identity service's event sender: the agents and loggers the player's events go out with.
  */
 class EventSender(
-  val userAgent: UserAgent,
-  val gameSessionAgent: com.netflix.mediaclient.service.ParseError,
-  val clLogger: com.netflix.nfgsdk.internal.playeridentity.NetworkError,
-  val logger: com.netflix.games.c.NoConnectionError
+  private val userAgent: UserAgent,
+  private val gameSessionAgent: com.netflix.nfgsdk.internal.g.NetworkError,
+  private val clLogger: com.netflix.nfgsdk.internal.playeridentity.NetworkError,
+  private val logger: com.netflix.games.c.NoConnectionError
 )

@@ -1,7 +1,7 @@
 package com.netflix.games.a
 
 /**
- * A player of the game: the id, and the gamer handle if there is one.
+ * A player: its id and its handle, if any.
  */
 interface ParseError {
   fun NetworkError(): String

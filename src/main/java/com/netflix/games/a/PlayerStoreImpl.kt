@@ -8,7 +8,7 @@ import com.netflix.mediaclient.service.user.UserAgent
  */
 class VolleyError private constructor(
   private val userAgent: UserAgent,
-  private val gameSessionAgent: com.netflix.mediaclient.service.ParseError,
+  private val gameSessionAgent: com.netflix.nfgsdk.internal.g.NetworkError,
   clLogger: com.netflix.nfgsdk.internal.playeridentity.NetworkError,
   override val logger: com.netflix.games.c.NoConnectionError,
   override val tag: String
@@ -18,7 +18,7 @@ class VolleyError private constructor(
 
   constructor(
     userAgent: UserAgent,
-    gameSessionAgent: com.netflix.mediaclient.service.ParseError,
+    gameSessionAgent: com.netflix.nfgsdk.internal.g.NetworkError,
     clLogger: com.netflix.nfgsdk.internal.playeridentity.NetworkError,
     logger: com.netflix.games.c.NoConnectionError
   ) : this(
@@ -29,17 +29,13 @@ class VolleyError private constructor(
     "PlayerStoreImpl"
   )
 
-  override fun AuthFailureError(): com.netflix.games.c.NoConnectionError = logger
-
-  override fun NoConnectionError(): String = tag
-
   /**
    * No profile gives NotSet. A missing ucid or access token gives a System failure. Otherwise the
    * result is a success with a player.
    */
   override fun ParseError(): com.netflix.games.NetworkError<com.netflix.games.a.ParseError, send.ParseError> {
     val profile = userAgent.currentProfile
-    val sessionId = (gameSessionAgent as? com.netflix.nfgsdk.internal.g.NetworkError)?.send()
+    val sessionId = gameSessionAgent.send()
 
     // Only this path and the success path report through identityParseError.
     if (profile == null) {
@@ -94,7 +90,7 @@ class VolleyError private constructor(
     identityParseError.NoConnectionError(
       playerImpl,
       null,
-      (gameSessionAgent as? com.netflix.nfgsdk.internal.g.NetworkError)?.send()
+      gameSessionAgent.send()
     )
 
     return com.netflix.games.NetworkError.AuthFailureError(playerImpl)

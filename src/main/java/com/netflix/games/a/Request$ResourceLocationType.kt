@@ -1,10 +1,10 @@
 package com.netflix.games.a
 
 /**
- * Holds the player store, its event sender and the logger as the player-identity service.
+ * The identity service, answering from its player store.
  */
 class `Request$ResourceLocationType`(
-  val playerStore: send,
-  val eventSender: EventSender,
-  val logger: com.netflix.games.c.NoConnectionError
-) : AuthFailureError
+  private val playerStore: send,
+  private val eventSender: EventSender,
+  private val logger: com.netflix.games.c.NoConnectionError
+) : AuthFailureError, send by playerStore

@@ -66,7 +66,7 @@ class NetworkError(context: Context) {
                             Color.blue(0) + 47
                         ) as Class<ParseError>
                     )
-                ) as ParseError,
+                ) as com.netflix.nfgsdk.internal.g.NetworkError,
                 playerIdentityRepository,
                 logger
             )

@@ -7,7 +7,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import java.util.Locale
 
 /**
- * Resources in the player's language; an instance is where the player store reports its player.
+ * Resources in the player's language; an instance is the player identity service's client logger (games/d).
  */
 class NetworkError : com.netflix.nfgsdk.internal.playeridentity.NetworkError {
     companion object {

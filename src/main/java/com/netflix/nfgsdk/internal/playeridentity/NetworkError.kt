@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.playeridentity
 
 /**
- * Where the player store reports the current player it hands out.
+ * The client logger of the player identity service.
  */
 interface NetworkError
