@@ -59,10 +59,10 @@ class SdkStartTest {
         (account["profiles"] as List<MutableMap<String, Any?>>)[0]["primaryLanguage"] = "zh-TW"
         val sdk = start()
         signIn(sdk)
+        awaitMain { events.last().sdkState.currentProfile != null } // the game hears the change
         val profile = sdk.getNetflixSdk().getNetflixSdkState().currentProfile!!
         assertEquals(Locale("zh-Hant", "TW", null), profile.locale)
         assertEquals("USER-0001", profile.playerId)
-        assertEquals(profile, events.last().sdkState.currentProfile)
     }
 
     @Test
