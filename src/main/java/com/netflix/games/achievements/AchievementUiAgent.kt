@@ -14,7 +14,7 @@ import com.netflix.games.achievements.db.AchievementEntry
 import com.netflix.games.achievements.db.AuthFailureError as AchievementDb
 import com.netflix.games.achievements.e.NetworkError as AchievementListSource
 import com.netflix.games.achievements.e.NoConnectionError as AchievementFilterSource
-import com.netflix.games.achievements.e.AuthFailureError as EventUploader
+import com.netflix.games.achievements.e.ParseError as EventUploader
 import com.netflix.games.achievements.uiInfra.api.AchievementsQuery as AchievementFilter
 import com.netflix.games.achievements.uiInfra.api.JSONException as AchievementUiApi
 import com.netflix.games.achievements.uiInfra.api.models.AchievementCount
@@ -90,7 +90,7 @@ class AchievementUiAgent private constructor(
                 val timeSinceLastAttempt = currentTime - lastCheckTime
                 val profileGuid = agent.currentProfileGuid
                 // Retry when events are pending or the last attempt is more than 20 s old
-                if (profileGuid != null && (eventSender.NetworkError() || timeSinceLastAttempt > 20000)) {
+                if (profileGuid != null && (eventSender.JSONException() || timeSinceLastAttempt > 20000)) {
                     CoroutineScope(Dispatchers.IO).launch {
                         Log.NetworkError(
                             TAG,
@@ -148,7 +148,7 @@ class AchievementUiAgent private constructor(
                         Log.NetworkError(TAG, "onProfileChange userStatusListener ")
                         // A profile change triggers a refresh and per-profile stat deletion only
                         // when eventSender.NoConnectionError() is true.
-                        if (eventSender.NetworkError()) {
+                        if (eventSender.NoConnectionError()) {
                             CoroutineScope(Dispatchers.IO).launch {
                                 refreshAndCheckToEnable(agent)
                                 deleteProfileStats(
@@ -204,20 +204,19 @@ class AchievementUiAgent private constructor(
 
     private suspend fun refreshAndCheckToEnable(agent: UserAgent) {
         if (!achievementDb.isEmpty()) {
-            eventSender.NoConnectionError(true)
+            eventSender.ParseError()
         }
         Log.NetworkError(
             TAG,
             "refreshAndCheckToEnable: trySendEventsInBackground  profile: ${agent.currentProfileGuid} "
         )
-        agent.currentProfileGuid?.let {
-            EventUploader.NoConnectionError(
-                it,
-                achievementDb,
-                statsStore,
-                achievementCl,
-            )
-        }
+        EventUploader.AuthFailureError.NoConnectionError(
+            agent.currentProfileGuid,
+            context,
+            achievementDb,
+            statsStore,
+            achievementCl,
+        )
         // Re-read after the upload, because the upload step receives achievementDb and the earlier
         // check at the top of this method may be stale.
         val hasAchievements = !achievementDb.isEmpty()

@@ -1,0 +1,174 @@
+package com.netflix.games.achievements
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import com.netflix.mediaclient.ui.achievements.AchievementsActivity
+import com.netflix.nfgsdk.R
+import androidx.core.view.allViews
+import com.netflix.nfgsdk.internal.b.e.e.a.AchievementNotificationView
+import android.net.ConnectivityManager
+import com.netflix.nfgsdk.internal.SdkComponents
+import com.netflix.nfgsdk.internal.awaitMain
+import com.netflix.nfgsdk.internal.signIn
+import com.netflix.nfgsdk.internal.startSdk
+import com.netflix.nfgsdk.internal.userAgent
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestName
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServerRule
+import java.time.Duration
+
+/** J18–J22 and J33 from the SDK's start, signed in with a profile, through the public Achievements. */
+@RunWith(RobolectricTestRunner::class)
+class AchievementsJobsTest {
+    @get:Rule
+    val standIn = StandInServerRule()
+
+    @get:Rule
+    val name = TestName()
+    private lateinit var sdk: SdkComponents
+    private lateinit var achievements: Achievements
+
+    @Before
+    fun start() {
+        if (name.methodName.startsWith("j33")) com.netflix.mediaclient.util.ParseError.NetworkError = true
+        sdk = startSdk()
+        achievements = sdk.getAchievements()!!
+        if (!name.methodName.startsWith("j33")) signIn(sdk)
+    }
+
+    private fun <R : Any> await(call: ((R) -> Unit) -> Unit): R {
+        var result: R? = null
+        call { result = it }
+        awaitMain { result != null }
+        return result!!
+    }
+
+    private fun unlock(name: String) = await<UnlockAchievementResult> { achievements.unlockAchievement(name, it) }
+
+    private fun list() = await<AchievementsResult> { achievements.getAchievements(it) }
+
+    /** The profile's unlocks on the server: name → read receipt time. */
+    @Suppress("UNCHECKED_CAST")
+    private fun serverUnlocks() = ((standIn.server.state["achievementProgress"] as Map<String, Any?>)["PROF-0001"]
+        as Map<String, Map<String, Any?>>? ?: emptyMap()).mapValues { it.value["markedReadAt"] }
+
+    @Test
+    fun j18UnlockAndJ19List() {
+        val listed = list()
+        assertEquals(AchievementStatus.OK, listed.status)
+        assertEquals(listOf("collector" to true, "first_steps" to true, "secret_room" to true),
+            listed.achievements.map { it.name to it.isLocked }.sortedBy { it.first })
+        assertEquals(AchievementStatus.OK to false, unlock("first_steps").let { it.status to it.achievement.isLocked })
+        assertEquals(setOf("first_steps"), serverUnlocks().keys)
+        assertEquals(false, list().achievements.first { it.name == "first_steps" }.isLocked)
+        assertEquals(AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT, unlock("nope").status)
+    }
+
+    private val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    private val network = connectivity.activeNetworkInfo
+
+    /** Goes off line, or back on line and tells the SDK's network callbacks. */
+    private fun setOnline(online: Boolean) {
+        shadowOf(connectivity).setActiveNetworkInfo(if (online) network else null)
+        if (online) shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+    }
+
+    @Test
+    fun j18OfflineUnlockAndJ22SentWhenTheNetworkReturns() {
+        list()
+        awaitMain { shadowOf(connectivity).networkCallbacks.isNotEmpty() }
+        setOnline(false)
+        assertEquals(AchievementStatus.OK, unlock("collector").status)
+        assertEquals(emptySet<String>(), serverUnlocks().keys)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
+        setOnline(true)
+        awaitMain { "collector" in serverUnlocks() }
+    }
+
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun closeScreens() {
+        com.netflix.mediaclient.util.ParseError.NetworkError = false
+        opened.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun j21UnlockNoticeOverTheGameThenReadReceipt() {
+        list()
+        val game = Robolectric.buildActivity(Activity::class.java).setup().also { opened += it }.get()
+        unlock("first_steps")
+        var notice: AchievementNotificationView? = null
+        awaitMain {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            notice = game.requireViewById<ViewGroup>(android.R.id.content).allViews.filterIsInstance<AchievementNotificationView>().firstOrNull()
+            notice != null
+        }
+        assertEquals("You finished the first level.", notice!!.body)
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); serverUnlocks()["first_steps"] != null }
+    }
+
+    @Test
+    fun j20PanelShowsTheCards() {
+        unlock("first_steps")
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        achievements.showAchievementsPanel()
+        var started: android.content.Intent? = null
+        awaitMain { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; started != null }
+        assertEquals(AchievementsActivity::class.java.name, started!!.component!!.className)
+        val panel = Robolectric.buildActivity(AchievementsActivity::class.java, started).setup().also { opened += it }.get()
+        var cards = emptyList<String>()
+        awaitMain {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            cards = panel.window.decorView.allViews.filter { it.id == R.id.achievement_card }
+                .map { it.requireViewById<TextView>(R.id.body).text.toString() + "/" + it.requireViewById<TextView>(R.id.statusText).text }.toList()
+            cards.size >= 2
+        }
+        assertEquals(listOf(true, "Collector/Locked"), listOf(cards[0].startsWith("First steps/") && !cards[0].endsWith("Locked"), cards[1]))
+    }
+
+    private fun broadcast(action: String, vararg extras: Pair<String, String>) {
+        val intent = android.content.Intent("com.netflixgames.HEADLESS_$action")
+        extras.forEach { (key, value) -> intent.putExtra(key, value) }
+        RuntimeEnvironment.getApplication().sendBroadcast(intent)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun j33HeadlessLoginUnlockPanelAndLogoutWhileDebugging() {
+        broadcast("LOGIN", "email" to "player@example.com", "password" to "secret-1")
+        awaitMain { sdk.userAgent.currentProfileGuid != null }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        broadcast("UNLOCK", "name" to "collector")
+        awaitMain { "collector" in serverUnlocks() }
+        broadcast("SHOW_PANEL")
+        awaitMain { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className == AchievementsActivity::class.java.name }
+        broadcast("LOGOUT")
+        // The logout reaches the server, which ends the account's sign-in tokens (the client then stays signed in: README).
+        @Suppress("UNCHECKED_CAST")
+        awaitMain { (standIn.server.state["ssoTokens"] as Map<String, Any?>).values.none { it == "ACCT-0001" } }
+    }
+
+    @Test
+    fun headlessBroadcastsDoNothingWithoutTheDebugFlag() {
+        broadcast("UNLOCK", "name" to "collector")
+        broadcast("LOGOUT")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(emptySet<String>(), serverUnlocks().keys)
+        assertEquals(true, sdk.userAgent.isUserLoggedIn)
+    }
+}
