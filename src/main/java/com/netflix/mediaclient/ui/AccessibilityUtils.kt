@@ -17,11 +17,11 @@ object AccessibilityUtils {
      * @param roleDescription Provide a role that has the following case [RoleDescription]
      */
     @JvmStatic
-    fun View.setAccessibilityRoleDescription(roleDescription: RoleDescription) {
+    fun setAccessibilityRoleDescription(view: View, roleDescription: RoleDescription) {
         // This replaces any delegate already on the view, so calling modifyAccessibilityPhrases on
         // the same view afterwards drops this role description, and vice versa.
         ViewCompat.setAccessibilityDelegate(
-            this,
+            view,
             object : AccessibilityDelegateCompat() {
                 override fun onInitializeAccessibilityNodeInfo(v: View, info: AccessibilityNodeInfoCompat) {
                     // Call super first so the default node info is filled in before the role

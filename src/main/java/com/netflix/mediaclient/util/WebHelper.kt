@@ -3,13 +3,13 @@ package com.netflix.mediaclient.util
 import android.content.Context
 import android.net.Uri
 import android.webkit.WebSettings
-import com.netflix.games.NetflixSignInServiceClient
-import com.netflix.mediaclient.service.deviceauth.NetflixEnvironment
+import com.netflix.games.ParseError
+import com.netflix.mediaclient.service.deviceauth.NoConnectionError as NetflixEnvironment
 import com.netflix.mediaclient.service.logging.LoggingHelper
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
-object WebHelper {
+object shouldSample {
 
     /**
      * Applies standard security settings.
@@ -43,7 +43,7 @@ object WebHelper {
      * Appends params to the given url and returns an encoded string.
      */
     @JvmStatic
-    private fun buildUrl(
+    fun NoConnectionError(
         url: String,
         nftoken: String? = null,
         esn: String? = null,
@@ -91,9 +91,9 @@ object WebHelper {
             .toString()
     }
 
-    fun accountLiteUrl(context: Context): String {
+    fun NetworkError(context: Context): String {
         // INT and TEST share one host; any other environment gets the production host.
-        val baseUrl = when (NetflixSignInServiceClient.getEnvironment(context)) {
+        val baseUrl = when (ParseError.AuthFailureError(context)) {
             NetflixEnvironment.INT,
             NetflixEnvironment.TEST -> "https://develop.test.web.vendor.example"
 

@@ -21,13 +21,13 @@ public final class AchievementCardBinding implements ViewBinding {
   public final NetflixTextView achievementCount;
 
   @NonNull
-  public final MaterialCardView card;
+  public final MaterialCardView achievementCountGroup;
 
   private AchievementCardBinding(@NonNull MaterialCardView rootView,
       @NonNull NetflixTextView achievementCount, @NonNull MaterialCardView card) {
     this.rootView = rootView;
     this.achievementCount = achievementCount;
-    this.card = card;
+    this.achievementCountGroup = card;
   }
 
   @Override

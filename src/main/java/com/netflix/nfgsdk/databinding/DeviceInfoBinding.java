@@ -18,10 +18,10 @@ public final class DeviceInfoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final NetflixTextView deviceEsn;
+  public final NetflixTextView esnText;
 
   @NonNull
-  public final NetflixTextView gameAppVersion;
+  public final NetflixTextView gameAppVersionText;
 
   @NonNull
   public final NetflixTextView ngpUserVer;
@@ -29,8 +29,8 @@ public final class DeviceInfoBinding implements ViewBinding {
   private DeviceInfoBinding(@NonNull ConstraintLayout rootView, @NonNull NetflixTextView deviceEsn,
       @NonNull NetflixTextView gameAppVersion, @NonNull NetflixTextView ngpUserVer) {
     this.rootView = rootView;
-    this.deviceEsn = deviceEsn;
-    this.gameAppVersion = gameAppVersion;
+    this.esnText = deviceEsn;
+    this.gameAppVersionText = gameAppVersion;
     this.ngpUserVer = ngpUserVer;
   }
 

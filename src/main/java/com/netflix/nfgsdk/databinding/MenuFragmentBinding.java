@@ -25,16 +25,16 @@ public final class MenuFragmentBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   @NonNull
-  public final sendPriority JSONException;
+  public final DeviceInfoBinding helpSection;
 
   @NonNull
   public final NetflixTextButton NoConnectionError;
 
   @NonNull
-  public final TimeoutError ParseError;
+  public final AchievementCardBinding achievementCount;
 
   @NonNull
-  public final NetflixImageView NetworkError;
+  public final NetflixImageView appIcon;
 
   @NonNull
   public final NetflixTextButton AuthFailureError;
@@ -43,10 +43,10 @@ public final class MenuFragmentBinding implements ViewBinding {
   public final NetflixTextButton valueOf;
 
   @NonNull
-  public final NetflixTextButton Request;
+  public final NetflixTextButton handleButton;
 
   @NonNull
-  public final ConstraintLayout Request$ResourceLocationType;
+  public final ConstraintLayout menuContent;
 
   @NonNull
   public final ProfileView values;
@@ -62,21 +62,21 @@ public final class MenuFragmentBinding implements ViewBinding {
    * closeButton is stored in NetworkError and menu in Request$ResourceLocationType.
    */
   private MenuFragmentBinding(@NonNull NestedScrollView rootView,
-      @NonNull sendPriority aboutDevice, @NonNull NetflixTextButton accountSettings,
-      @NonNull TimeoutError achievementCountGroup, @NonNull NetflixImageView closeButton,
+      @NonNull DeviceInfoBinding aboutDevice, @NonNull NetflixTextButton accountSettings,
+      @NonNull AchievementCardBinding achievementCountGroup, @NonNull NetflixImageView closeButton,
       @NonNull NetflixTextButton communityGuidelinesSettings,
       @NonNull NetflixTextButton helpSettings, @NonNull NetflixTextButton manageGameHandleButton,
       @NonNull ConstraintLayout menu, @NonNull ProfileView profileView,
       @NonNull NetflixTextButton signOutSetting, @NonNull NetflixTextButton switchProfileButton) {
     this.rootView = rootView;
-    this.JSONException = aboutDevice;
+    this.helpSection = aboutDevice;
     this.NoConnectionError = accountSettings;
-    this.ParseError = achievementCountGroup;
-    this.NetworkError = closeButton;
+    this.achievementCount = achievementCountGroup;
+    this.appIcon = closeButton;
     this.AuthFailureError = communityGuidelinesSettings;
     this.valueOf = helpSettings;
-    this.Request = manageGameHandleButton;
-    this.Request$ResourceLocationType = menu;
+    this.handleButton = manageGameHandleButton;
+    this.menuContent = menu;
     this.values = profileView;
     this.ServerError = signOutSetting;
     this.EventSender = switchProfileButton;
@@ -109,7 +109,7 @@ public final class MenuFragmentBinding implements ViewBinding {
       }
       // aboutDevice is an included layout, so its view is wrapped in a sendPriority binding before
       // the next lookup runs.
-      sendPriority binding_aboutDevice = sendPriority.NoConnectionError(aboutDevice);
+      DeviceInfoBinding binding_aboutDevice = DeviceInfoBinding.bind(aboutDevice);
 
       i = R.id.account_settings;
       NetflixTextButton accountSettings = ViewBindings.findChildViewById(rootView, i);
@@ -122,7 +122,7 @@ public final class MenuFragmentBinding implements ViewBinding {
         break missingId;
       }
       // The achievement count group is an included layout too, wrapped in a TimeoutError binding.
-      TimeoutError binding_achievementCountGroup = TimeoutError.NetworkError(achievementCountGroup);
+      AchievementCardBinding binding_achievementCountGroup = AchievementCardBinding.bind(achievementCountGroup);
 
       // The center guideline is optional and is not required to be present.
       ViewBindings.findChildViewById(rootView, R.id.centerGuideline);

@@ -12,4 +12,7 @@ interface PlatformClientContext {
 
     /** The SDK's screens. */
     fun valueOf(): SdkUiApi
+
+    /** The game's id, sent with the SDK's web links: the host app's package name. */
+    fun NetworkError(): String = ParseError().packageName
 }

@@ -1,11 +1,13 @@
 package com.netflix.mediaclient.service.deviceauth
 
 /**
- * The server stacks the SDK can talk to.
+ * The server stacks the SDK can talk to (by ordinal in the settings); web pages pick their host by it.
  */
 enum class NoConnectionError {
     PROD,
-    TEST;
+    TEST,
+    INT,
+    STAGING;
 
     companion object {
         @JvmStatic

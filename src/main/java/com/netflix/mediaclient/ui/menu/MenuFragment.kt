@@ -194,8 +194,8 @@ class MenuFragment : NetflixFragment() {
         private fun openCommunityGuidelines(fragment: MenuFragment, it: View) {
             val url = shouldSample.NoConnectionError(
                 "https://help.example/legal/gamescommunityguidelines",
-                clientContext = ResourceLocationType.NetworkError()?.NetworkError(),
-                locale = fragment.context?.let {
+                gameId = ResourceLocationType.NetworkError()?.NetworkError(),
+                appVersion = fragment.context?.let {
                     // The locale is null when the fragment has no context.
                     AuthFailureError.ParseError(
                         it
@@ -213,8 +213,8 @@ class MenuFragment : NetflixFragment() {
             // Built the same way as the community guidelines link, pointing at the help page.
             val url = shouldSample.NoConnectionError(
                 "https://help.example/help?",
-                clientContext = ResourceLocationType.NetworkError()?.NetworkError(),
-                locale = fragment.context?.let {
+                gameId = ResourceLocationType.NetworkError()?.NetworkError(),
+                appVersion = fragment.context?.let {
                     AuthFailureError.ParseError(
                         it
                     )
@@ -312,7 +312,7 @@ class MenuFragment : NetflixFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = MenuFragmentBinding.inflate(inflater, container, false)
+        binding = MenuFragmentBinding.JSONException(inflater, container)
         loadingView = binding.root.findViewById(R.id.loading_view)
         // The view model is scoped to the host activity, so it outlives this fragment's view and
         // is shared with anything else that requests it from the same activity.
@@ -341,7 +341,7 @@ class MenuFragment : NetflixFragment() {
                 val localizedResources = localizedContext.resources
 
                 viewModel.currentProfile?.let { profile ->
-                    with(binding.profileView) {
+                    with(binding.values) {
                         avatar.showImage(profile.avatarUrl)
 
                         // When the handle is null or empty, the row shows a hint with the edit
@@ -422,7 +422,7 @@ class MenuFragment : NetflixFragment() {
             setOnClickListener { openIdentityCreation(this@MenuFragment, it) }
         }
 
-        switchProfileButton = binding.switchProfileButton.also {
+        switchProfileButton = binding.EventSender.also {
             it.setOnClickListener { openProfilesGate(this@MenuFragment, it) }
         }
 
@@ -430,26 +430,26 @@ class MenuFragment : NetflixFragment() {
             setOnClickListener { onBackClick(this@MenuFragment, it) }
         }
 
-        with(binding.communityGuidelinesButton) {
+        with(binding.AuthFailureError) {
             setOnClickListener { openCommunityGuidelines(this@MenuFragment, it) }
         }
 
-        with(binding.tokenHelpButton) {
+        with(binding.NoConnectionError) {
             setOnClickListener { openUrlWithToken(this@MenuFragment, it) }
         }
 
-        with(binding.helpButton) {
+        with(binding.valueOf) {
             setOnClickListener { openHelp(this@MenuFragment, it) }
         }
 
         signOutSetting =
-            binding.signOutSetting.also { it.setOnClickListener { showSignOutDialog(this@MenuFragment, it) } }
+            binding.ServerError.also { it.setOnClickListener { showSignOutDialog(this@MenuFragment, it) } }
 
         viewModel.esn_2
 
         viewModel.esn.observe(viewLifecycleOwner, Observer { esn -> binding.helpSection.esnText.text = getString(R.string.label_help_esn, esn)})
 
-        with(binding.helpSection.sdkVersionText) {
+        with(binding.helpSection.ngpUserVer) {
             setOnLongClickListener { onEsnLongClick(this@MenuFragment, it) }
             text = getString(
                 R.string.label_help_sdk_version,
@@ -491,7 +491,7 @@ class MenuFragment : NetflixFragment() {
                                     "total" to it.ParseError()
                                 )
                             )
-                        achievementCountText.text =
+                        achievementCount.text =
                             com.netflix.mediaclient.util.a.NoConnectionError.NetworkError(
                                 R.string.achievement_count_unlock_over_total,
                                 requireContext(),

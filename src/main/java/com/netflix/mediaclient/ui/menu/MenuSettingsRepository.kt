@@ -227,10 +227,10 @@ class MenuSettingsRepository: MenuRepository {
                     // status unchanged.
                     userAgent.AuthFailureError(object : GameUserManager.AuthFailureError() {
 
-                        override fun onProfilesRefreshed(
+                        override fun onRefreshProfilesComplete(
                             status: com.netflix.mediaclient.android.app.Status
                         ) {
-                            super.onProfilesRefreshed(status)
+                            super.onRefreshProfilesComplete(status)
                             onResponse(status)
                         }
                     })

@@ -35,7 +35,7 @@ class AccountWebViewActivity : ExternalLinkActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val webViewer = binding.webViewer
+        val webViewer = binding.AuthFailureError
         // Page scripts reach the bridge as window.nfandroid, so renaming this string breaks calls
         // like nfandroid.exit().
         webViewer.addJavascriptInterface(ResponseToastJSBridge(), "nfandroid")

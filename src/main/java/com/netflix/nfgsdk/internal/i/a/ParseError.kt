@@ -5,11 +5,10 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.a.JSONException
 import com.netflix.nfgsdk.internal.graphql.data.NetworkError
 import com.netflix.nfgsdk.internal.graphql.data.d.ReverseDelta
 
-internal class ParseError(
+class ParseError(
     private val userAgent: UserAgent,
     tokenScope: ReverseDelta,
 ) {

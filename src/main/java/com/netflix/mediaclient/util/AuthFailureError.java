@@ -13,17 +13,17 @@ import java.util.Random;
 /**
  * Package information, hex and padding helpers, and the entity authentication check for a single ESN.
  */
-public final class DeviceUtils implements com.netflix.msl.i.AuthFailureError {
+public final class AuthFailureError implements com.netflix.msl.i.AuthFailureError {
     /**
      * Set only by the one-argument constructor. NetworkError reads it for the ESN-bound schemes,
      * so those schemes need that constructor.
      */
     private String esn;
 
-    public DeviceUtils() {
+    public AuthFailureError() {
     }
 
-    public DeviceUtils(String serialNumber) {
+    public AuthFailureError(String serialNumber) {
         // Whitespace-only input is rejected, but a valid value is stored untrimmed.
         if (serialNumber == null || "".equals(serialNumber.trim())) {
             throw new IllegalArgumentException("ESN missing!");
@@ -173,7 +173,7 @@ public final class DeviceUtils implements com.netflix.msl.i.AuthFailureError {
         return withPagging;
     }
 
-    public static String getVersionName(Context context) {
+    public static String ParseError(Context context) {
         if (context == null) {
             throw new IllegalArgumentException("Context cannot be null!");
         }
