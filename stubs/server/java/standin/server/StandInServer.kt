@@ -28,7 +28,7 @@ class StandInServer(dataFile: String? = null) {
     ) as MutableMap<String, Any?>
     private val operations = HashMap<String, Operation>(
         startOperations + achievementOperations + cloudSaveOperations + leaderboardOperations + profileOperations +
-            signInOperations,
+            signInOperations + menuOperations,
     )
     private var http: HttpServer? = null
 

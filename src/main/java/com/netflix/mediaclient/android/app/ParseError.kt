@@ -2,11 +2,13 @@ package com.netflix.mediaclient.android.app
 
 import android.app.Activity
 import android.app.Application
+import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Follows the app's activities: which one is in front, and tells listeners when one comes to the front.
+ * Follows the app's activities: which one is in front, and tells listeners when one comes to the front; hands each
+ * start to the SDK's screen state.
  */
 class ParseError(application: Application) {
 
@@ -20,6 +22,11 @@ class ParseError(application: Application) {
 
     init {
         application.registerActivityLifecycleCallbacks(object : valueOf() {
+            /** A game activity that starts brings back the SDK screen the app left in the background. */
+            override fun onActivityStarted(activity: Activity) {
+                NetflixActivityStateManager.onAnyActivityStart(activity)
+            }
+
             override fun onActivityResumed(activity: Activity) {
                 resumed = WeakReference(activity)
                 listeners.forEach { it.onActivityResumed(activity) }
