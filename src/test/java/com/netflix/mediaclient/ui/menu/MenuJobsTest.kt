@@ -62,11 +62,10 @@ class MenuJobsTest {
 
     private fun sdkUi(sdk: SdkComponents): SdkUiApi = (sdk.getNetflixSdk() as NetflixSdkImpl).AuthFailureError().valueOf()
 
-    /** The next screen the SDK started, checked to be of the type, then opened. */
+    /** The next screen of the type the SDK started (the sign-in screen it starts meanwhile is let be), opened. */
     private fun <A : Activity> next(type: Class<A>): A {
         var intent: Intent? = null
-        awaitMain { intent = shadowOf(app).nextStartedActivity; intent != null }
-        assertEquals(type.name, intent!!.component!!.className)
+        awaitMain { intent = shadowOf(app).nextStartedActivity; intent?.component?.className == type.name }
         return open(type, intent)
     }
 
