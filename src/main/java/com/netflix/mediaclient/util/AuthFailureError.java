@@ -74,7 +74,7 @@ public final class AuthFailureError implements com.netflix.msl.i.AuthFailureErro
         return builder.toString();
     }
 
-    public static String getVersionInfo(Context context) {
+    public static String JSONException(Context context) {
         if (context == null) {
             throw new IllegalArgumentException("Context cannot be null!");
         }
@@ -95,7 +95,7 @@ public final class AuthFailureError implements com.netflix.msl.i.AuthFailureErro
         }
     }
 
-    public static long getFirstInstallTime(Context context) {
+    public static long NetworkError(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
         } catch (PackageManager.NameNotFoundException e) {
@@ -104,7 +104,7 @@ public final class AuthFailureError implements com.netflix.msl.i.AuthFailureErro
         }
     }
 
-    public static long getLastUpdateTime(Context context) {
+    public static long NoConnectionError(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).lastUpdateTime;
         } catch (PackageManager.NameNotFoundException e) {
@@ -112,7 +112,7 @@ public final class AuthFailureError implements com.netflix.msl.i.AuthFailureErro
         }
     }
 
-    public static String getVersionString() {
+    public static String NoConnectionError() {
         return "0.13.0";
     }
 

@@ -20,7 +20,13 @@ import com.netflix.mediaclient.service.valueOf
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.cl.Logger
+import com.netflix.games.events.InGameEvent
+import com.netflix.mediaclient.service.NetflixPlatformProvider
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The SDK: starts the platform for the game and tells the game's event handlers what happens.
@@ -56,6 +62,10 @@ class NetflixSdkImpl(private val gameAppContext: GameAppContext) : NetflixSdk, S
                 platform.NetworkError().NoConnectionError(com.netflix.nfgsdk.internal.g.NetworkError::class.java)?.let {
                     checkUserAuth(gameAppContext.ParseError(), gameAppContext, platform, agent, it) {}
                 }
+                platform.NetworkError().NoConnectionError(com.netflix.mediaclient.service.msl.NoConnectionError::class.java)?.let {
+                    val allocation = com.netflix.nfgsdk.internal.f.NetworkError(gameAppContext.ParseError(), it.JSONException())
+                    CoroutineScope(Dispatchers.IO).launch { allocation.sendSyntheticAllocation() }
+                }
             }
 
             override fun onInitializationFailed(status: Status) {
@@ -89,6 +99,10 @@ class NetflixSdkImpl(private val gameAppContext: GameAppContext) : NetflixSdk, S
     }
 
     override fun getNetflixSdkState(): NetflixSdkState = sdkState
+
+    override fun sendInGameEvent(event: InGameEvent) {
+        Logger.logEvent(com.netflix.nfgsdk.internal.h.AuthFailureError.fromEvent(event, NetflixPlatformProvider.getGamePlaySessionId()))
+    }
 
     override fun NoConnectionError(): NetflixPlatform = platform
 

@@ -6,4 +6,7 @@ package com.netflix.android.api.netflixsdk
 interface NetflixSdk {
     /** The current state: the current profile, if any, and the one before it. */
     fun getNetflixSdkState(): NetflixSdkState
+
+    /** Logs an event of the game's own; an event whose fields pass 8000 bytes is refused (IllegalArgumentException). */
+    fun sendInGameEvent(event: com.netflix.games.events.InGameEvent)
 }
