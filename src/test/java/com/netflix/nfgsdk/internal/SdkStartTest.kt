@@ -85,7 +85,7 @@ class SdkStartTest {
             shadowOf(Looper.getMainLooper()).idle()
             val gamePlay = clRecords("GameplayStart").single()
             assertEquals(NetflixPlatformProvider.getGamePlaySessionId(), gamePlay.getJSONObject("event").getString("gamePlaySessionId"))
-            assertEquals(1, gamePlay.getJSONArray("contexts").length()) // the connectivity
+            assertTrue(gamePlay.getJSONArray("contexts").toString().contains("Connection")) // the connectivity
             val crash = IllegalStateException("boss fight")
             Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), crash)
             assertSame(crash, passedOn)

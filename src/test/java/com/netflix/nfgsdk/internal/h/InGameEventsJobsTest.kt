@@ -7,7 +7,6 @@ import com.netflix.nfgsdk.internal.awaitMain
 import com.netflix.nfgsdk.internal.signIn
 import com.netflix.nfgsdk.internal.startSdk
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -22,9 +21,6 @@ class InGameEventsJobsTest {
     @get:Rule
     val standIn = StandInServerRule()
     private val records = CopyOnWriteArrayList<JSONObject>()
-
-    @After
-    fun release() = Logger.setHandler(null)
 
     class LevelDone(val level: Int, val stars: List<Int>) : InGameEvent("LevelDone")
 

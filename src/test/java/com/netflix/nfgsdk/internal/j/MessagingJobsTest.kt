@@ -9,7 +9,6 @@ import com.netflix.nfgsdk.internal.awaitMain
 import com.netflix.nfgsdk.internal.signIn
 import com.netflix.nfgsdk.internal.startSdk
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -27,9 +26,6 @@ class MessagingJobsTest {
     @get:Rule
     val standIn = StandInServerRule()
     private val records = CopyOnWriteArrayList<JSONObject>()
-
-    @After
-    fun release() = Logger.setHandler(null)
 
     @Suppress("UNCHECKED_CAST")
     private fun consent() = (standIn.server.state["pushConsent"] as Map<String, Map<String, Any?>>?)?.get("PROF-0001").orEmpty()
