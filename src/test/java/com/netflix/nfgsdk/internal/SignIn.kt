@@ -19,6 +19,12 @@ fun awaitMain(condition: () -> Boolean) {
     }
 }
 
+/** Lets background work a test started end (0.5 s of real time), so none of it reaches the next test. */
+fun settle() = repeat(50) {
+    shadowOf(Looper.getMainLooper()).idle()
+    Thread.sleep(10)
+}
+
 /** Starts the SDK in the test app, as a game does, and waits until its start has ended. */
 fun startSdk(): SdkComponents {
     var started = false

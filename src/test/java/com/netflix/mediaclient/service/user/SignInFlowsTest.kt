@@ -10,6 +10,7 @@ import com.netflix.mediaclient.util.addContext
 import com.netflix.nfgsdk.internal.NetflixSdkImpl
 import com.netflix.nfgsdk.internal.SdkComponents
 import com.netflix.nfgsdk.internal.awaitMain
+import com.netflix.nfgsdk.internal.settle
 import com.netflix.nfgsdk.internal.signIn
 import com.netflix.nfgsdk.internal.startSdk
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
@@ -18,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +35,9 @@ class SignInFlowsTest {
     val standIn = StandInServerRule()
     private val app = RuntimeEnvironment.getApplication()
     private val store = NgpStoreApi(app)
+
+    @After
+    fun endBackgroundWork() = settle()
 
     private fun nextScreen(): Intent {
         var intent: Intent? = null
@@ -77,6 +82,16 @@ class SignInFlowsTest {
         val sdk = startSdk()
         awaitMain { accountTokensOnServer().isEmpty() }
         assertFalse(gameSession(sdk).isNgpAccessDenied())
+    }
+
+    @Test
+    fun signedInStartWithoutAProfileOpensTheProfileGate() {
+        signIn(startSdk(), profileGuid = null)
+        shadowOf(app).clearNextStartedActivities()
+        startSdk()
+        val gate = nextScreen()
+        assertEquals(SdkAuthActivity::class.java.name, gate.component!!.className)
+        assertEquals("currentProfileIncomplete", gate.getStringExtra("reason"))
     }
 
     @Test
@@ -132,5 +147,6 @@ class SignInFlowsTest {
         assertEquals(listOf(UserAgent.LogoutReason.MSL), logouts)
         assertEquals(UserAgent.UserState.NotSignedIn, agent.userState)
         assertNull(ssoToken())
+        awaitMain { accountTokensOnServer().isEmpty() }
     }
 }

@@ -15,6 +15,7 @@ import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.awaitMain
+import com.netflix.nfgsdk.internal.settle
 import com.netflix.nfgsdk.internal.startSdk
 import com.netflix.nfgsdk.internal.userAgent
 import org.junit.After
@@ -46,6 +47,7 @@ class SdkAuthJobsTest {
     fun closeScreens() {
         opened.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        settle()
     }
 
     private fun nextScreen(): Intent {
