@@ -2,6 +2,7 @@ package com.netflix.example
 
 import android.app.Activity
 import android.os.Bundle
+import android.view.Gravity
 import com.netflix.android.api.cloudsave.CloudSave
 import com.netflix.android.api.cloudsave.CloudSaveResolution
 import com.netflix.android.api.cloudsave.ConflictResolution
@@ -77,6 +78,13 @@ class ExampleGameActivity : Activity() {
         val commands: Map<String, (ExampleGameActivity, List<String>) -> Unit> = mapOf(
             // Start only: the SDK is created in onCreate.
             "start" to { _, _ -> },
+            // The menu button over the game, for a signed-in player (`as <login> <password> <profile> menu`): the SDK
+            // shows it only while signed in; the runner taps it, which opens the menu screen.
+            "menu" to { game, _ ->
+                val sdk = game.sdk.getNetflixSdk() as NetflixSdkImpl
+                val userAgent = sdk.NoConnectionError().NetworkError().NoConnectionError(UserAgent::class.java)
+                sdk.AuthFailureError().valueOf().createMenuView(userAgent, game, Gravity.TOP)
+            },
             // Achievements once the SDK has started: `achievements` lists them, `achievements unlock <name>`
             // unlocks one, `achievements panel` opens the achievements screen.
             "achievements" to { game, args ->

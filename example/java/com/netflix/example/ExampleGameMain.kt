@@ -38,6 +38,11 @@ class ExampleGameMain {
         val game = controller.get()
         settle(game)
         game.print("sdk state: ${game.sdk.getNetflixSdk().getNetflixSdkState()}")
+        // A window the SDK shows over the game (the menu button): what it is, then a tap on it.
+        shadowOf(game.application).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.let {
+            game.print("over the game: ${it.javaClass.simpleName} " + texts(it).joinToString(" | "))
+            it.performClick()
+        }
         printScreens(game)
         // The player leaves the game: its game-play session ends.
         controller.pause().stop().destroy()
