@@ -35,6 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import standin.server.GraphQLError
 import standin.server.StandInServerRule
 import java.time.Duration
 
@@ -126,6 +128,15 @@ class MenuJobsTest {
         assertTrue(url, url.startsWith("https://www.vendor.example/youraccountlite?") && "nftoken=$token" in url && "inapp=true" in url)
         page.ResponseToastJSBridge().exit()
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun accountPageWithoutATokenIsNotOpenedAndThePlayerIsTold() {
+        val menu = openMenu()
+        standIn.server.register("createAutoLoginToken") { throw GraphQLError("unavailable") }
+        menu.requireViewById<View>(R.id.account_settings).performClick()
+        awaitMain { ShadowToast.getTextOfLatestToast() == menu.getString(R.string.inapp_webview_autologin_token_failure) }
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == AccountWebViewActivity::class.java.name })
     }
 
     @Test
