@@ -2,6 +2,8 @@ package com.netflix.example
 
 import android.app.Activity
 import android.os.Bundle
+import com.netflix.android.api.msg.NetflixMessaging
+import com.netflix.games.events.Custom
 import com.netflix.android.api.cloudsave.CloudSave
 import com.netflix.android.api.cloudsave.CloudSaveResolution
 import com.netflix.android.api.cloudsave.ConflictResolution
@@ -131,6 +133,28 @@ class ExampleGameActivity : Activity() {
                         game.print("identities: ${result.status} " +
                             result.identities?.entries?.joinToString { (id, it) -> "$id=${it.status} ${it.playerIdentity?.handle}" })
                     }
+                }
+            },
+            // Messaging once the SDK has started, steps in order: `messaging token=<push token> deeplink=<url>
+            // <event type>=<json>` (event types: NetflixMessaging.MessagingEventType).
+            "messaging" to { game, args ->
+                game.onInitialized {
+                    val messaging = game.sdk.getNetflixMessaging()!!
+                    args.map { it.split("=", limit = 2) }.forEach { (kind, value) ->
+                        when (kind) {
+                            "token" -> messaging.onPushToken(value)
+                            "deeplink" -> messaging.onDeeplinkReceived(value, false)
+                            else -> messaging.onMessagingEvent(NetflixMessaging.MessagingEventType.valueOf(kind), value)
+                        }
+                        game.print("messaging: $kind $value")
+                    }
+                }
+            },
+            // An in-game event once the SDK has started: `event <name> [<fields as JSON>]`.
+            "event" to { game, args ->
+                game.onInitialized {
+                    game.sdk.getNetflixSdk().sendInGameEvent(Custom(args[0], args.getOrElse(1) { "{}" }))
+                    game.print("event ${args[0]} sent")
                 }
             },
             // Cloud save once the SDK has started, steps run one after another: `cloudsave save=<slot>=<text>

@@ -34,6 +34,8 @@ class ExampleGameMain {
         val intent = Intent(RuntimeEnvironment.getApplication(), ExampleGameActivity::class.java)
             .putExtra(ExampleGameActivity.EXTRA_ARGS, args.ifEmpty { listOf("start") }.toTypedArray())
         ShadowLog.stream = if (System.getProperty("example.log") != null) System.out else null
+        // The game's own version, as a game's manifest gives it (the SDK sends it with the push consent).
+        RuntimeEnvironment.getApplication().let { shadowOf(it.packageManager).getInternalMutablePackageInfo(it.packageName).versionName = "1.0" }
         val controller = Robolectric.buildActivity(ExampleGameActivity::class.java, intent).setup()
         val game = controller.get()
         settle(game)
