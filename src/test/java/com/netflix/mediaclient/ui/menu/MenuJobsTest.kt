@@ -75,7 +75,7 @@ class MenuJobsTest {
      * Signed in as Sam (handle, one achievement unlocked), once the game has listed its achievements (the menu counts
      * them only then, from the next sign-in), the menu button opens the menu screen.
      */
-    private fun openMenu(sdk: SdkComponents = startSdk()): MenuActivity {
+    private fun openMenu(sdk: SdkComponents = startSdk(), beforeTap: () -> Unit = {}): MenuActivity {
         userAgent = signIn(sdk, profileGuid = "PROF-0002", pin = "1234")
         var listed = false
         sdk.getAchievements()!!.getAchievements { listed = true }
@@ -86,6 +86,7 @@ class MenuJobsTest {
         awaitMain { shadowOf(app).latestPopupWindow?.isShowing == true }
         val button = shadowOf(app).latestPopupWindow.contentView as GamesMenuView
         assertTrue(button.requireViewById<TextView>(R.id.message_header).text.contains("sam#1234"))
+        beforeTap()
         button.performClick()
         return next(MenuActivity::class.java)
     }
@@ -104,9 +105,10 @@ class MenuJobsTest {
 
     @Test
     fun menuShowsTheProfileAndItsActionsWork() {
-        val menu = openMenu()
+        @Suppress("UNCHECKED_CAST") // renamed on the server: the menu refreshes the account
+        val menu = openMenu { (standIn.server.accounts()[0]["profiles"] as List<MutableMap<String, Any?>>)[1]["name"] = "Samantha" }
         val text = { id: Int -> menu.requireViewById<TextView>(id).text.toString() }
-        awaitMain { text(R.id.profile_name) == "Sam" && menu.requireViewById<View>(R.id.achievement_count_group).isShown }
+        awaitMain { text(R.id.profile_name) == "Samantha" && menu.requireViewById<View>(R.id.achievement_count_group).isShown }
         assertEquals("sam#1234", text(R.id.profile_handle))
         assertEquals(menu.getString(R.string.menu_manage_game_handle_button), text(R.id.manage_game_handle_button))
         assertEquals("1/3", text(R.id.achievement_count))
