@@ -54,6 +54,11 @@ class MessagingJobsTest {
             override fun onProfileChangeComplete(result: Status, profileId: String?, gameId: String?, errMsg: String?) {}
         })
         awaitMain { consent().isEmpty() }
+        // A second start sends the stored token again: with notifications back on, the consent is registered again.
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
+        startSdk().getNetflixMessaging()
+        awaitMain { consent().keys == setOf("token-1") }
+        Logger.setHandler { records += it }
 
         messaging.onDeeplinkReceived("https://example.test/play?level=2", true)
         val tracking = """{"localTrackingGuid":"g-1","trackingInfo":"{\"messageUuid\":\"m-1\"}","notificationId":"n-1"}"""
