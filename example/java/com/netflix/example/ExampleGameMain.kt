@@ -34,10 +34,17 @@ class ExampleGameMain {
         val intent = Intent(RuntimeEnvironment.getApplication(), ExampleGameActivity::class.java)
             .putExtra(ExampleGameActivity.EXTRA_ARGS, args.ifEmpty { listOf("start") }.toTypedArray())
         ShadowLog.stream = if (System.getProperty("example.log") != null) System.out else null
+        // The game's own version, as a game's manifest gives it (the SDK sends it with the push consent).
+        RuntimeEnvironment.getApplication().let { shadowOf(it.packageManager).getInternalMutablePackageInfo(it.packageName).versionName = "1.0" }
         val controller = Robolectric.buildActivity(ExampleGameActivity::class.java, intent).setup()
         val game = controller.get()
         settle(game)
         game.print("sdk state: ${game.sdk.getNetflixSdk().getNetflixSdkState()}")
+        // A window the SDK shows over the game (the menu button): what it is, then a tap on it.
+        shadowOf(game.application).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.let {
+            game.print("over the game: ${it.javaClass.simpleName} " + texts(it).joinToString(" | "))
+            it.performClick()
+        }
         printScreens(game)
         // The player leaves the game: its game-play session ends.
         controller.pause().stop().destroy()

@@ -9,7 +9,6 @@ import com.netflix.nfgsdk.internal.awaitMain
 import com.netflix.nfgsdk.internal.signIn
 import com.netflix.nfgsdk.internal.startSdk
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -27,9 +26,6 @@ class MessagingJobsTest {
     @get:Rule
     val standIn = StandInServerRule()
     private val records = CopyOnWriteArrayList<JSONObject>()
-
-    @After
-    fun release() = Logger.setHandler(null)
 
     @Suppress("UNCHECKED_CAST")
     private fun consent() = (standIn.server.state["pushConsent"] as Map<String, Map<String, Any?>>?)?.get("PROF-0001").orEmpty()
@@ -58,6 +54,11 @@ class MessagingJobsTest {
             override fun onProfileChangeComplete(result: Status, profileId: String?, gameId: String?, errMsg: String?) {}
         })
         awaitMain { consent().isEmpty() }
+        // A second start sends the stored token again: with notifications back on, the consent is registered again.
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
+        startSdk().getNetflixMessaging()
+        awaitMain { consent().keys == setOf("token-1") }
+        Logger.setHandler { records += it }
 
         messaging.onDeeplinkReceived("https://example.test/play?level=2", true)
         val tracking = """{"localTrackingGuid":"g-1","trackingInfo":"{\"messageUuid\":\"m-1\"}","notificationId":"n-1"}"""
