@@ -12,6 +12,7 @@ import com.netflix.nfgsdk.internal.b.e.e.a.AchievementNotificationView
 import android.net.ConnectivityManager
 import com.netflix.nfgsdk.internal.SdkComponents
 import com.netflix.nfgsdk.internal.awaitMain
+import com.netflix.nfgsdk.internal.settle
 import com.netflix.nfgsdk.internal.signIn
 import com.netflix.nfgsdk.internal.startSdk
 import com.netflix.nfgsdk.internal.userAgent
@@ -105,6 +106,7 @@ class AchievementsJobsTest {
         com.netflix.mediaclient.util.ParseError.NetworkError = false
         opened.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        settle()
     }
 
     @Test

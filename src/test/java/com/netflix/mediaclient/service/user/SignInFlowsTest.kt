@@ -136,6 +136,7 @@ class SignInFlowsTest {
     fun mslLogoutSignsOutAndDeletesTheSsoToken() {
         val agent = signIn(startSdk())
         awaitMain { ssoToken() != null }
+        settle() // the SDK's requests after sign-in (achievements' first sync) would queue ahead of the logout's
         val logouts = mutableListOf<UserAgent.LogoutReason>()
         agent.addListener(object : UserStatusListener {
             override fun onLogin() {}
