@@ -10,6 +10,7 @@ import com.netflix.nfgsdk.R
 import androidx.core.view.allViews
 import com.netflix.nfgsdk.internal.b.e.e.a.AchievementNotificationView
 import android.net.ConnectivityManager
+import com.netflix.nfgsdk.internal.NetflixSdkImpl
 import com.netflix.nfgsdk.internal.SdkComponents
 import com.netflix.nfgsdk.internal.awaitMain
 import com.netflix.nfgsdk.internal.settle
@@ -17,6 +18,7 @@ import com.netflix.nfgsdk.internal.signIn
 import com.netflix.nfgsdk.internal.startSdk
 import com.netflix.nfgsdk.internal.userAgent
 import org.junit.Assert.assertEquals
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -94,6 +96,40 @@ class AchievementsJobsTest {
         setOnline(false)
         assertEquals(AchievementStatus.OK, unlock("collector").status)
         assertEquals(emptySet<String>(), serverUnlocks().keys)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
+        setOnline(true)
+        awaitMain { "collector" in serverUnlocks() }
+    }
+
+    @Test
+    fun offlineListAnswersFromTheStoreAndFailedUnlocksAnswerTheirStatus() {
+        setOnline(false)
+        assertEquals(AchievementStatus.ERROR_NETWORK, list().status)
+        setOnline(true)
+        list()
+        setOnline(false)
+        assertEquals(AchievementStatus.OK to 3, list().let { it.status to it.achievements.size })
+        assertEquals(AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT, unlock("nope").status)
+        setOnline(true)
+        standIn.server.stop()
+        assertEquals(AchievementStatus.ERROR_INTERNAL, unlock("collector").status)
+        assertEquals(AchievementStatus.OK to true, list().let { it.status to it.achievements.first { a -> a.name == "collector" }.isLocked })
+    }
+
+    @Test
+    fun unlockPendingWhileTheServerIsDownIsTriedAgainWhenTheNetworkReturns() {
+        list()
+        awaitMain { shadowOf(connectivity).networkCallbacks.isNotEmpty() }
+        setOnline(false)
+        unlock("collector")
+        val port = java.net.URL(standIn.server.url).port
+        standIn.server.stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
+        setOnline(true)
+        val agent = (sdk.getNetflixSdk() as NetflixSdkImpl).NoConnectionError().NetworkError()
+            .NoConnectionError(com.netflix.mediaclient.service.Request::class.java)!!.sendPriority()
+        awaitMain { runBlocking { agent.achievementDb.getPendingEntries("PROF-0001").single().unlockRetryCount == 1 } }
+        standIn.server.start(port)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
         setOnline(true)
         awaitMain { "collector" in serverUnlocks() }
