@@ -90,18 +90,6 @@ class AchievementsJobsTest {
     }
 
     @Test
-    fun j18OfflineUnlockAndJ22SentWhenTheNetworkReturns() {
-        list()
-        awaitMain { shadowOf(connectivity).networkCallbacks.isNotEmpty() }
-        setOnline(false)
-        assertEquals(AchievementStatus.OK, unlock("collector").status)
-        assertEquals(emptySet<String>(), serverUnlocks().keys)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
-        setOnline(true)
-        awaitMain { "collector" in serverUnlocks() }
-    }
-
-    @Test
     fun offlineListAnswersFromTheStoreAndFailedUnlocksAnswerTheirStatus() {
         setOnline(false)
         assertEquals(AchievementStatus.ERROR_NETWORK, list().status)
@@ -117,11 +105,12 @@ class AchievementsJobsTest {
     }
 
     @Test
-    fun unlockPendingWhileTheServerIsDownIsTriedAgainWhenTheNetworkReturns() {
+    fun j18OfflineUnlockAndJ22SentWhenTheNetworkReturnsTriedAgainIfTheServerIsDown() {
         list()
         awaitMain { shadowOf(connectivity).networkCallbacks.isNotEmpty() }
         setOnline(false)
-        unlock("collector")
+        assertEquals(AchievementStatus.OK, unlock("collector").status)
+        assertEquals(emptySet<String>(), serverUnlocks().keys)
         val port = java.net.URL(standIn.server.url).port
         standIn.server.stop()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
@@ -147,6 +136,25 @@ class AchievementsJobsTest {
 
     @Test
     fun j21UnlockNoticeOverTheGameThenReadReceipt() {
+        assertEquals("You finished the first level.", unlockWithNotice().body)
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); serverUnlocks()["first_steps"] != null }
+    }
+
+    @Test
+    fun readReceiptMadeOfflineIsSentWhenTheNetworkReturns() {
+        awaitMain { shadowOf(connectivity).networkCallbacks.isNotEmpty() }
+        val notice = unlockWithNotice()
+        setOnline(false)
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !notice.isAttachedToWindow }
+        settle()
+        assertEquals(null, serverUnlocks().getValue("first_steps"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
+        setOnline(true)
+        awaitMain { serverUnlocks()["first_steps"] != null }
+    }
+
+    /** Unlocks first_steps with the game in front and returns the notice shown over it. */
+    private fun unlockWithNotice(): AchievementNotificationView {
         list()
         val game = Robolectric.buildActivity(Activity::class.java).setup().also { opened += it }.get()
         unlock("first_steps")
@@ -156,8 +164,7 @@ class AchievementsJobsTest {
             notice = game.requireViewById<ViewGroup>(android.R.id.content).allViews.filterIsInstance<AchievementNotificationView>().firstOrNull()
             notice != null
         }
-        assertEquals("You finished the first level.", notice!!.body)
-        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); serverUnlocks()["first_steps"] != null }
+        return notice!!
     }
 
     @Test
