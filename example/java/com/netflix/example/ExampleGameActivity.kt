@@ -87,6 +87,16 @@ class ExampleGameActivity : Activity() {
                 val userAgent = sdk.NoConnectionError().NetworkError().NoConnectionError(UserAgent::class.java)
                 sdk.AuthFailureError().valueOf().createMenuView(userAgent, game, Gravity.TOP)
             },
+            // The profile gate (`as <login> <password> <profile> gate`): the runner prints the profiles it lists.
+            "gate" to { game, _ ->
+                (game.sdk.getNetflixSdk() as NetflixSdkImpl).AuthFailureError().valueOf()
+                    .showProfileGate(com.netflix.mediaclient.ui.api.ProfileGateReason.currentProfileIncomplete)
+            },
+            // The error screen for a status code name, e.g. `error NGP_OFFLINE_TOKEN_EXPIRED`.
+            "error" to { game, args ->
+                (game.sdk.getNetflixSdk() as NetflixSdkImpl).AuthFailureError().valueOf()
+                    .launchErrorActivityForStatus(com.netflix.mediaclient.android.app.NetflixStatus(com.netflix.mediaclient.StatusCode.valueOf(args[0])))
+            },
             // Achievements once the SDK has started: `achievements` lists them, `achievements unlock <name>`
             // unlocks one, `achievements panel` opens the achievements screen.
             "achievements" to { game, args ->
