@@ -13,6 +13,7 @@ import android.net.ConnectivityManager
 import com.netflix.nfgsdk.internal.NetflixSdkImpl
 import com.netflix.nfgsdk.internal.SdkComponents
 import com.netflix.nfgsdk.internal.awaitMain
+import com.netflix.nfgsdk.internal.closeAll
 import com.netflix.nfgsdk.internal.settle
 import com.netflix.nfgsdk.internal.signIn
 import com.netflix.nfgsdk.internal.startSdk
@@ -129,8 +130,7 @@ class AchievementsJobsTest {
     @After
     fun closeScreens() {
         com.netflix.mediaclient.util.ParseError.NetworkError = false
-        opened.forEach { it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        closeAll(opened)
         settle()
     }
 

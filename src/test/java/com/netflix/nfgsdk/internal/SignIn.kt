@@ -8,6 +8,8 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentCallback
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /** Runs the main looper until the condition holds (at most 20 s). */
 fun awaitMain(condition: () -> Boolean) {
@@ -23,6 +25,15 @@ fun awaitMain(condition: () -> Boolean) {
 fun settle() = repeat(50) {
     shadowOf(Looper.getMainLooper()).idle()
     Thread.sleep(10)
+}
+
+/**
+ * Closes the screens a test opened, in the order given, then runs the main looper 1 s on so the SDK's UI hiding
+ * (500 ms after its last screen) is over before the next test.
+ */
+fun closeAll(screens: List<ActivityController<*>>) {
+    screens.forEach { it.pause().stop().destroy() }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }
 
 /** Starts the SDK in the test app, as a game does, and waits until its start has ended. */

@@ -15,6 +15,7 @@ import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.awaitMain
+import com.netflix.nfgsdk.internal.closeAll
 import com.netflix.nfgsdk.internal.settle
 import com.netflix.nfgsdk.internal.startSdk
 import com.netflix.nfgsdk.internal.userAgent
@@ -45,8 +46,7 @@ class SdkAuthJobsTest {
 
     @After
     fun closeScreens() {
-        opened.forEach { it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        closeAll(opened)
         settle()
     }
 

@@ -2,7 +2,6 @@ package com.netflix.mediaclient.ui.menu
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.Gravity
 import android.view.View
 import android.webkit.WebView
@@ -20,6 +19,7 @@ import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.NetflixSdkImpl
 import com.netflix.nfgsdk.internal.SdkComponents
 import com.netflix.nfgsdk.internal.awaitMain
+import com.netflix.nfgsdk.internal.closeAll
 import com.netflix.nfgsdk.internal.signIn
 import com.netflix.nfgsdk.internal.startSdk
 import com.netflix.nfgsdk.internal.userAgent
@@ -38,7 +38,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import standin.server.GraphQLError
 import standin.server.StandInServerRule
-import java.time.Duration
 
 /**
  * J11–J14, J16 from the SDK's start: the menu button over the game, the menu screen, the account page, the error screen,
@@ -54,9 +53,8 @@ class MenuJobsTest {
 
     @After
     fun closeScreens() {
-        opened.reversed().forEach { it.pause().stop().destroy() }
+        closeAll(opened.reversed())
         opened.clear()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     private fun <A : Activity> open(type: Class<A>, intent: Intent? = null): A =

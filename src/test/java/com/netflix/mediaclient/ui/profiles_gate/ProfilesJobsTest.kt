@@ -13,6 +13,7 @@ import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.identity.IdentityActivity
 import com.netflix.nfgsdk.R
+import com.netflix.nfgsdk.internal.closeAll
 import com.netflix.nfgsdk.internal.signIn
 import com.netflix.nfgsdk.internal.startSdk
 import org.junit.Assert.assertEquals
@@ -57,8 +58,7 @@ class ProfilesJobsTest {
     /** Screens opened here are closed after each test, so the SDK's count of its screens starts at zero. */
     @After
     fun closeScreens() {
-        opened.forEach { it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        closeAll(opened)
     }
 
     private fun <A : Activity> open(type: Class<A>): A = Robolectric.buildActivity(type).setup().also { opened += it }.get()
