@@ -7,6 +7,7 @@ import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentStatusListener
 import com.netflix.mediaclient.service.ServiceRegistryImpl
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.awaitMain
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -38,19 +39,14 @@ class RequestPathTest {
                 override fun onAgentInit(agent: Agent, status: Status) {}
             })
         }
-        val looper = shadowOf(Looper.getMainLooper())
-        looper.idle()
+        shadowOf(Looper.getMainLooper()).idle()
         var result: Any? = null
         com.netflix.mediaclient.service.user.a.NetworkError(context, msl.JSONException(),
             object : com.netflix.mediaclient.service.user.a.NetworkError.ResponseCallback {
                 override fun onSuccess(response: NgpLoginConfigurationQuery.Data) { result = response }
                 override fun onFailure(status: Status) { result = status }
             }).fetchLoginConfig()
-        for (i in 0 until 1000) {
-            if (result != null) break
-            looper.idle()
-            Thread.sleep(10)
-        }
+        awaitMain { result != null }
         return result!!
     }
 

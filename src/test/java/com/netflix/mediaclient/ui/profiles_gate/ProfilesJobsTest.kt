@@ -13,6 +13,7 @@ import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.identity.IdentityActivity
 import com.netflix.nfgsdk.R
+import com.netflix.nfgsdk.internal.awaitMain
 import com.netflix.nfgsdk.internal.closeAll
 import com.netflix.nfgsdk.internal.signIn
 import com.netflix.nfgsdk.internal.startSdk
@@ -36,13 +37,9 @@ class ProfilesJobsTest {
     val standIn = StandInServerRule()
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(3000) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
-        error("timed out")
+    /** Waits as awaitMain does, moving the main looper's clock on 10 ms a round. */
+    private fun idleUntil(condition: () -> Boolean) = awaitMain {
+        condition() || run { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); false }
     }
 
     private fun <T : Any> agent(type: Class<T>): T {
