@@ -75,9 +75,7 @@ private fun inputs(call: Call) = call.variables["input"] as List<Map<String, Any
 /** The unlocks of the request's profile; refused unless the signed-in account has that profile. */
 @Suppress("UNCHECKED_CAST")
 private fun progressOf(call: Call): MutableMap<String, MutableMap<String, Any?>> {
-    val profile = call.profileGuid ?: throw GraphQLError("no profile selected")
-    val profiles = call.account()?.get("profiles") as List<Map<String, Any?>>? ?: throw GraphQLError("not signed in")
-    if (profiles.none { it["guid"] == profile }) throw GraphQLError("unknown profile $profile")
+    val profile = call.signedInProfile()["guid"] as String
     val all = call.server.state.getOrPut("achievementProgress") { mutableMapOf<String, Any?>() } as MutableMap<String, Any?>
     return all.getOrPut(profile) { mutableMapOf<String, Any?>() } as MutableMap<String, MutableMap<String, Any?>>
 }

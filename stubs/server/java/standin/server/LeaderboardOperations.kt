@@ -142,9 +142,5 @@ private fun publicIdentity(handle: String?) =
     mapOf("__typename" to "PublicIdentity", "handle" to handle?.let { mapOf("fullHandle" to it) })
 
 /** The player id (userId) of the request's profile; refused unless the signed-in account has that profile. */
-@Suppress("UNCHECKED_CAST")
-private fun playerOf(call: Call): String {
-    val profile = call.profileGuid ?: throw GraphQLError("no profile selected")
-    val profiles = call.account()?.get("profiles") as List<Map<String, Any?>>? ?: throw GraphQLError("not signed in")
-    return profiles.firstOrNull { it["guid"] == profile }?.get("userId") as String? ?: throw GraphQLError("unknown profile $profile")
-}
+private fun playerOf(call: Call): String =
+    call.signedInProfile()["userId"] as String? ?: throw GraphQLError("unknown profile ${call.profileGuid}")

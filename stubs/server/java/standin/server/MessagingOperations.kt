@@ -35,10 +35,9 @@ private fun infos(success: Boolean) = mapOf("infos" to listOf(mapOf("success" to
  */
 @Suppress("UNCHECKED_CAST")
 private fun consentOf(call: Call): MutableMap<String, Any?> {
-    val profile = call.profileGuid ?: call.headers.getFirst(Call.USER_ID_TOKEN)?.substringAfter('/', "")?.ifEmpty { null }
-        ?: throw GraphQLError("no profile selected")
-    val profiles = call.account()?.get("profiles") as List<Map<String, Any?>>? ?: throw GraphQLError("not signed in")
-    if (profiles.none { it["guid"] == profile }) throw GraphQLError("unknown profile $profile")
+    val profile = call.signedInProfile(
+        call.profileGuid ?: call.headers.getFirst(Call.USER_ID_TOKEN)?.substringAfter('/', "")?.ifEmpty { null },
+    )["guid"] as String
     val all = call.server.state.getOrPut("pushConsent") { mutableMapOf<String, Any?>() } as MutableMap<String, Any?>
     return all.getOrPut(profile) { mutableMapOf<String, Any?>() } as MutableMap<String, Any?>
 }

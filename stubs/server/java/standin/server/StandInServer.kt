@@ -112,6 +112,14 @@ class Call(val server: StandInServer, val operationName: String, val variables: 
     fun account(): MutableMap<String, Any?>? = headers.getFirst(USER_ID_TOKEN)?.substringBefore('/')
         ?.let { owner -> server.accounts().firstOrNull { it["ownerGuid"] == owner } }
 
+    /** The profile [guid] names (by default the request's); refused unless the signed-in account has that profile. */
+    @Suppress("UNCHECKED_CAST")
+    fun signedInProfile(guid: String? = profileGuid): Map<String, Any?> {
+        val profile = guid ?: throw GraphQLError("no profile selected")
+        val profiles = account()?.get("profiles") as List<Map<String, Any?>>? ?: throw GraphQLError("not signed in")
+        return profiles.firstOrNull { it["guid"] == profile } ?: throw GraphQLError("unknown profile $profile")
+    }
+
     /** Issues a user id token for each profile of the account, in the answer. */
     @Suppress("UNCHECKED_CAST")
     fun issueUserIdTokens(account: Map<String, Any?>) {
