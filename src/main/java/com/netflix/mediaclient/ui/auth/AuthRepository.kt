@@ -1,13 +1,11 @@
 package com.netflix.mediaclient.ui.auth
 
-import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.NoConnectionError
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.AgentReadyListener
-import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.ui.profiles_gate.withGameUserManager
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -37,19 +35,6 @@ interface AuthRepository {
  */
 class AuthRepositoryImpl : AuthRepository {
 
-    private fun withUserManager(request: String, onFailed: () -> Unit, onReady: (GameUserManager) -> Unit) {
-        NetflixPlatformProvider.registerAgentReadyListener(
-            GameUserManager::class.java,
-            object : AgentReadyListener<GameUserManager> {
-                override fun onReady(agent: GameUserManager) = onReady(agent)
-
-                override fun onFailed() {
-                    Log.NoConnectionError(TAG, "$request: the user manager did not start")
-                    onFailed()
-                }
-            })
-    }
-
     override fun loggedInsStatusFlow(): Flow<Boolean> = callbackFlow {
         val callback = object : GameUserManager.AuthFailureError() {
             override fun onLoginComplete(status: Status, profileGuid: String?, profileName: String?) {
@@ -61,7 +46,7 @@ class AuthRepositoryImpl : AuthRepository {
             }
         }
         var manager: GameUserManager? = null
-        withUserManager("loggedInsStatusFlow", { close() }) {
+        withGameUserManager(TAG, "loggedInsStatusFlow", { close() }) {
             manager = it
             trySend(it.`Request$ResourceLocationType`() != null)
             it.NetworkError(callback)
@@ -70,33 +55,33 @@ class AuthRepositoryImpl : AuthRepository {
     }
 
     override fun fetchLoginConfig(onResponse: (Status, NgpLoginConfigurationQuery.Data?) -> Unit) =
-        withUserManager("fetchLoginConfig", { onResponse(NoConnectionError.resetState, null) }) {
+        withGameUserManager(TAG, "fetchLoginConfig", { onResponse(NoConnectionError.resetState, null) }) {
             it.ParseError(object : GameUserManager.AuthFailureError() {
                 override fun onLoginConfigResponse(status: Status, data: NgpLoginConfigurationQuery.Data?) = onResponse(status, data)
             })
         }
 
     override fun login(loginParams: LoginParams, onResponse: (Status?) -> Unit) =
-        withUserManager("login", { onResponse(NoConnectionError.resetState) }) {
+        withGameUserManager(TAG, "login", { onResponse(NoConnectionError.resetState) }) {
             it.ParseError(loginParams, object : GameUserManager.AuthFailureError() {
                 override fun onLoginComplete(status: Status, profileGuid: String?, profileName: String?) = onResponse(status)
             })
         }
 
     override fun getProfilesList(onResponse: (Status?, List<UserProfile>) -> Unit) =
-        withUserManager("getProfilesList", { onResponse(NoConnectionError.resetState, emptyList()) }) {
+        withGameUserManager(TAG, "getProfilesList", { onResponse(NoConnectionError.resetState, emptyList()) }) {
             onResponse(NoConnectionError.ParseError, it.`Request$ResourceLocationType`()?.toList() ?: emptyList())
         }
 
     override fun refreshProfiles(onResponse: (Status) -> Unit) =
-        withUserManager("refreshProfiles", { onResponse(NoConnectionError.resetState) }) {
+        withGameUserManager(TAG, "refreshProfiles", { onResponse(NoConnectionError.resetState) }) {
             it.AuthFailureError(object : GameUserManager.AuthFailureError() {
                 override fun onRefreshProfilesComplete(status: Status) = onResponse(status)
             })
         }
 
     override fun selectProfile(profileGuid: String?, pin: String, onResponse: (Status?, UserProfile?) -> Unit) =
-        withUserManager("selectProfile", { onResponse(NoConnectionError.resetState, null) }) { manager ->
+        withGameUserManager(TAG, "selectProfile", { onResponse(NoConnectionError.resetState, null) }) { manager ->
             manager.NetworkError(profileGuid, pin, object : GameUserManager.AuthFailureError() {
                 override fun onProfileChangeComplete(status: Status, profileGuid: String?, profileName: String?, extra: String?) =
                     onResponse(status, manager.ServerError())

@@ -27,40 +27,27 @@ interface ProfilesGateRepository {
  */
 class ProfilesGateRepositoryImpl : ProfilesGateRepository {
 
-    private fun withUserManager(request: String, onFailed: () -> Unit, onReady: (GameUserManager) -> Unit) {
-        NetflixPlatformProvider.registerAgentReadyListener(
-            GameUserManager::class.java,
-            object : AgentReadyListener<GameUserManager> {
-                override fun onReady(agent: GameUserManager) = onReady(agent)
-
-                override fun onFailed() {
-                    Log.NoConnectionError(TAG, "$request NetflixPlatformProvider registerAgentReadyListener failed")
-                    onFailed()
-                }
-            })
-    }
-
     override fun getProfilesList(onResponse: (Status, List<UserProfile>) -> Unit) =
-        withUserManager("getProfilesList", { onResponse(NoConnectionError.resetState, emptyList()) }) {
+        withGameUserManager(TAG, "getProfilesList", { onResponse(NoConnectionError.resetState, emptyList()) }) {
             onResponse(NoConnectionError.ParseError, it.`Request$ResourceLocationType`()?.toList() ?: emptyList())
         }
 
     override fun refreshProfiles(onResponse: (Status) -> Unit) =
-        withUserManager("refreshProfiles", { onResponse(NoConnectionError.resetState) }) {
+        withGameUserManager(TAG, "refreshProfiles", { onResponse(NoConnectionError.resetState) }) {
             it.AuthFailureError(object : GameUserManager.AuthFailureError() {
                 override fun onRefreshProfilesComplete(status: Status) = onResponse(status)
             })
         }
 
     override fun logout(onResponse: (Status, String?) -> Unit) =
-        withUserManager("logout", { onResponse(NoConnectionError.resetState, null) }) {
+        withGameUserManager(TAG, "logout", { onResponse(NoConnectionError.resetState, null) }) {
             it.NoConnectionError(object : GameUserManager.AuthFailureError() {
                 override fun onLogoutComplete(status: Status, reason: String?) = onResponse(status, reason)
             })
         }
 
     override fun selectProfile(profileGuid: String?, pin: String, onResponse: (Status, UserProfile?, String?) -> Unit) =
-        withUserManager("selectProfile", { onResponse(NoConnectionError.resetState, null, null) }) { manager ->
+        withGameUserManager(TAG, "selectProfile", { onResponse(NoConnectionError.resetState, null, null) }) { manager ->
             manager.NetworkError(profileGuid, pin, object : GameUserManager.AuthFailureError() {
                 override fun onProfileChangeComplete(status: Status, profileGuid: String?, profileName: String?, extra: String?) =
                     onResponse(status, manager.ServerError(), extra)
@@ -70,4 +57,21 @@ class ProfilesGateRepositoryImpl : ProfilesGateRepository {
     companion object {
         const val TAG = "ProfilesGateRepository"
     }
+}
+
+/**
+ * Runs [onReady] with the game user manager once it is ready, or [onFailed] when it cannot start (logged under [tag]
+ * with the [request]'s name).
+ */
+internal fun withGameUserManager(tag: String, request: String, onFailed: () -> Unit, onReady: (GameUserManager) -> Unit) {
+    NetflixPlatformProvider.registerAgentReadyListener(
+        GameUserManager::class.java,
+        object : AgentReadyListener<GameUserManager> {
+            override fun onReady(agent: GameUserManager) = onReady(agent)
+
+            override fun onFailed() {
+                Log.NoConnectionError(tag, "$request NetflixPlatformProvider registerAgentReadyListener failed")
+                onFailed()
+            }
+        })
 }
