@@ -14,6 +14,7 @@ import com.netflix.nfgsdk.internal.NetflixSdkImpl
 import com.netflix.nfgsdk.internal.SdkComponents
 import com.netflix.nfgsdk.internal.awaitMain
 import com.netflix.nfgsdk.internal.closeAll
+import com.netflix.nfgsdk.internal.nextStarted
 import com.netflix.nfgsdk.internal.settle
 import com.netflix.nfgsdk.internal.signIn
 import com.netflix.nfgsdk.internal.startSdk
@@ -172,9 +173,8 @@ class AchievementsJobsTest {
         unlock("first_steps")
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         achievements.showAchievementsPanel()
-        var started: android.content.Intent? = null
-        awaitMain { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; started != null }
-        assertEquals(AchievementsActivity::class.java.name, started!!.component!!.className)
+        val started = nextStarted()
+        assertEquals(AchievementsActivity::class.java.name, started.component!!.className)
         val panel = Robolectric.buildActivity(AchievementsActivity::class.java, started).setup().also { opened += it }.get()
         var cards = emptyList<String>()
         awaitMain {

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal
 
+import android.content.Intent
 import android.os.Looper
 import com.netflix.android.api.events.NetflixSdkEvent
 import com.netflix.mediaclient.android.app.Status
@@ -34,6 +35,13 @@ fun settle() = repeat(50) {
 fun closeAll(screens: List<ActivityController<*>>) {
     screens.forEach { it.pause().stop().destroy() }
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+}
+
+/** Waits for the next activity the app was asked to start that [wanted] takes (others are dropped); its intent. */
+fun nextStarted(wanted: (Intent) -> Boolean = { true }): Intent {
+    var intent: Intent? = null
+    awaitMain { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf(wanted); intent != null }
+    return intent!!
 }
 
 /** Starts the SDK in the test app, as a game does, and waits until its start has ended. */

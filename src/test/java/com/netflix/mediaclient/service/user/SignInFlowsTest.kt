@@ -10,6 +10,7 @@ import com.netflix.mediaclient.util.addContext
 import com.netflix.nfgsdk.internal.NetflixSdkImpl
 import com.netflix.nfgsdk.internal.SdkComponents
 import com.netflix.nfgsdk.internal.awaitMain
+import com.netflix.nfgsdk.internal.nextStarted
 import com.netflix.nfgsdk.internal.settle
 import com.netflix.nfgsdk.internal.signIn
 import com.netflix.nfgsdk.internal.startSdk
@@ -39,11 +40,7 @@ class SignInFlowsTest {
     @After
     fun endBackgroundWork() = settle()
 
-    private fun nextScreen(): Intent {
-        var intent: Intent? = null
-        awaitMain { intent = shadowOf(app).nextStartedActivity?.takeIf { it.component != null }; intent != null }
-        return intent!!
-    }
+    private fun nextScreen(): Intent = nextStarted { it.component != null }
 
     private fun ssoToken(): String? {
         var token: String? = null

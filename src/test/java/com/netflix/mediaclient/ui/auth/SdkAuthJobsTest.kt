@@ -1,6 +1,5 @@
 package com.netflix.mediaclient.ui.auth
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -16,6 +15,7 @@ import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.awaitMain
 import com.netflix.nfgsdk.internal.closeAll
+import com.netflix.nfgsdk.internal.nextStarted
 import com.netflix.nfgsdk.internal.settle
 import com.netflix.nfgsdk.internal.startSdk
 import com.netflix.nfgsdk.internal.userAgent
@@ -50,12 +50,6 @@ class SdkAuthJobsTest {
         settle()
     }
 
-    private fun nextScreen(): Intent {
-        var intent: Intent? = null
-        awaitMain { intent = shadowOf(app).nextStartedActivity; intent != null }
-        return intent!!
-    }
-
     private fun dialog(tag: String): View {
         awaitMain { screen.supportFragmentManager.findFragmentByTag(tag)?.view != null }
         return screen.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
@@ -64,7 +58,7 @@ class SdkAuthJobsTest {
     /** Starts the SDK, opens the sign-in screen the start asks for and passes its welcome dialog. */
     private fun loginDialog(): View {
         agent = startSdk().userAgent
-        val intent = nextScreen()
+        val intent = nextStarted()
         assertEquals(SdkAuthActivity::class.java.name, intent.component!!.className)
         screen = Robolectric.buildActivity(SdkAuthActivity::class.java, intent).setup().also { opened += it }.get()
         dialog(WelcomeDialogFragment.TAG).requireViewById<View>(R.id.button).performClick()
@@ -82,7 +76,7 @@ class SdkAuthJobsTest {
     @Test
     fun emailAndPasswordSignInLeadsToTheProfileGate() {
         loginDialog().signIn("player@example.com", "secret-1")
-        assertEquals(ProfilesGateActivity::class.java.name, nextScreen().component!!.className)
+        assertEquals(ProfilesGateActivity::class.java.name, nextStarted().component!!.className)
         assertEquals(true, screen.isFinishing)
         assertEquals(UserAgent.UserState.SignedInForceSelectProfile, agent.userState)
     }

@@ -20,6 +20,7 @@ import com.netflix.nfgsdk.internal.NetflixSdkImpl
 import com.netflix.nfgsdk.internal.SdkComponents
 import com.netflix.nfgsdk.internal.awaitMain
 import com.netflix.nfgsdk.internal.closeAll
+import com.netflix.nfgsdk.internal.nextStarted
 import com.netflix.nfgsdk.internal.signIn
 import com.netflix.nfgsdk.internal.startSdk
 import com.netflix.nfgsdk.internal.userAgent
@@ -63,11 +64,7 @@ class MenuJobsTest {
     private fun sdkUi(sdk: SdkComponents): SdkUiApi = (sdk.getNetflixSdk() as NetflixSdkImpl).AuthFailureError().valueOf()
 
     /** The next screen of the type the SDK started (the sign-in screen it starts meanwhile is let be), opened. */
-    private fun <A : Activity> next(type: Class<A>): A {
-        var intent: Intent? = null
-        awaitMain { intent = shadowOf(app).nextStartedActivity; intent?.component?.className == type.name }
-        return open(type, intent)
-    }
+    private fun <A : Activity> next(type: Class<A>): A = open(type, nextStarted { it.component?.className == type.name })
 
     /**
      * Signed in as Sam (handle, one achievement unlocked), once the game has listed its achievements (the menu counts
