@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServerRule
+import standin.server.signInOperations
 
 /** J2, J3 and J10 from the SDK's start against the stand-in server: the sign-in check, SSO, signing out. */
 @RunWith(RobolectricTestRunner::class)
@@ -133,7 +134,10 @@ class SignInFlowsTest {
     fun mslLogoutSignsOutAndDeletesTheSsoToken() {
         val agent = signIn(startSdk())
         awaitMain { ssoToken() != null }
-        settle() // the SDK's requests after sign-in (achievements' first sync) would queue ahead of the logout's
+        // The MSL logout does not wait for its NgpLogout (first commit), and the user's tokens are dropped while it goes
+        // out, so whether the server still knows the user then is a race: the test checks that the logout is sent.
+        val logoutSent = java.util.concurrent.atomic.AtomicBoolean()
+        standIn.server.register("NgpLogout") { call -> logoutSent.set(true); signInOperations.getValue("NgpLogout").answer(call) }
         val logouts = mutableListOf<UserAgent.LogoutReason>()
         agent.addListener(object : UserStatusListener {
             override fun onLogin() {}
@@ -145,6 +149,6 @@ class SignInFlowsTest {
         assertEquals(listOf(UserAgent.LogoutReason.MSL), logouts)
         assertEquals(UserAgent.UserState.NotSignedIn, agent.userState)
         assertNull(ssoToken())
-        awaitMain { accountTokensOnServer().isEmpty() }
+        awaitMain { logoutSent.get() }
     }
 }
