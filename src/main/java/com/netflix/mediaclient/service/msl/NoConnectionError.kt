@@ -34,9 +34,6 @@ class NoConnectionError(clientContext: PlatformClientContext, dependencies: List
         userIdTokens.edit().clear().apply()
     }
 
-    /** The GraphQL repository, whose requests come through this agent. */
-    override fun JSONException(): com.netflix.nfgsdk.internal.graphql.a.ParseError = networkAgent().JSONException()
-
     /** Takes the request: this agent will perform its exchange. */
     fun NoConnectionError(request: MSLRequest) {
         request.NetworkError(this)
