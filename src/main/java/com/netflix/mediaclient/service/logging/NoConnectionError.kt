@@ -101,7 +101,7 @@ class NoConnectionError(clientContext: PlatformClientContext, dependencies: List
 
     private fun onConnectivityChange() {
         helper.handleConnectivityChange(c_())
-        online = (c_().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?)?.activeNetworkInfo?.isConnected == true
+        online = com.netflix.mediaclient.util.ServerError.AuthFailureError(c_())
         if (online) send()
     }
 
