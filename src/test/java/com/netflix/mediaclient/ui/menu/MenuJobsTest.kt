@@ -2,7 +2,6 @@ package com.netflix.mediaclient.ui.menu
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.Gravity
 import android.view.View
 import android.webkit.WebView
@@ -20,6 +19,8 @@ import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.NetflixSdkImpl
 import com.netflix.nfgsdk.internal.SdkComponents
 import com.netflix.nfgsdk.internal.awaitMain
+import com.netflix.nfgsdk.internal.closeAll
+import com.netflix.nfgsdk.internal.nextStarted
 import com.netflix.nfgsdk.internal.signIn
 import com.netflix.nfgsdk.internal.startSdk
 import com.netflix.nfgsdk.internal.userAgent
@@ -38,7 +39,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import standin.server.GraphQLError
 import standin.server.StandInServerRule
-import java.time.Duration
 
 /**
  * J11–J14, J16 from the SDK's start: the menu button over the game, the menu screen, the account page, the error screen,
@@ -54,9 +54,8 @@ class MenuJobsTest {
 
     @After
     fun closeScreens() {
-        opened.reversed().forEach { it.pause().stop().destroy() }
+        closeAll(opened.reversed())
         opened.clear()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     private fun <A : Activity> open(type: Class<A>, intent: Intent? = null): A =
@@ -65,11 +64,7 @@ class MenuJobsTest {
     private fun sdkUi(sdk: SdkComponents): SdkUiApi = (sdk.getNetflixSdk() as NetflixSdkImpl).AuthFailureError().valueOf()
 
     /** The next screen of the type the SDK started (the sign-in screen it starts meanwhile is let be), opened. */
-    private fun <A : Activity> next(type: Class<A>): A {
-        var intent: Intent? = null
-        awaitMain { intent = shadowOf(app).nextStartedActivity; intent?.component?.className == type.name }
-        return open(type, intent)
-    }
+    private fun <A : Activity> next(type: Class<A>): A = open(type, nextStarted { it.component?.className == type.name })
 
     /**
      * Signed in as Sam (handle, one achievement unlocked), once the game has listed its achievements (the menu counts

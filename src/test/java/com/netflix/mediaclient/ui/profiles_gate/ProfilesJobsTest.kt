@@ -13,6 +13,8 @@ import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.identity.IdentityActivity
 import com.netflix.nfgsdk.R
+import com.netflix.nfgsdk.internal.awaitMain
+import com.netflix.nfgsdk.internal.closeAll
 import com.netflix.nfgsdk.internal.signIn
 import com.netflix.nfgsdk.internal.startSdk
 import org.junit.Assert.assertEquals
@@ -35,13 +37,9 @@ class ProfilesJobsTest {
     val standIn = StandInServerRule()
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(3000) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
-        error("timed out")
+    /** Waits as awaitMain does, moving the main looper's clock on 10 ms a round. */
+    private fun idleUntil(condition: () -> Boolean) = awaitMain {
+        condition() || run { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); false }
     }
 
     private fun <T : Any> agent(type: Class<T>): T {
@@ -57,8 +55,7 @@ class ProfilesJobsTest {
     /** Screens opened here are closed after each test, so the SDK's count of its screens starts at zero. */
     @After
     fun closeScreens() {
-        opened.forEach { it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        closeAll(opened)
     }
 
     private fun <A : Activity> open(type: Class<A>): A = Robolectric.buildActivity(type).setup().also { opened += it }.get()
