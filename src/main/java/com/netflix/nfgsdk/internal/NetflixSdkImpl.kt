@@ -48,7 +48,9 @@ class NetflixSdkImpl(private val gameAppContext: GameAppContext) : NetflixSdk, S
 
         override fun onLogout(logoutReason: UserAgent.LogoutReason) = onUserStateChanged()
 
-        override fun onProfileChange(success: Boolean) = onUserStateChanged()
+        override fun onProfileChange(success: Boolean) {
+            if (success) onUserStateChanged()
+        }
     }
 
     init {

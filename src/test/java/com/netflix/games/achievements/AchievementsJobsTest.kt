@@ -115,13 +115,11 @@ class AchievementsJobsTest {
         assertEquals(emptySet<String>(), serverUnlocks().keys)
         val port = java.net.URL(standIn.server.url).port
         standIn.server.stop()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
         setOnline(true)
         val agent = (sdk.getNetflixSdk() as NetflixSdkImpl).NoConnectionError().NetworkError()
             .NoConnectionError(com.netflix.mediaclient.service.Request::class.java)!!.sendPriority()
         awaitMain { runBlocking { agent.achievementDb.getPendingEntries("PROF-0001").single().unlockRetryCount == 1 } }
         standIn.server.start(port)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
         setOnline(true)
         awaitMain { "collector" in serverUnlocks() }
     }

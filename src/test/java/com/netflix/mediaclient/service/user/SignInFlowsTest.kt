@@ -62,8 +62,9 @@ class SignInFlowsTest {
     private fun gameSession(sdk: SdkComponents) = (sdk.getNetflixSdk() as NetflixSdkImpl).NoConnectionError().NetworkError()
         .NoConnectionError(com.netflix.nfgsdk.internal.g.NetworkError::class.java)!!
 
-    // The logouts below end in NgpLogout; its success answer names a field whose name is hidden (graphql/data/c/dumpSession.kt),
-    // so the client never reads it and the user stays signed in (README). The tests see the logout up to the server.
+    // The logouts below end in NgpLogout; its success adapter (graphql/data/c/dumpSession.kt) fails to initialise over a
+    // hidden field name, so reading the answer throws and the user stays signed in (README). The tests see the logout
+    // up to the server.
     @Test
     fun signedInStartIsCheckedForAccessAndTheDenialSignsOut() {
         signIn(startSdk())

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.netflix.android.api.events.NetflixSdkEvent
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.GameUserManager
@@ -86,19 +87,25 @@ class ProfilesJobsTest {
     }
 
     @Test
-    fun pinLockedProfileOpensWithItsPinOnly() {
-        val userAgent = signIn()
+    fun pinLockedProfileOpensWithItsPinOnlyAndTheGameHearsOnlyTheChange() {
+        val sdk = startSdk()
+        val userAgent = signIn(sdk, profileGuid = null)
+        val heard = mutableListOf<NetflixSdkEvent.Type>()
+        sdk.registerEventReceiver { heard += it.type }
         val gate = gate() as ProfilesGateActivity
         pick(gate, "Sam")
         val pin = { gate.supportFragmentManager.findFragmentByTag("ProfilePinDialogFragment_TAG")!!.requireView() }
         idleUntil { gate.supportFragmentManager.findFragmentByTag("ProfilePinDialogFragment_TAG")?.view != null }
+        heard.clear()
         pin().requireViewById<EditText>(R.id.pin_input).setText("0000")
         idleUntil { pin().requireViewById<View>(R.id.pin_ic_input_error).visibility == View.VISIBLE }
         assertEquals(app.getString(R.string.label_pin_error), pin().requireViewById<TextView>(R.id.pin_message).text.toString())
         assertEquals(null, userAgent.currentProfileGuid)
+        assertEquals(emptyList<NetflixSdkEvent.Type>(), heard)
         pin().requireViewById<EditText>(R.id.pin_input).setText("1234")
         idleUntil { gate.isFinishing }
         assertEquals("PROF-0002", userAgent.currentProfileGuid)
+        idleUntil { NetflixSdkEvent.Type.USER_STATE_CHANGED in heard }
     }
 
     @Test
