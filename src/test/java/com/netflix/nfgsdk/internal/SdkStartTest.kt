@@ -9,6 +9,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.ui.errors.SdkErrorActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -63,6 +64,9 @@ class SdkStartTest {
         val profile = sdk.getNetflixSdk().getNetflixSdkState().currentProfile!!
         assertEquals(Locale("zh-Hant", "TW", null), profile.locale)
         assertEquals("USER-0001", profile.playerId)
+        // Its text form is JSON without the token in it.
+        assertEquals("USER-0001", JSONObject(profile.toString()).getString("playerId"))
+        assertFalse(profile.netflixAccessToken!! in profile.toString())
     }
 
     @Test

@@ -46,13 +46,13 @@ data class NetflixProfile(
 
     /**
      * This replaces the generated data class toString. A null field appears as the quoted text
-     * null, and the token is included in the output.
+     * null, and the token is masked in the output.
      */
     override fun toString(): String = """{
             "gamerProfileId": "$gamerProfileId",
             "loggingId": "$loggingId",
             "playerId": "$playerId",
-            "netflixAccessToken": "$netflixAccessToken"
-            "locale": "$locale",
+            "netflixAccessToken": "${if (netflixAccessToken == null) "null" else "***"}",
+            "locale": "$locale"
             }""".trimIndent()
 }
