@@ -106,6 +106,7 @@ public final class NetworkError extends InputStream {
                     }
                 } catch (InterruptedException e) {
                 	e.printStackTrace();
+                	Thread.currentThread().interrupt();
                 }
                 bytesInBurst = 0;
                 burstStartMillis = 0;
