@@ -59,6 +59,7 @@ public final class ParseError {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("clv2", this.json);
             sb.append(jSONObject.toString());
+            sb.append('}');
             return sb.toString();
         } catch (Throwable t) {
             Log.ParseError("nf_log_ex", t, "Failed to create JSON!");
