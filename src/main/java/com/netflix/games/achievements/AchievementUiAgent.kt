@@ -221,8 +221,17 @@ class AchievementUiAgent private constructor(
         // check at the top of this method may be stale.
         val hasAchievements = !achievementDb.isEmpty()
         eventSender.NoConnectionError(hasAchievements)
-        if (hasAchievements && !notificationsRequested) {
+        if (hasAchievements && claimEnable()) {
             toEnable(agent)
+        }
+    }
+
+    private fun claimEnable(): Boolean = synchronized(this) {
+        if (notificationsRequested) {
+            false
+        } else {
+            notificationsRequested = true
+            true
         }
     }
 
