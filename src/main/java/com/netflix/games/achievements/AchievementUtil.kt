@@ -62,7 +62,7 @@ class values {
                     e
                 )
                 // fixed fallback value when the date can't be parsed
-                1689231600
+                1689231600000L
             }
         }
 
