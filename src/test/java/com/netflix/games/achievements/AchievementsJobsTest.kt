@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import standin.server.StandInServerRule
 import java.time.Duration
 
@@ -102,7 +103,7 @@ class AchievementsJobsTest {
         assertEquals(AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT, unlock("nope").status)
         setOnline(true)
         standIn.server.stop()
-        assertEquals(AchievementStatus.ERROR_INTERNAL, unlock("collector").status)
+        assertEquals(AchievementStatus.ERROR_NETWORK, unlock("collector").status)
         assertEquals(AchievementStatus.OK to true, list().let { it.status to it.achievements.first { a -> a.name == "collector" }.isLocked })
     }
 
@@ -118,7 +119,8 @@ class AchievementsJobsTest {
         setOnline(true)
         val agent = (sdk.getNetflixSdk() as NetflixSdkImpl).NoConnectionError().NetworkError()
             .NoConnectionError(com.netflix.mediaclient.service.Request::class.java)!!.sendPriority()
-        awaitMain { runBlocking { agent.achievementDb.getPendingEntries("PROF-0001").single().unlockRetryCount == 1 } }
+        awaitMain { ShadowLog.getLogsForTag("nf_cl").any { "AchievementError" in it.msg && "ERROR_NETWORK" in it.msg } }
+        assertEquals(0, runBlocking { agent.achievementDb.getPendingEntries("PROF-0001").single().unlockRetryCount })
         standIn.server.start(port)
         setOnline(true)
         awaitMain { "collector" in serverUnlocks() }

@@ -148,7 +148,7 @@ internal class NoConnectionError(
                 achievementsToUnlock.toString(),
                 e,
             )
-            achievementsToUnlock.errorsFor(AchievementStatus.ERROR_INTERNAL)
+            achievementsToUnlock.errorsFor(status)
         }
     }
 
