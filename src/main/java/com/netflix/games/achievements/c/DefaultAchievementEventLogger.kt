@@ -67,7 +67,7 @@ public class JSONException : ParseError {
         Logger.logEvent(
             event = AchievementError(
                 actionType = action,
-                eventDurationMs = 0,
+                eventDurationMs = eventDurationMs.toLong(),
                 status = status.name,
                 achievementsName = arrayOf(achievementsName).filterNotNull().toTypedArray(),
                 api = ErrorType.achievementsApi,
