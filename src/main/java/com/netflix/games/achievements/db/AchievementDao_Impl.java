@@ -11,6 +11,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -190,6 +191,11 @@ public final class AchievementDao_Impl implements AchievementDao {
             return changed;
         } finally {
             __db.endTransaction();
+            try {
+                statement.close();
+            } catch (IOException ignored) {
+                // statement already released
+            }
         }
     }
 
