@@ -17,7 +17,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.AgentReadyListener
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.time.Duration
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -99,7 +99,7 @@ class Request private constructor(
                 }
             }
             .let { mslAgent ->
-                suspendCoroutine<com.netflix.games.NetworkError<Unit, com.netflix.games.e.AuthFailureError.NetworkError>> { continuation ->
+                suspendCancellableCoroutine<com.netflix.games.NetworkError<Unit, com.netflix.games.e.AuthFailureError.NetworkError>> { continuation ->
                     com.netflix.mediaclient.service.msg.NoConnectionError(
                         messagingToken.value,
                         context,
@@ -133,7 +133,7 @@ class Request private constructor(
                 }
             }
             .let { mslAgent ->
-                suspendCoroutine<com.netflix.games.NetworkError<Unit, com.netflix.games.e.AuthFailureError.JSONException>> { continuation ->
+                suspendCancellableCoroutine<com.netflix.games.NetworkError<Unit, com.netflix.games.e.AuthFailureError.JSONException>> { continuation ->
                     com.netflix.mediaclient.service.msg.AuthFailureError(
                         messagingToken.value,
                         mslAgent,
@@ -154,7 +154,7 @@ class Request private constructor(
      * repository calls onReady or onFailed. onFailed surfaces as a RuntimeException, which both
      * token paths catch.
      */
-    private suspend fun awaitMslAgent() = suspendCoroutine<com.netflix.nfgsdk.internal.graphql.a.ParseError> { continuation ->
+    private suspend fun awaitMslAgent() = suspendCancellableCoroutine<com.netflix.nfgsdk.internal.graphql.a.ParseError> { continuation ->
         val listener = object : AgentReadyListener<com.netflix.mediaclient.service.msl.NoConnectionError> {
             override fun onReady(agent: com.netflix.mediaclient.service.msl.NoConnectionError) {
                 continuation.resume(agent.JSONException())
