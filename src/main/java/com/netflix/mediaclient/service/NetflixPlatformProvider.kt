@@ -13,6 +13,7 @@ object NetflixPlatformProvider {
     /**
      * Each createNetflixPlatform call replaces this, and no earlier instance is kept.
      */
+    @Volatile
     private var platformImpl: NetflixPlatformImpl? = null
 
     @Synchronized
