@@ -46,7 +46,12 @@ class NoConnectionError : com.netflix.mediaclient.service.ParseError, NetworkErr
         override fun onReady(agent: Agent) {
             // Each held MSL request is passed back through NetworkError, which now sees the MSL
             // agent as ready and enqueues it.
-            for (request in pendingRequests) {
+            val held = synchronized(pendingRequests) {
+                val copy = ArrayList(pendingRequests)
+                pendingRequests.clear()
+                copy
+            }
+            for (request in held) {
                 NetworkError(request)
             }
         }
