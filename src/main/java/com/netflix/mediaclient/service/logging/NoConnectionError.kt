@@ -107,7 +107,7 @@ class NoConnectionError(clientContext: PlatformClientContext, dependencies: List
 
     private fun take(record: JSONObject) {
         synchronized(pending) {
-            if (record.has("channel")) pending.add(0, record) else pending.add(record)
+            if (record.has("channel")) pending.add(pending.count { it.has("channel") }, record) else pending.add(record)
         }
         if (online) send()
     }
