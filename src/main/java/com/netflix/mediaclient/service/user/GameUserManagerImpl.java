@@ -50,7 +50,7 @@ public final class GameUserManagerImpl extends com.netflix.mediaclient.service.P
 
     @Override
     public final void JSONException(final GameUserManager.JSONException callback) {
-        final UserStatusListener listener = this.listeners.get(callback);
+        final UserStatusListener listener = this.listeners.remove(callback);
         if (listener != null) {
             this.userAgent.removeListener(listener);
         }
