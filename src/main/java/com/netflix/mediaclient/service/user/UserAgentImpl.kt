@@ -92,7 +92,7 @@ class UserAgentImpl(
                     val callback = object : UserAgentCallback {
                         override fun onLoginComplete(status: Status, userId: String?, email: String?) {
                             Log.NetworkError("nf_userAgent", "Headless login complete")
-                            val profile = allProfiles?.first { !it.isKidsProfile }
+                            val profile = allProfiles?.firstOrNull { !it.isKidsProfile }
                             selectProfile(profile?.profileGuid, null, null)
                         }
                         override fun onLogoutComplete(status: Status, email: String?) {
@@ -109,6 +109,7 @@ class UserAgentImpl(
                         "com.netflixgames.HEADLESS_LOGIN" -> {
                             val email = intent.getStringExtra("email")
                             val password = intent.getStringExtra("password")
+                            if (email == null || password == null) return
                             loginUser(
                                 LoginParams(
                                     email!!, password!!,
