@@ -71,6 +71,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
         getSystemService(ConnectivityManager::class.java).also {
             it?.unregisterNetworkCallback(networkCallback)
         }
+        removeContext.NetworkError.removeCallbacks(networkChangeRunnable)
         super.onDestroy()
     }
 }
