@@ -59,9 +59,8 @@ class GlowShadowItemDecoration(
             val child = parent.getChildAt(i)
             val position = parent.getChildLayoutPosition(child)
 
-            // Stops at the first child with no layout position, so later children get no glow
-            // either.
-            if (position == RecyclerView.NO_POSITION) break
+            // Skips a child with no layout position, so later children still get their glow.
+            if (position == RecyclerView.NO_POSITION) continue
 
             // get epoxy model with position
             val epoxyModel = adapter.getModelAtPosition(position)
