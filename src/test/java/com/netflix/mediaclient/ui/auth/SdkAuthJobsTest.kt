@@ -84,7 +84,7 @@ class SdkAuthJobsTest {
     @Test
     fun countryCodePickedFromTheListGoesWithThePhoneNumber() {
         val login = loginDialog()
-        login.requireViewById<EditText>(R.id.login_email).setText("5550102")
+        login.requireViewById<EditText>(R.id.login_email).setText("555")
         val picker = login.requireViewById<View>(R.id.country_picker)
         assertEquals(View.VISIBLE, picker.visibility)
         picker.performClick()
@@ -94,8 +94,9 @@ class SdkAuthJobsTest {
         assertEquals("United States (+1)", countries[0].requireViewById<TextView>(R.id.text).text.toString())
         countries.first { it.requireViewById<TextView>(R.id.text).text.startsWith("United Kingdom") }.performClick()
         awaitMain { screen.supportFragmentManager.findFragmentByTag(CountrySelectorTakeoverDialogFragment.TAG) == null }
-        // The lapsed account's number is +44 5550102: found, and refused as inactive in a dialog, not in the field.
-        login.signIn(null, "secret-2")
+        // The number is finished after the pick, which keeps the picked code. The lapsed account's number is
+        // +44 5550102: found, and refused as inactive in a dialog, not in the field.
+        login.signIn("5550102", "secret-2")
         awaitMain { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         val refusal = ShadowDialog.getLatestDialog().requireViewById<TextView>(android.R.id.message).text.toString()
         assertEquals(app.getString(R.string.login_failed_message, StatusCode.USER_SIGNIN_FAILURE_INACTIVE_SUBSCRIPTION.AuthFailureError()), refusal)

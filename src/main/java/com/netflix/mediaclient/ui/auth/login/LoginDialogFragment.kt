@@ -139,10 +139,10 @@ class LoginDialogFragment : AppCompatDialogFragment() {
 
     private fun updateCountry(start: String) {
         region = start
-        // first throws NoSuchElementException when no country id matches start, ignoring case. A
+        // When no country id matches start, ignoring case, formattedCountryCode becomes null. A
         // null country list skips the lookup and leaves formattedCountryCode null. region is
         // stored either way.
-        formattedCountryCode = viewModel?.countries?.value?.first {
+        formattedCountryCode = viewModel?.countries?.value?.firstOrNull {
             start.equals(it.AuthFailureError(), ignoreCase = true)
         }?.let {
             val countryId = it.AuthFailureError()
@@ -171,7 +171,7 @@ class LoginDialogFragment : AppCompatDialogFragment() {
 
     private fun switchToPhoneNumberUI() {
         context?.let { ctx ->
-            viewModel?.getCurrentAppLocale(ctx)?.region()?.let { region ->
+            (viewModel?.currentCountryCode?.getValue()?.id ?: viewModel?.getCurrentAppLocale(ctx)?.region())?.let { region ->
                 updateCountry(region)
             }
         }
