@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.user.UserAgent
@@ -107,6 +108,7 @@ class SdkAuthJobsTest {
     @Test
     fun refusedSignInsAreToldInTheirFields() {
         val login = loginDialog()
+        assertEquals(1, login.allViews.count { it.id == R.id.recaptcha_notbot }) // the disclaimer once
         login.signIn("player@example.com", "wrong-pass")
         awaitMain { login.shown(R.id.password_inline_error) != null }
         assertEquals(app.getString(R.string.error_incorrect_password_inline), login.shown(R.id.password_inline_error))

@@ -28,7 +28,6 @@ class RecaptchaDisclaimer @JvmOverloads constructor(
         onExpandListener = listener
     }
     init {
-        inflate(context, R.layout.recaptcha_disclaimer, this)
         orientation = VERTICAL
 
 
