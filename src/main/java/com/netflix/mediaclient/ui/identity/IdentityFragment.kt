@@ -249,7 +249,6 @@ class IdentityFragment : NetflixFragment() {
                 binding.saveButton.apply {
                     isEnabled = false
                 }
-                binding.progressIndicator?.visibility = View.GONE
                 viewModel.checkHandleAvailability(currentText)
             }
         }
