@@ -37,8 +37,11 @@ class IdentityRepositoryImpl : IdentityRepository {
                 override fun onReady(agent: UserAgent) {
                     val request = CheckHandleAvailabilityRequest(agent, handle)
                     // The request runs in a new IO scope of its own, not tied to the caller's. A
-                    // thrown error goes to the handler, which only logs it.
-                    CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, throwable -> Log.JSONException(TAG, "IdentityRepository Failed", throwable) }) {
+                    // thrown error goes to the handler, which logs it and resumes with an Unknown result.
+                    CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, throwable ->
+                        Log.JSONException(TAG, "IdentityRepository Failed", throwable)
+                        it.resume(CheckHandleAvailabilityRequest.Result(JSONException.Unknown, null))
+                    }) {
                         val response = request.JSONException()
                         Log.NetworkError(TAG, "CheckHandleAvailabilityRequest $handle Response $response")
                         it.resume(response)
@@ -89,7 +92,10 @@ class IdentityRepositoryImpl : IdentityRepository {
 
                 override fun onReady(agent: UserAgent) {
                     val request = SetHandleRequest(agent, handle)
-                    CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, throwable -> Log.JSONException(TAG, "IdentityRepository Failed", throwable) }) {
+                    CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, throwable ->
+                        Log.JSONException(TAG, "IdentityRepository Failed", throwable)
+                        it.resume(SetHandleRequest.Result(JSONException.Unknown, null, null))
+                    }) {
                         val response = request.JSONException()
                         Log.NetworkError(TAG, "CheckHandleAvailabilityRequest $handle Response $response")
                         // Profiles are refreshed once the response arrives, before the caller
