@@ -171,7 +171,7 @@ class IdentityViewModel(private val repository: IdentityRepository) : ViewModel(
 
             startValidateInputCLSession()
                 val result = repository.checkHandleAvailability(handle)
-                endValidateInputCLSession(result,false)
+                if (isActive) endValidateInputCLSession(result,false)
                 // A cancelled job drops its result, so an older handle's answer never overwrites a
                 // newer one in uiEvents.
                 if (isActive) sendEvents.value = Event.HandleAvailabilityResult(handle, result)
@@ -225,7 +225,7 @@ class IdentityViewModel(private val repository: IdentityRepository) : ViewModel(
 
             startEditProfileCLSession(handle)
                 val result = repository.setHandle(handle)
-                endEditProfileCLSession(result,false)
+                if (isActive) endEditProfileCLSession(result,false)
                 if (isActive)
                     sendEvents.value = Event.SetHandleResult(handle, result)
 
