@@ -183,12 +183,15 @@ class MenuFragment : NetflixFragment() {
             val isClient = fragment.viewModel.esn
             // Fetching the token waits for the esn LiveData to deliver a value. The esn handed on
             // may be null.
-            isClient.observe(fragment.viewLifecycleOwner) { esn: String? ->
-                val url = shouldSample.NetworkError(fragment.requireContext())
-                fragment.viewModel.fetchAutoLoginTokenAndOpenUrlInApp { token ->
-                    shouldSample.NoConnectionError(url, token, esn, true)
+            isClient.observe(fragment.viewLifecycleOwner, object : Observer<String?> {
+                override fun onChanged(esn: String?) {
+                    isClient.removeObserver(this)
+                    val url = shouldSample.NetworkError(fragment.requireContext())
+                    fragment.viewModel.fetchAutoLoginTokenAndOpenUrlInApp { token ->
+                        shouldSample.NoConnectionError(url, token, esn, true)
+                    }
                 }
-            }
+            })
         }
 
         private fun openCommunityGuidelines(fragment: MenuFragment, it: View) {
@@ -403,7 +406,7 @@ class MenuFragment : NetflixFragment() {
         fetchProfilesList()
         refreshProfilesListAsync()
 
-        viewModel.navigateTo.observe(this) { event ->
+        viewModel.navigateTo.observe(viewLifecycleOwner) { event ->
             handleEvent(this, event)
         }
 
