@@ -65,8 +65,8 @@ class MenuSettingsRepository: MenuRepository {
                             userAgent,
                             ReverseDelta.ACCOUNT_LITE_SESSION_TRANSFER
                         )
-                        // This handler only logs; the continuation is resumed solely by the launch
-                        // body below.
+                        // This handler logs and resumes with an Unknown result when the launch
+                        // body below fails before resuming.
                         val exceptionHandler: CoroutineExceptionHandler =
                             CoroutineExceptionHandler { coroutineContext, throwable ->
                                 Log.JSONException(
@@ -74,6 +74,7 @@ class MenuSettingsRepository: MenuRepository {
                                     "WebViewRepositoryImpl Failed",
                                     throwable
                                 )
+                                cont.resume(ParseError.JSONException(JSONException.Unknown, null))
                             }
                         // The request runs on the IO dispatcher because this callback may arrive
                         // on a thread that must not block; resuming from here continues the caller
