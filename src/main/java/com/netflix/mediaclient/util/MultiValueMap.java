@@ -121,8 +121,8 @@ public final class MultiValueMap<K, V> implements ExtLogger<K, V> {
 
     @Override
     public final void putAll(Map<? extends K, ? extends V> source) {
-        // For a new key, the collection returned by the source is stored itself rather than
-        // copied. For an existing key, the list here is extended.
+        // For a new key, the collection returned by the source is copied into a new list.
+        // For an existing key, the list here is extended.
         if ((source instanceof ExtLogger)) {
             ExtLogger logger = (ExtLogger)source;
             Iterator<? extends K> keyIterator = source.keySet().iterator();
@@ -133,7 +133,7 @@ public final class MultiValueMap<K, V> implements ExtLogger<K, V> {
                 if (existing != null) {
                     existing.addAll(added);
                 } else {
-                    map.put((K) key, added);
+                    map.put((K) key, new ArrayList<V>(added));
                 }
             }
             return;
