@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.util.l10n
 
 import android.content.Context
+import android.os.Build
 import java.util.Locale
 import org.json.JSONObject
 
@@ -19,6 +20,10 @@ class JSONException(jsonData: String) {
 
     companion object {
         /** The player's language, as the SDK's resources use it. */
-        fun ParseError(context: Context): Locale = NetworkError.AuthFailureError(context).resources.configuration.locales[0]
+        @Suppress("DEPRECATION")
+        fun ParseError(context: Context): Locale {
+            val configuration = NetworkError.AuthFailureError(context).resources.configuration
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) configuration.locales[0] else configuration.locale
+        }
     }
 }
