@@ -56,15 +56,16 @@ class AuthFailureError {
     }
 
     fun NoConnectionError() {
-        // The session clock is zeroed before the id lookup, so starting never expires an existing
-        // id. It only creates one when none exists.
+        // The previous id is read before the session clock is zeroed, so an expired id reads as
+        // null. Starting then creates one when none exists.
+        val previousSid = session.AuthFailureError()
         session.NetworkError()
         startTime = com.netflix.mediaclient.service.user.JSONException.AuthFailureError()
 
         val sid = session.AuthFailureError()
-        // accumulatedMs is cleared only when init.JSONException returns false for these two id
-        // lookups.
-        val isStartEvent = !init.JSONException(session.AuthFailureError(), sid)
+        // accumulatedMs is cleared only when init.JSONException returns false for the previous and
+        // current ids.
+        val isStartEvent = !init.JSONException(previousSid, sid)
         if (isStartEvent) {
             accumulatedMs = 0
         }
