@@ -29,12 +29,12 @@ class SdkComponents constructor(applicationContext: Context?) : NetflixSdkCompon
      * Each component stays null until its getter first runs. If the sdk returns null, the getter
      * tries again on the next call.
      */
-    private var stats: Stats? = null
-    private var cloudSave: CloudSave? = null
-    private var leaderboards: Leaderboards? = null
-    private var netflixMessaging: NetflixMessaging? = null
-    private var achievements: Achievements? = null
-    private var netflixPlayerIdentity: NetflixPlayerIdentity? = null
+    @Volatile private var stats: Stats? = null
+    @Volatile private var cloudSave: CloudSave? = null
+    @Volatile private var leaderboards: Leaderboards? = null
+    @Volatile private var netflixMessaging: NetflixMessaging? = null
+    @Volatile private var achievements: Achievements? = null
+    @Volatile private var netflixPlayerIdentity: NetflixPlayerIdentity? = null
 
     /**
      * Creates the sdk.
