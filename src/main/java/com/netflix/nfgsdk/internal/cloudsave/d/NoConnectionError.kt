@@ -38,8 +38,7 @@ internal class NoConnectionError(private val slotId: String, private val snapsho
             when (mutationResponse.ParseError()) {
 
                 // Success echoes the local base64String, while the snapshot id and timestamp come
-                // from the reply. The plain toString yields the text "null", not null, when the
-                // timestamp is absent.
+                // from the reply. The timestamp stays null when it is absent.
                 Data.NetworkError.NoConnectionError().name -> {
                     ParseError(
                             responseStatus = CloudSaveStatus.OK,
@@ -50,7 +49,7 @@ internal class NoConnectionError(private val slotId: String, private val snapsho
                             errorDescription = null,
                             requestUuid = requestUuid,
                             remoteTimestamp = mutationResponse.JSONException()
-                                ?.JSONException()?.NetworkError()?.NoConnectionError()?.NetworkError().toString()
+                                ?.JSONException()?.NetworkError()?.NoConnectionError()?.NetworkError()?.toString()
                     )
                 }
 
