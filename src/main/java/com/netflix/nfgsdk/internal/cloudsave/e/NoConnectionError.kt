@@ -34,10 +34,10 @@ internal class NoConnectionError(
             finalStatus = status
             finalSlotIds = slotIds
         }
-        // This uses the incoming status, not finalStatus, so OK is reported and returned whenever
-        // that check passes and slotIds is non-empty.
+        // This uses finalStatus, so OK is reported and returned whenever that check passes and
+        // finalSlotIds is non-empty.
         val reportStatus =
-            if (ServerError.AuthFailureError.AuthFailureError(status) && slotIds.isNotEmpty()) {
+            if (ServerError.AuthFailureError.AuthFailureError(finalStatus) && finalSlotIds.isNotEmpty()) {
                 CloudSaveStatus.OK
             } else {
                 finalStatus
