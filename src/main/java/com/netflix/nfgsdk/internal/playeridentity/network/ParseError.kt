@@ -23,9 +23,16 @@ class ParseError(
   private val query = getSession(ids.distinct())
 
   suspend fun getPlayerIdentities(): NetflixPlayerIdentity.GetPlayerIdentitiesResult {
-    // This call is outside the try, so an ApolloException it throws reaches the caller instead of
-    // becoming an error result.
-    val response = userAgent.JSONException().AuthFailureError(query)
+    // An ApolloException from this call is reported as ERROR_NETWORK with the exception message.
+    val response = try {
+      userAgent.JSONException().AuthFailureError(query)
+    } catch (err: ApolloException) {
+      return NetflixPlayerIdentity.GetPlayerIdentitiesResult(
+        null,
+        RequestStatus.ERROR_NETWORK,
+        err.localizedMessage
+      )
+    }
     return try {
       // A null node list is reported as ERROR_UNKNOWN, not as an empty OK map.
       val nodes =
