@@ -104,7 +104,7 @@ class JSONException private constructor(
                 override fun onReceive(context: Context, intent: Intent) {
                     when (intent.action) {
                         "com.netflixgames.HEADLESS_UNLOCK" -> {
-                            val name = intent.getStringExtra("name")!!
+                            val name = intent.getStringExtra("name") ?: return
                             CoroutineScope(Dispatchers.IO).launch {
                                 Log.NetworkError(tag, "debug: trying to unlock $name")
                                 val result = JSONException(name)

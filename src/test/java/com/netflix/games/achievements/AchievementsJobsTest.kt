@@ -196,6 +196,7 @@ class AchievementsJobsTest {
     @Test
     fun j33HeadlessLoginUnlockPanelAndLogoutWhileDebugging() {
         broadcast("LOGIN", "email" to "player@example.com") // no password: ignored
+        broadcast("UNLOCK") // no name: ignored
         broadcast("LOGIN", "email" to "player@example.com", "password" to "secret-1")
         awaitMain { sdk.userAgent.currentProfileGuid != null }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
