@@ -2,6 +2,9 @@ package com.netflix.mediaclient.service.user;
 
 import android.os.Handler;
 
+import com.netflix.cl.model.event.discrete.game.SignInFailed;
+import com.netflix.cl.model.event.discrete.game.SignInSucceeded;
+import com.netflix.cl.model.game.AuthType;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
@@ -25,7 +28,7 @@ public final class SsoLoginFlow
   public final void NetworkError(SsoLoginCallback callback)
   {
     Log.AuthFailureError("nf_userAgent_FlowNgpSso", "%s execute:: starting NgpSsoLoginWorkflow", new Object[] { this.storeKey });
-    // Kept in a field because SsoLoginFlow$1 and SsoLoginFlow$4 read it later. A second call
+    // Kept in a field because AccountDataCallback and TokenCallback read it later. A second call
     // before completion replaces it.
     this.loginCallback = callback;
     com.netflix.mediaclient.service.deviceauth.values.ParseError storeCallback = new com.netflix.mediaclient.service.deviceauth.values.ParseError()
@@ -38,7 +41,7 @@ public final class SsoLoginFlow
         if ((blob != null) && (blob.ssoToken != null))
         {
           Log.AuthFailureError("nf_userAgent_FlowNgpSso", "%s onSsoTokenReadFromSharedStorage:: SSO token found, try consuming it", new Object[] { SsoLoginFlow.this.storeKey });
-          com.netflix.mediaclient.service.user.a.NoConnectionError ssoLogin = new com.netflix.mediaclient.service.user.a.NoConnectionError(blob.ssoToken, SsoLoginFlow.this.userAgent.getCurrentAppLanguage(), SsoLoginFlow.this.mslClient.JSONException(), new SsoLoginFlow$4(SsoLoginFlow.this));
+          com.netflix.mediaclient.service.user.a.NoConnectionError ssoLogin = new com.netflix.mediaclient.service.user.a.NoConnectionError(blob.ssoToken, SsoLoginFlow.this.userAgent.getCurrentAppLanguage(), SsoLoginFlow.this.mslClient.JSONException(), new TokenCallback(SsoLoginFlow.this));
           // The placeholder id is set before the token request starts, as PasswordLoginFlow does.
           SsoLoginFlow.this.userAgent.EventSender().NoConnectionError().NetworkError("TEMP_PROFILE_ID");
           ssoLogin.ParseError();
@@ -55,5 +58,63 @@ public final class SsoLoginFlow
   public static abstract interface SsoLoginCallback
   {
     public abstract void onSsoLoginComplete(Status status);
+  }
+
+  /**
+   * Result of redeeming the SSO token.
+   */
+  static final class TokenCallback implements com.netflix.mediaclient.service.user.a.NoConnectionError.NetworkError {
+    final SsoLoginFlow flow;
+
+    TokenCallback(SsoLoginFlow flow) {
+      this.flow = flow;
+    }
+
+    @Override
+    public void JSONException(Status status) {
+      Log.ParseError("nf_userAgent_FlowNgpSso", "%s can not sign in using SSO token! %s", this.flow.storeKey, status);
+      Log.NoConnectionError("nf_userAgent_FlowNgpSso", "%s notifyAndLogCLSsoFailed %s", this.flow.storeKey, status);
+      com.netflix.cl.Logger.INSTANCE.logEvent(new SignInFailed(AuthType.sso));
+      this.flow.loginCallback.onSsoLoginComplete(status);
+      // Only this failure path also sends onNgpSSOLoginFailed. A failure in AccountDataCallback does not.
+      this.flow.eventSender.NetworkError("onNgpSSOLoginFailed");
+    }
+
+    @Override
+    public void NoConnectionError(com.netflix.mediaclient.service.webclient.model.leafs.NetworkError networkError) {
+      Log.NetworkError("nf_userAgent_FlowNgpSso", "onSsoTokenReadFromSharedStorage got account data");
+      // The token was accepted. Finishing with the account data is left to AccountDataCallback.
+      this.flow.NoConnectionError(networkError, new AccountDataCallback(this.flow));
+    }
+  }
+
+  /**
+   * Completion of the account-data step of SSO login. Both outcomes log a sign-in event and finish
+   * the flow's loginCallback.
+   */
+  static final class AccountDataCallback implements NoConnectionError.JSONException {
+    final SsoLoginFlow flow;
+
+    AccountDataCallback(SsoLoginFlow flow) {
+      this.flow = flow;
+    }
+
+    @Override
+    public void AuthFailureError(Status status) {
+      Log.JSONException("nf_userAgent_FlowNgpSso", "%s createSSOTokenLoginCallback:: sign in failed. User will need to sign in manually!", this.flow.storeKey);
+      Log.NoConnectionError("nf_userAgent_FlowNgpSso", "%s notifyAndLogCLSsoFailed %s", this.flow.storeKey, status);
+      com.netflix.cl.Logger.INSTANCE.logEvent(new SignInFailed(AuthType.sso));
+      this.flow.loginCallback.onSsoLoginComplete(status);
+    }
+
+    @Override
+    public void NoConnectionError() {
+      Log.AuthFailureError("nf_userAgent_FlowNgpSso", "%s createSSOTokenLoginCallback:: sign in success! Start profile gate!", this.flow.storeKey);
+      Log.NoConnectionError("nf_userAgent_FlowNgpSso", "%s notifyAndLogCLSsoSuccess", this.flow.storeKey);
+      com.netflix.cl.Logger.INSTANCE.logEvent(new SignInSucceeded(AuthType.sso));
+      // Passes true for nf_user_status_loggedin before loginCallback is told of success.
+      com.netflix.mediaclient.util.canSendEvent.NetworkError(this.flow.userAgent.c_(), "nf_user_status_loggedin", true);
+      this.flow.loginCallback.onSsoLoginComplete(com.netflix.mediaclient.android.app.NoConnectionError.ParseError);
+    }
   }
 }

@@ -216,7 +216,7 @@ class UserAgentImpl(
             return null
         }
         Log.AuthFailureError("CredentialsHelper", "MSL store know for profile %s", profileId)
-        return `JSONException$4`(profileId)
+        return MslProfileCredentials(profileId)
     }
 
     override fun getNgpLoginConfiguration(callback: UserAgent.NgpLoginConfigCallback) {
@@ -383,7 +383,7 @@ class UserAgentImpl(
             return
         } else {
             com.netflix.mediaclient.service.ServerError.NoConnectionError(UserAgent.LogoutReason.MSL.NoConnectionError())
-            `JSONException$5`(getMSLUserCredentialRegistry().AuthFailureError(), null, userManager.NoConnectionError())
+            MslCurrentUserChange(getMSLUserCredentialRegistry().AuthFailureError(), null, userManager.NoConnectionError())
             com.netflix.mediaclient.service.user.a.ParseError(this.JSONException(), null).logout()
             Log.NetworkError("nf_userAgent", "Logout is required by backend, not waiting for logout response")
             performLogout(UserAgent.LogoutReason.MSL)
@@ -475,7 +475,7 @@ class UserAgentImpl(
      * */
     private fun logoutFromBackend(logoutReason: UserAgent.LogoutReason, logoutCallback: UserAgentCallback?) {
         com.netflix.mediaclient.service.ServerError.NoConnectionError(logoutReason.NoConnectionError())
-        `JSONException$5`(getMSLUserCredentialRegistry().AuthFailureError(), null, userManager.NoConnectionError())
+        MslCurrentUserChange(getMSLUserCredentialRegistry().AuthFailureError(), null, userManager.NoConnectionError())
         com.netflix.mediaclient.service.user.a.ParseError(
             this.JSONException(),
             object : com.netflix.mediaclient.service.user.a.ParseError.LogoutCallback {

@@ -6,7 +6,7 @@ import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
  * Moves the message-security layer's current user from [fromUserId] to [toUserId] (null: nobody),
  * if the registry still names [fromUserId].
  */
-class `JSONException$5`(
+class MslCurrentUserChange(
     private val fromUserId: String?,
     private val toUserId: String?,
     registry: MSLUserCredentialRegistry

@@ -6,7 +6,7 @@ import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 /**
  * The user credentials of one profile, whose user id token the message-security layer holds.
  */
-class `JSONException$4`(private val profileId: String?) : MSLUserCredentialRegistry {
+class MslProfileCredentials(private val profileId: String?) : MSLUserCredentialRegistry {
     override fun AuthFailureError(): String? = profileId
 
     override fun NetworkError(userId: String?) {
