@@ -9,14 +9,14 @@ import com.netflix.mediaclient.util.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.a.ParseError
 import com.netflix.nfgsdk.internal.graphql.data.JSONException
 import com.netflix.nfgsdk.internal.graphql.data.d.add
-import com.netflix.nfgsdk.internal.graphql.data.d.values
+import com.netflix.nfgsdk.internal.graphql.data.d.AppVersionState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class NetworkError(private val context: Context, private val graphQLRepository: ParseError, private val allocationLogger: (List<JSONException.AuthFailureError>) -> Unit = com.netflix.nfgsdk.internal.f.AuthFailureError::logAllocations, private val appInstallTimeProvider: () -> Long = { Util.NetworkError(context) }, private val appUpdateTimeProvider: () -> Long = { Util.NoConnectionError(context) }, private val lastAppUpdateTimeProvider: () -> Long = {
     canSendEvent.ParseError(context, "last_app_update_time", 0L)
 }) {
-    private fun installType(): values {
+    private fun installType(): AppVersionState {
         val appInstallTime = appInstallTimeProvider()
         val appUpdateTime = appUpdateTimeProvider()
         val lastAppUpdateTime = lastAppUpdateTimeProvider()
@@ -28,11 +28,11 @@ internal class NetworkError(private val context: Context, private val graphQLRep
         // Fresh install: times match and nothing is stored yet (default 0). E.g. both 1000, stored
         // 0 gives NEW_INSTALL; the next call reads 1000 and gives NORMAL.
         return if (appUpdateTime == appInstallTime && lastAppUpdateTime <= 0) {
-            values.NEW_INSTALL
+            AppVersionState.NEW_INSTALL
         } else if (appUpdateTime > lastAppUpdateTime) {
-            values.APP_UPDATED
+            AppVersionState.APP_UPDATED
         } else {
-            values.NORMAL
+            AppVersionState.NORMAL
         }
     }
 

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.parseJsonResponse
 import com.netflix.mediaclient.a.e.c.a.NoConnectionError
 import com.netflix.nfgsdk.internal.graphql.data.JSONException
-import com.netflix.nfgsdk.internal.graphql.data.d.values
+import com.netflix.nfgsdk.internal.graphql.data.d.AppVersionState
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class AllocationRulesTest {
     /** Keeps the install type of each allocation request and answers with no allocations. */
-    private class Repository(val sent: MutableList<values?>) : com.netflix.nfgsdk.internal.graphql.a.ParseError {
+    private class Repository(val sent: MutableList<AppVersionState?>) : com.netflix.nfgsdk.internal.graphql.a.ParseError {
         override suspend fun <D : Query.Data> JSONException(query: Query<D>, profileId: String?) = error("no query")
 
         override suspend fun <D : Mutation.Data> JSONException(
@@ -29,7 +29,7 @@ class AllocationRulesTest {
 
     @Test
     fun installTypeFollowsTheAppsUpdates() = runBlocking {
-        val sent = mutableListOf<values?>()
+        val sent = mutableListOf<AppVersionState?>()
         var updated = 1000L
         val allocation = NetworkError(RuntimeEnvironment.getApplication(), Repository(sent), { },
             appInstallTimeProvider = { 1000L }, appUpdateTimeProvider = { updated })
@@ -38,7 +38,7 @@ class AllocationRulesTest {
         updated = 2000L
         allocation.sendSyntheticAllocation()
         allocation.sendSyntheticAllocation()
-        assertEquals(listOf(values.NEW_INSTALL, values.NORMAL, values.APP_UPDATED, values.NORMAL), sent)
+        assertEquals(listOf(AppVersionState.NEW_INSTALL, AppVersionState.NORMAL, AppVersionState.APP_UPDATED, AppVersionState.NORMAL), sent)
     }
 
     @Test

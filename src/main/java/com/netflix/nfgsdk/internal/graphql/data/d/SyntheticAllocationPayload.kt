@@ -7,12 +7,12 @@ import com.apollographql.apollo3.api.Optional
  */
 data class add(
   private val appVersion: Optional<String> = Optional.Absent,
-  private val appVersionState: Optional<values> = Optional.Absent,
+  private val appVersionState: Optional<AppVersionState> = Optional.Absent,
   private val osVersion: Optional<String> = Optional.Absent,
   private val sdkVersion: Optional<String> = Optional.Absent
 ) {
   fun ParseError(): Optional<String> = appVersion
-  fun NetworkError(): Optional<values> = appVersionState
+  fun NetworkError(): Optional<AppVersionState> = appVersionState
   fun JSONException(): Optional<String> = osVersion
   fun AuthFailureError(): Optional<String> = sdkVersion
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.optional
 import com.netflix.nfgsdk.internal.graphql.data.d.add
-import com.netflix.nfgsdk.internal.graphql.data.d.values
+import com.netflix.nfgsdk.internal.graphql.data.d.AppVersionState
 
 object ExtLogger : Adapter<add> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): add {
@@ -23,7 +23,7 @@ object ExtLogger : Adapter<add> {
         }
         if (value.NetworkError() is Optional.Present) {
             writer.name("appVersionState")
-            ParseError.nullable().optional().toJson(writer, customScalarAdapters, value.NetworkError() as Optional.Present<values?>)
+            ParseError.nullable().optional().toJson(writer, customScalarAdapters, value.NetworkError() as Optional.Present<AppVersionState?>)
         }
         if (value.JSONException() is Optional.Present) {
             writer.name("osVersion")

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 
 import com.apollographql.apollo3.api.EnumType
 
-enum class values(private val rawValue: String) {
+enum class AppVersionState(private val rawValue: String) {
     APP_UPDATED("APP_UPDATED"),
     NEW_INSTALL("NEW_INSTALL"),
     NORMAL("NORMAL"),
@@ -16,8 +16,8 @@ enum class values(private val rawValue: String) {
             EnumType("AppVersionState")
         }
 
-        fun JSONException(rawValue: String): values {
-            for (enum in values.values()) {
+        fun JSONException(rawValue: String): AppVersionState {
+            for (enum in AppVersionState.values()) {
                 if (enum.NetworkError() == rawValue) return enum
             }
             return UNKNOWN__
