@@ -65,7 +65,7 @@ public final class MslErrorHandler implements com.netflix.msl.i.Request {
                 // gives "", and a null item appends "null".
                 builder.append(";");
             }
-            builder.append((String)list.get(i));
+            builder.append(list.get(i));
             i++;
         }
         return builder.toString();

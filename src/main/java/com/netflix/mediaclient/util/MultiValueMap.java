@@ -133,7 +133,7 @@ public final class MultiValueMap<K, V> implements ExtLogger<K, V> {
                 if (existing != null) {
                     existing.addAll(added);
                 } else {
-                    map.put((K) key, new ArrayList<V>(added));
+                    map.put(key, new ArrayList<V>(added));
                 }
             }
             return;

@@ -50,7 +50,7 @@ internal class JSONException(
   }
 
   private fun resolveStatus(
-    status: CloudSaveStatus, reqSlotId: String?, lastModified: String?, data: String?
+    status: CloudSaveStatus, reqSlotId: String?, lastModified: String?, errorDescription: String?
   ): CloudSave.ResolveConflictResult {
     val statusLog = ServerError.AuthFailureError.AuthFailureError(
       status,
@@ -64,7 +64,7 @@ internal class JSONException(
       lastModified,
       statusLog.name,
     )
-    return CloudSave.ResolveConflictResult(statusLog, data)
+    return CloudSave.ResolveConflictResult(statusLog, errorDescription)
   }
 
   private fun logResolution(resolution: CloudSaveResolution) {
@@ -74,12 +74,12 @@ internal class JSONException(
     )
   }
 
-  private suspend fun resolveOk(data: String?): CloudSave.ResolveConflictResult {
+  private suspend fun resolveOk(lastModified: String?): CloudSave.ResolveConflictResult {
     val baseResult = ParseError(
-      CloudSaveStatus.OK, reqSlotId, data
+      CloudSaveStatus.OK, reqSlotId, lastModified
     ) as CloudSave.ResolveConflictResult
     ServerError.AuthFailureError.AuthFailureError(callerGuid, databaseManager)
-    return baseResult as CloudSave.ResolveConflictResult
+    return baseResult
   }
 
   suspend fun JSONException(): CloudSave.ResolveConflictResult {
@@ -108,7 +108,7 @@ internal class JSONException(
     } else if (!localSlot.valueOf()) {
       val cloudResult = JSONException(
         "nf_cloudsave_OperationResolveConflict", localSlot
-      ) as CloudSave.CallbackResult
+      )
       ServerError.AuthFailureError.AuthFailureError(callerGuid, databaseManager)
       return cloudResult as CloudSave.ResolveConflictResult
     } else {
@@ -128,7 +128,7 @@ internal class JSONException(
       Log.NetworkError(
         "nf_cloudsave_OperationResolveConflict", "previousUpload result ${retryDelete.status}"
       )
-      // The delete's status is passed on, its errorDescription goes out as the data and
+      // The delete's status and errorDescription are passed on, and
       // lastModified is null.
       return resolveStatus(
         retryDelete.status, reqSlotId, null, retryDelete.errorDescription
@@ -145,10 +145,10 @@ internal class JSONException(
     reqSlotId: String?,
     lastModified: String?,
     values: values?,
-    data: String?
+    errorDescription: String?
   ): CloudSave.CallbackResult = resolveStatus(
-    status, reqSlotId, lastModified, data
-  ) as CloudSave.CallbackResult
+    status, reqSlotId, lastModified, errorDescription
+  )
 
   suspend fun ParseError(): CloudSave.ResolveConflictResult {
     // Runs on the IO dispatcher. Any Exception is turned into a result carrying reqUuid instead of
@@ -157,11 +157,11 @@ internal class JSONException(
       logResolution(resolution)
       val result =
         try {
-          JSONException() as CloudSave.CallbackResult
+          JSONException()
         } catch (e: Exception) {
           JSONException(
             "nf_cloudsave_OperationResolveConflict", reqUuid, cloudSaveCl.AuthFailureError(), e
-          ) as CloudSave.CallbackResult
+          )
         }
       result as CloudSave.ResolveConflictResult
     }

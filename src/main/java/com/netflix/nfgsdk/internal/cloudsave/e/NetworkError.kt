@@ -37,7 +37,7 @@ abstract class NetworkError(
       slotId: String?,
       snapshotId: String?,
       values: values? = null,
-      accessToken: String? = null
+      errorDescription: String? = null
   ): CloudSave.CallbackResult
 
   fun NetworkError(slotInfo: SlotInfo, reqUuid: String): Slot {
@@ -146,7 +146,7 @@ abstract class NetworkError(
             snapshotId = error.NetworkError())
       }
       // These four statuses also make the REMOTE ordinal call, and they are the only ones that
-      // pass back an access token.
+      // pass back an error description.
       ERROR_UNKNOWN_SLOT_ID,
       ERROR_SLOT_LIMIT_EXCEEDED,
       ERROR_SIZE_LIMIT_EXCEEDED,
@@ -159,7 +159,7 @@ abstract class NetworkError(
             slotId = error.ParseError(),
             snapshotId = error.NetworkError(),
             values = null,
-            accessToken = error.AuthFailureError())
+            errorDescription = error.AuthFailureError())
       }
       else -> {
         databaseManager.JSONException(
