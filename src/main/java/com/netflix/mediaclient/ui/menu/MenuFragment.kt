@@ -180,12 +180,12 @@ class MenuFragment : NetflixFragment() {
         }
 
         private fun openUrlWithToken(fragment: MenuFragment, it: View) {
-            val isClient = fragment.viewModel.esn
+            val esnData = fragment.viewModel.esn
             // Fetching the token waits for the esn LiveData to deliver a value. The esn handed on
             // may be null.
-            isClient.observe(fragment.viewLifecycleOwner, object : Observer<String?> {
+            esnData.observe(fragment.viewLifecycleOwner, object : Observer<String?> {
                 override fun onChanged(esn: String?) {
-                    isClient.removeObserver(this)
+                    esnData.removeObserver(this)
                     val url = shouldSample.NetworkError(fragment.requireContext())
                     fragment.viewModel.fetchAutoLoginTokenAndOpenUrlInApp { token ->
                         shouldSample.NoConnectionError(url, token, esn, true)
