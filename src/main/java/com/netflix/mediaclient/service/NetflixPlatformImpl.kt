@@ -260,7 +260,7 @@ class NetflixPlatformImpl(
         val agentInitializer = agentInitializer
         if (agentInitializer.isAllInitialized) {
             Log.AuthFailureError(TAG, "All service agents are initialized, report")
-            finishInit(com.netflix.mediaclient.android.app.NoConnectionError.ParseError, "", null)
+            finishInit(CommonStatus.OK, "", null)
         }
     }
 

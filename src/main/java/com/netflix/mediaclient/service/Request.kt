@@ -28,7 +28,7 @@ class Request(clientContext: PlatformClientContext, dependencies: List<String>) 
                 CoroutineScope(Dispatchers.IO).launch {
                     val status = try {
                         achievementUiAgent.doInit(agent)
-                        com.netflix.mediaclient.android.app.NoConnectionError.ParseError
+                        com.netflix.mediaclient.android.app.CommonStatus.OK
                     } catch (e: Exception) {
                         NetflixStatus(StatusCode.INTERNAL_ERROR).apply { NetworkError(e.toString()) }
                     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
-import com.netflix.mediaclient.android.app.NoConnectionError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 
 object addContext {
@@ -20,7 +20,7 @@ object addContext {
     ): Status {
         // A missing key falls back to defaultStatusCode; a null result maps to success.
         val statusCode = StatusCode.AuthFailureError(bundle.getInt(STATUS_CODE_INT_VALUE, defaultStatusCode))
-            ?: return NoConnectionError.ParseError
+            ?: return CommonStatus.OK
 
         return NetflixStatus(statusCode).apply {
             AuthFailureError(bundle.getBoolean(STATUS_CODE_SHOULD_SHOW_MESSAGE, false))

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.c
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.NoConnectionError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.data.handleExclusiveSession
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +29,7 @@ class ParseError(clientContext: PlatformClientContext, dependencies: List<String
             } catch (e: Exception) {
                 Log.JSONException(TAG, "no config from the server: $e")
             }
-            NoConnectionError(NoConnectionError.ParseError)
+            NoConnectionError(CommonStatus.OK)
         }
     }
 

@@ -211,7 +211,7 @@ class NoConnectionError : com.netflix.mediaclient.service.ParseError, NetworkErr
         Log.NetworkError("nf_networkAgent", "DataRequestSenderImpl doInit completed.")
 
         // Call the base class's doInit()
-        NoConnectionError(com.netflix.mediaclient.android.app.NoConnectionError.ParseError)
+        NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.OK)
     }
 
     override fun valueOf(): com.netflix.mediaclient.service.webclient.NoConnectionError {

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.deviceauth
 
 import android.os.Build
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.NoConnectionError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.util.canSendEvent
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import java.util.Locale
@@ -22,7 +22,7 @@ class DeviceAuthAgent(clientContext: PlatformClientContext, dependencies: List<S
     override fun TimeoutError() {
         esn = canSendEvent.JSONException(c_(), KEY_ESN, null) ?: newEsn().also { canSendEvent.ParseError(c_(), KEY_ESN, it) }
         Log.NetworkError(TAG, "ESN ready: $esn")
-        NoConnectionError(NoConnectionError.ParseError)
+        NoConnectionError(CommonStatus.OK)
     }
 
     private val identity = object : EsnProvider {

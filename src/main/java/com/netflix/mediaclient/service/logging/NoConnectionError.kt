@@ -83,7 +83,7 @@ class NoConnectionError(clientContext: PlatformClientContext, dependencies: List
         UiVisibilityManager.registerUiVisibilityChangeListener(netflixUi)
         activityInFront = a_().NoConnectionError().ParseError() != null
         followGamePlay()
-        NoConnectionError(com.netflix.mediaclient.android.app.NoConnectionError.ParseError)
+        NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.OK)
     }
 
     private fun followGamePlay() {

@@ -43,7 +43,7 @@ class AuthFailureError (
         // status as an unsuccessful first entry.
         if (infoList == null) {
             com.netflix.mediaclient.Log.NoConnectionError("nf_push_revoke", "revokeResponse missing infos")
-            responseCallback.AuthFailureError(com.netflix.mediaclient.android.app.NoConnectionError.getErrorReporter)
+            responseCallback.AuthFailureError(com.netflix.mediaclient.android.app.CommonStatus.PUSH_FAILED_TO_REVOKE_TOKEN)
             return
         }
 
@@ -52,7 +52,7 @@ class AuthFailureError (
             responseCallback.NetworkError()
         } else {
             com.netflix.mediaclient.Log.NoConnectionError("nf_push_revoke", "response infoList is not successful")
-            responseCallback.AuthFailureError(com.netflix.mediaclient.android.app.NoConnectionError.getErrorReporter)
+            responseCallback.AuthFailureError(com.netflix.mediaclient.android.app.CommonStatus.PUSH_FAILED_TO_REVOKE_TOKEN)
         }
     }
 

@@ -54,7 +54,7 @@ class NoConnectionError (
         // unsuccessful first entry.
         if (infoList == null) {
             com.netflix.mediaclient.Log.NoConnectionError("nf_push_register", "pushResponse missing infos")
-            responseCallback.JSONException(com.netflix.mediaclient.android.app.NoConnectionError.getLoggingSchema)
+            responseCallback.JSONException(com.netflix.mediaclient.android.app.CommonStatus.PUSH_FAILED_TO_REGISTER_TOKEN)
             return
         }
 
@@ -63,7 +63,7 @@ class NoConnectionError (
             responseCallback.NetworkError()
         } else {
             com.netflix.mediaclient.Log.NoConnectionError("nf_push_register", "response infoList is not successful")
-            responseCallback.JSONException(com.netflix.mediaclient.android.app.NoConnectionError.getLoggingSchema)
+            responseCallback.JSONException(com.netflix.mediaclient.android.app.CommonStatus.PUSH_FAILED_TO_REGISTER_TOKEN)
         }
     }
 

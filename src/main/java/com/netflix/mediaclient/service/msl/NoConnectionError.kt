@@ -23,7 +23,7 @@ class NoConnectionError(clientContext: PlatformClientContext, dependencies: List
 
     override fun TimeoutError() {
         Log.NetworkError(TAG, "MSL store holds ${userIdTokens.all.size} user id tokens")
-        NoConnectionError(com.netflix.mediaclient.android.app.NoConnectionError.ParseError)
+        NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.OK)
     }
 
     /** True when the store holds a user id token for the user id. */

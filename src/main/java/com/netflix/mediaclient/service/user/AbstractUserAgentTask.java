@@ -39,7 +39,7 @@ abstract class NoConnectionError {
   /** Finishes a sign-in: the account becomes the signed-in one, with no profile chosen yet. */
   final void NoConnectionError(com.netflix.mediaclient.service.webclient.model.leafs.NetworkError accountData, JSONException callback) {
     if (accountData == null) {
-      handler.post(() -> callback.AuthFailureError(com.netflix.mediaclient.android.app.NoConnectionError.$values));
+      handler.post(() -> callback.AuthFailureError(com.netflix.mediaclient.android.app.CommonStatus.RESPONSE_PARSE_ERROR_SIGNIN));
       return;
     }
     sessionStore.NoConnectionError(accountData);

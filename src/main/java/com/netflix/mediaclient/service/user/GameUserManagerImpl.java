@@ -62,12 +62,12 @@ public final class GameUserManagerImpl extends com.netflix.mediaclient.service.P
             @Override
             public void onLogin() {
                 final UserProfile currentProfile = GameUserManagerImpl.this.userAgent.getCurrentProfile();
-                callback.onLoginComplete(com.netflix.mediaclient.android.app.NoConnectionError.ParseError, GameUserManagerImpl.this.userAgent.getCurrentProfileGuid(), (currentProfile != null) ? currentProfile.getProfileName() : null);
+                callback.onLoginComplete(com.netflix.mediaclient.android.app.CommonStatus.OK, GameUserManagerImpl.this.userAgent.getCurrentProfileGuid(), (currentProfile != null) ? currentProfile.getProfileName() : null);
             }
 
             @Override
             public void onLogout(final UserAgent.LogoutReason logoutReason) {
-                callback.onLogoutComplete(com.netflix.mediaclient.android.app.NoConnectionError.ParseError, logoutReason.name());
+                callback.onLogoutComplete(com.netflix.mediaclient.android.app.CommonStatus.OK, logoutReason.name());
             }
 
             @Override
@@ -76,7 +76,7 @@ public final class GameUserManagerImpl extends com.netflix.mediaclient.service.P
                 // profile.
                 if (profileChanged) {
                     final UserProfile currentProfile = GameUserManagerImpl.this.userAgent.getCurrentProfile();
-                    callback.onProfileChangeComplete(com.netflix.mediaclient.android.app.NoConnectionError.ParseError, GameUserManagerImpl.this.userAgent.getCurrentProfileGuid(), (currentProfile != null) ? currentProfile.getProfileName() : null, null);
+                    callback.onProfileChangeComplete(com.netflix.mediaclient.android.app.CommonStatus.OK, GameUserManagerImpl.this.userAgent.getCurrentProfileGuid(), (currentProfile != null) ? currentProfile.getProfileName() : null, null);
                 }
             }
         };
@@ -130,7 +130,7 @@ public final class GameUserManagerImpl extends com.netflix.mediaclient.service.P
             @Override
             public void onLoginConfigSuccess(final NgpLoginConfigurationQuery.Data data) {
                 if (callback != null) {
-                    callback.onLoginConfigResponse(com.netflix.mediaclient.android.app.NoConnectionError.ParseError, data);
+                    callback.onLoginConfigResponse(com.netflix.mediaclient.android.app.CommonStatus.OK, data);
                 }
             }
         });
@@ -161,6 +161,6 @@ public final class GameUserManagerImpl extends com.netflix.mediaclient.service.P
         this.userAgent = this.a_().NoConnectionError(UserAgent.class);
         this.a_().NoConnectionError((Class) com.netflix.mediaclient.e.ServerError.ParseError(Color.argb(0, 0, 0, 0) + 265,
                 (char) (KeyEvent.keyCodeFromString("") + 53613), (ViewConfiguration.getTapTimeout() >> 16) + 47));
-        this.NoConnectionError(com.netflix.mediaclient.android.app.NoConnectionError.ParseError);
+        this.NoConnectionError(com.netflix.mediaclient.android.app.CommonStatus.OK);
     }
 }

@@ -39,43 +39,43 @@ final class OfflineProfileSwitchFlow extends NoConnectionError implements Volley
     if (profile == null)
     {
       Log.JSONException("nf_userAgent_FlowProfileOffline", "Unknown profile ID: %s ", new Object[] { profileId });
-      // Unknown profiles, a null id and an unusable credential id all report dumpSession.
-      reportResult(com.netflix.mediaclient.android.app.NoConnectionError.dumpSession, callback);
+      // Unknown profiles, a null id and an unusable credential id all report MSL_SWITCH_PROFILE_FAILED_UNKNOWN_ID.
+      reportResult(com.netflix.mediaclient.android.app.CommonStatus.MSL_SWITCH_PROFILE_FAILED_UNKNOWN_ID, callback);
       return;
     }
     if (profileId == null)
     {
       Log.NoConnectionError("nf_userAgent_FlowProfileOffline", "ProfileId can not ba null!");
-      reportResult(com.netflix.mediaclient.android.app.NoConnectionError.dumpSession, callback);
+      reportResult(com.netflix.mediaclient.android.app.CommonStatus.MSL_SWITCH_PROFILE_FAILED_UNKNOWN_ID, callback);
       return;
     }
     if ((profile.getGamerProfileId() == null) || (profile.getLoggingId() == null))
     {
       Log.JSONException("nf_userAgent_FlowProfileOffline", "Unknown game profile ID or logging ID, we can not switch when offline: %s ", new Object[] { profileId });
-      // Without both ids the switch cannot be logged offline, so it reports reportOnStartSession.
-      reportResult(com.netflix.mediaclient.android.app.NoConnectionError.reportOnStartSession, callback);
+      // Without both ids the switch cannot be logged offline, so it reports GAMER_PROFILE_ID_CREATION_FAILURE.
+      reportResult(com.netflix.mediaclient.android.app.CommonStatus.GAMER_PROFILE_ID_CREATION_FAILURE, callback);
       return;
     }
     // A user ID token for this profile must already be held. Otherwise the result is
-    // cancelSession.
+    // PASSPORT_NOT_AVAILABLE.
     if (!this.mslClient.NetworkError(profileId))
     {
       Log.JSONException("nf_userAgent_FlowProfileOffline", "We do not have user ID token, we can not switch when offline: %s ", new Object[] { profileId });
-      reportResult(com.netflix.mediaclient.android.app.NoConnectionError.cancelSession, callback);
+      reportResult(com.netflix.mediaclient.android.app.CommonStatus.PASSPORT_NOT_AVAILABLE, callback);
       return;
     }
     String credentialUserId = this.sessionStore.NoConnectionError().AuthFailureError();
     if (init.AuthFailureError(credentialUserId))
     {
       Log.JSONException("nf_userAgent_FlowProfileOffline", "Unknown credentialUserId: %s", new Object[] { credentialUserId });
-      reportResult(com.netflix.mediaclient.android.app.NoConnectionError.dumpSession, callback);
+      reportResult(com.netflix.mediaclient.android.app.CommonStatus.MSL_SWITCH_PROFILE_FAILED_UNKNOWN_ID, callback);
       return;
     }
     boolean proceed = true;
     if (profile.isProfilePinLocked())
     {
       // Exact match only. A null pin, or a locked profile with no stored pin, aborts with
-      // dumpEvent.
+      // MSL_SWITCH_PROFILE_FAILED_PIN_MISMATCH.
       String storedPin = this.sessionStore.AuthFailureError(profile);
       if ((storedPin != null) && (storedPin.equals(pin)))
       {
@@ -96,9 +96,9 @@ final class OfflineProfileSwitchFlow extends NoConnectionError implements Volley
       this.loggingAgent.Request();
       // Stored only after every check has passed.
       this.sessionStore.NoConnectionError(profileId, profile);
-      reportResult(com.netflix.mediaclient.android.app.NoConnectionError.ParseError, callback);
+      reportResult(com.netflix.mediaclient.android.app.CommonStatus.OK, callback);
       return;
     }
-    reportResult(com.netflix.mediaclient.android.app.NoConnectionError.dumpEvent, callback);
+    reportResult(com.netflix.mediaclient.android.app.CommonStatus.MSL_SWITCH_PROFILE_FAILED_PIN_MISMATCH, callback);
   }
 }

@@ -98,9 +98,9 @@ final class PasswordLoginFlow
       com.netflix.cl.Logger.INSTANCE.logEvent(new SignInSucceeded(AuthType.password));
       // Passes true for nf_user_status_loggedin before the callback is told of success.
       com.netflix.mediaclient.util.canSendEvent.NetworkError(this.flow.userAgent.c_(), "nf_user_status_loggedin", true);
-      // Success carries NoConnectionError.ParseError, the same status SsoLoginFlow.AccountDataCallback reports on
+      // Success carries CommonStatus.OK, the same status SsoLoginFlow.AccountDataCallback reports on
       // success.
-      this.callback.onPasswordLoginComplete(com.netflix.mediaclient.android.app.NoConnectionError.ParseError);
+      this.callback.onPasswordLoginComplete(com.netflix.mediaclient.android.app.CommonStatus.OK);
     }
   }
 }

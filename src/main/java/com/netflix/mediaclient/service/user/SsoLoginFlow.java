@@ -36,7 +36,7 @@ public final class SsoLoginFlow
       @Override
       public void AuthFailureError(NgpStoreApi.NgpSsoStoreBlob blob)
       {
-        // A missing blob or token ends the flow at once with the Platform status, and no token
+        // A missing blob or token ends the flow at once with the SIGNIN_NO_SSO_TOKEN status, and no token
         // request is made.
         if ((blob != null) && (blob.ssoToken != null))
         {
@@ -48,7 +48,7 @@ public final class SsoLoginFlow
           return;
         }
         Log.ParseError("nf_userAgent_FlowNgpSso", "%s onSsoTokenReadFromSharedStorage:: no sso token in shared storage, user will need to sign in manually!", new Object[] { SsoLoginFlow.this.storeKey });
-        SsoLoginFlow.this.loginCallback.onSsoLoginComplete(com.netflix.mediaclient.android.app.NoConnectionError.Platform);
+        SsoLoginFlow.this.loginCallback.onSsoLoginComplete(com.netflix.mediaclient.android.app.CommonStatus.SIGNIN_NO_SSO_TOKEN);
       }
     };
     // Reads shared storage under storeKey. The result arrives in storeCallback.
@@ -114,7 +114,7 @@ public final class SsoLoginFlow
       com.netflix.cl.Logger.INSTANCE.logEvent(new SignInSucceeded(AuthType.sso));
       // Passes true for nf_user_status_loggedin before loginCallback is told of success.
       com.netflix.mediaclient.util.canSendEvent.NetworkError(this.flow.userAgent.c_(), "nf_user_status_loggedin", true);
-      this.flow.loginCallback.onSsoLoginComplete(com.netflix.mediaclient.android.app.NoConnectionError.ParseError);
+      this.flow.loginCallback.onSsoLoginComplete(com.netflix.mediaclient.android.app.CommonStatus.OK);
     }
   }
 }

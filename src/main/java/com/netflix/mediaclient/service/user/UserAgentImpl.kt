@@ -437,7 +437,7 @@ class UserAgentImpl(
                 "nf_userAgent",
                 "Can't log user out because agent has not been initialized!"
             )
-            val reportOnDiscreteEvent: Status = com.netflix.mediaclient.android.app.NoConnectionError.reportOnDiscreteEvent
+            val reportOnDiscreteEvent: Status = com.netflix.mediaclient.android.app.CommonStatus.NGP_PLATFORM_NOT_CREATED
             com.netflix.cl.Logger.logEvent(
                 ErrorOccurred(ErrorType.identity,
                     ErrorDetails(
@@ -452,7 +452,7 @@ class UserAgentImpl(
 
         if (!isUserLoggedIn) {
             Log.JSONException("nf_userAgent", "User is already signed out")
-            logoutCallback?.onLogoutComplete(com.netflix.mediaclient.android.app.NoConnectionError.ParseError, null)
+            logoutCallback?.onLogoutComplete(com.netflix.mediaclient.android.app.CommonStatus.OK, null)
             return true
         }
 
@@ -463,7 +463,7 @@ class UserAgentImpl(
                 "nf_userAgent",
                 "Logout is in progress... No need to try new one before we complete current request"
             )
-            logoutCallback?.onLogoutComplete(com.netflix.mediaclient.android.app.NoConnectionError.ParseError, null)
+            logoutCallback?.onLogoutComplete(com.netflix.mediaclient.android.app.CommonStatus.OK, null)
             return true
         }
 
@@ -490,7 +490,7 @@ class UserAgentImpl(
 
                 // Invoke Callback
                 notifyLogoutComplete(
-                    com.netflix.mediaclient.android.app.NoConnectionError.ParseError,
+                    com.netflix.mediaclient.android.app.CommonStatus.OK,
                     null,
                     logoutCallback
                 )

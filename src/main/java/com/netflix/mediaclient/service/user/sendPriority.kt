@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user
 
 import android.os.Handler
-import com.netflix.mediaclient.android.app.NoConnectionError as ImmutableStatus
+import com.netflix.mediaclient.android.app.CommonStatus as ImmutableStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.a.Request
 import com.netflix.mediaclient.service.webclient.model.leafs.AuthFailureError as Profile
@@ -19,7 +19,7 @@ internal class sendPriority(
     override fun AuthFailureError(profileId: String?, pin: String?, callback: UserAgentCallback?) {
         val profile = sessionStore.ParseError(profileId)
         if (profileId == null || profile == null) {
-            report(ImmutableStatus.dumpSession, null, callback)
+            report(ImmutableStatus.MSL_SWITCH_PROFILE_FAILED_UNKNOWN_ID, null, callback)
             return
         }
         Request(profileId, pin, userAgent.JSONException(), object : Request.ProfileSwitchCallback {

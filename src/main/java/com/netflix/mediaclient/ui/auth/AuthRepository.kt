@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.ui.auth
 
-import com.netflix.mediaclient.android.app.NoConnectionError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.LoginParams
@@ -31,7 +31,7 @@ interface AuthRepository {
 
 /**
  * Serves the screens through the game user manager once it is ready; when it cannot start, every
- * request is answered with resetState.
+ * request is answered with INTERNAL_ERROR.
  */
 class AuthRepositoryImpl : AuthRepository {
 
@@ -55,33 +55,33 @@ class AuthRepositoryImpl : AuthRepository {
     }
 
     override fun fetchLoginConfig(onResponse: (Status, NgpLoginConfigurationQuery.Data?) -> Unit) =
-        withGameUserManager(TAG, "fetchLoginConfig", { onResponse(NoConnectionError.resetState, null) }) {
+        withGameUserManager(TAG, "fetchLoginConfig", { onResponse(CommonStatus.INTERNAL_ERROR, null) }) {
             it.ParseError(object : GameUserManager.AuthFailureError() {
                 override fun onLoginConfigResponse(status: Status, data: NgpLoginConfigurationQuery.Data?) = onResponse(status, data)
             })
         }
 
     override fun login(loginParams: LoginParams, onResponse: (Status?) -> Unit) =
-        withGameUserManager(TAG, "login", { onResponse(NoConnectionError.resetState) }) {
+        withGameUserManager(TAG, "login", { onResponse(CommonStatus.INTERNAL_ERROR) }) {
             it.ParseError(loginParams, object : GameUserManager.AuthFailureError() {
                 override fun onLoginComplete(status: Status, profileGuid: String?, profileName: String?) = onResponse(status)
             })
         }
 
     override fun getProfilesList(onResponse: (Status?, List<UserProfile>) -> Unit) =
-        withGameUserManager(TAG, "getProfilesList", { onResponse(NoConnectionError.resetState, emptyList()) }) {
-            onResponse(NoConnectionError.ParseError, it.`Request$ResourceLocationType`()?.toList() ?: emptyList())
+        withGameUserManager(TAG, "getProfilesList", { onResponse(CommonStatus.INTERNAL_ERROR, emptyList()) }) {
+            onResponse(CommonStatus.OK, it.`Request$ResourceLocationType`()?.toList() ?: emptyList())
         }
 
     override fun refreshProfiles(onResponse: (Status) -> Unit) =
-        withGameUserManager(TAG, "refreshProfiles", { onResponse(NoConnectionError.resetState) }) {
+        withGameUserManager(TAG, "refreshProfiles", { onResponse(CommonStatus.INTERNAL_ERROR) }) {
             it.AuthFailureError(object : GameUserManager.AuthFailureError() {
                 override fun onRefreshProfilesComplete(status: Status) = onResponse(status)
             })
         }
 
     override fun selectProfile(profileGuid: String?, pin: String, onResponse: (Status?, UserProfile?) -> Unit) =
-        withGameUserManager(TAG, "selectProfile", { onResponse(NoConnectionError.resetState, null) }) { manager ->
+        withGameUserManager(TAG, "selectProfile", { onResponse(CommonStatus.INTERNAL_ERROR, null) }) { manager ->
             manager.NetworkError(profileGuid, pin, object : GameUserManager.AuthFailureError() {
                 override fun onProfileChangeComplete(status: Status, profileGuid: String?, profileName: String?, extra: String?) =
                     onResponse(status, manager.ServerError())

@@ -20,7 +20,7 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
-import com.netflix.mediaclient.android.app.NoConnectionError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
@@ -180,7 +180,7 @@ class RecaptchaRequestHandler(
             gpsResponse.tokenResult,
             null,
             time,
-            NoConnectionError.ParseError as Status
+            CommonStatus.OK as Status
         )
         Log.AuthFailureError(TAG, "sendSuccess $callback $result")
         // Cleared before posting, so a later timeout or failure finds no callback to invoke.

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.NoConnectionError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.Request
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
@@ -168,7 +168,7 @@ class SdkAuthActivity : SdkBaseActivity() {
                 log("showErrorDialog and launch flow: ${event.destination} error: ${event.status}")
                 when (event.destination) {
                     SdkAuthViewModel.AuthFlow.LOGIN -> {
-                        if (event.status == NoConnectionError.isDisabled) {
+                        if (event.status == CommonStatus.NGP_ACCESS_APP_UPDATE_REQUIRED) {
                             Log.NetworkError(TAG, "Starting onAppUpdateRequired workflow")
                             // If either call yields null, nothing happens and the activity stays
                             // open.

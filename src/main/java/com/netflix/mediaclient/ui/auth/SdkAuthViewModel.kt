@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.netflix.games.ParseError
-import com.netflix.mediaclient.android.app.NoConnectionError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.Logger
 import com.netflix.mediaclient.service.user.LoginParams
@@ -147,9 +147,9 @@ class SdkAuthViewModel(private val sdkAuthRepository: AuthRepository) : ViewMode
     }
 
     private fun handleResponse(status: Status?, profiles: List<UserProfile>) {
-        // Only resetState is treated as an error; any other status, including null, publishes the
+        // Only INTERNAL_ERROR is treated as an error; any other status, including null, publishes the
         // list.
-        if (NoConnectionError.resetState == status) {
+        if (CommonStatus.INTERNAL_ERROR == status) {
             navigation.postValue(Event.ShowError(status, AuthFlow.PROFILES_GATE))
             return
         }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.NoConnectionError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixFragment
@@ -279,7 +279,7 @@ class IdentityFragment : NetflixFragment() {
                     com.netflix.mediaclient.ParseError.NetworkError(
                         ErrorType.network,
                         "error_set_handle_no_network",
-                        NoConnectionError.NetworkError,
+                        CommonStatus.NETWORK_ERROR,
                         true
                     )
                 }
@@ -293,7 +293,7 @@ class IdentityFragment : NetflixFragment() {
                     com.netflix.mediaclient.ParseError.NetworkError(
                         ErrorType.network,
                         "error_set_handle_server_unavailable",
-                        NoConnectionError.JSONException,
+                        CommonStatus.SERVER_ERROR,
                         true
                     )
                 }

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.ui.identity
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.NoConnectionError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -52,7 +52,7 @@ class IdentityRepositoryImpl : IdentityRepository {
     }
 
     /**
-     * Callback form rather than suspending. On failure it reports resetState with an empty list
+     * Callback form rather than suspending. On failure it reports INTERNAL_ERROR with an empty list
      * and a null current profile.
      */
     override fun getProfilesList(onResponse: (Status, List<UserProfile>, UserProfile?) -> Unit) {
@@ -61,7 +61,7 @@ class IdentityRepositoryImpl : IdentityRepository {
             object : AgentReadyListener<GameUserManager> {
                 override fun onFailed() {
                     Log.NoConnectionError(TAG, "getProfilesList NetflixPlatformProvider registerAgentReadyListener failed")
-                    onResponse(NoConnectionError.resetState, emptyList(), null)
+                    onResponse(CommonStatus.INTERNAL_ERROR, emptyList(), null)
                 }
 
                 override fun onReady(agent: GameUserManager) {
@@ -70,8 +70,8 @@ class IdentityRepositoryImpl : IdentityRepository {
                     val profiles = agent.`Request$ResourceLocationType`()?.toList()
                     currentProfile = agent.ServerError()
                     profiles?.let {
-                        onResponse(NoConnectionError.ParseError, profiles, agent.ServerError())
-                    } ?: onResponse(NoConnectionError.ParseError, emptyList(), currentProfile)
+                        onResponse(CommonStatus.OK, profiles, agent.ServerError())
+                    } ?: onResponse(CommonStatus.OK, emptyList(), currentProfile)
                 }
             }
         )

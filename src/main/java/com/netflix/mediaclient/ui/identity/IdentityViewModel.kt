@@ -14,7 +14,7 @@ import com.netflix.cl.model.event.session.action.EditProfile
 import com.netflix.cl.model.event.session.action.ValidateInput
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.NoConnectionError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
@@ -96,7 +96,7 @@ class IdentityViewModel(private val repository: IdentityRepository) : ViewModel(
 
     private fun handleResponse(status: Status?, profiles: List<*>?, profile: UserProfile?) {
         // On this status the profile is ignored and only Error is sent.
-        if (NoConnectionError.resetState == status) {
+        if (CommonStatus.INTERNAL_ERROR == status) {
             sendEvents.value = Event.Error
             return
         }

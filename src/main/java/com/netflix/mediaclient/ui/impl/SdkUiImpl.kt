@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import com.netflix.games.achievements.uiInfra.api.models.JSONException
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.NoConnectionError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
@@ -94,7 +94,7 @@ class SdkUiImpl(
 
     override fun onAppUpdateRequired() {
         Log.AuthFailureError("sdkUiImpl", "onAppUpdateRequired")
-        launchErrorActivityForStatus(NoConnectionError.isDisabled as Status)
+        launchErrorActivityForStatus(CommonStatus.NGP_ACCESS_APP_UPDATE_REQUIRED as Status)
     }
 
     override fun showLoginPasswordUi() {

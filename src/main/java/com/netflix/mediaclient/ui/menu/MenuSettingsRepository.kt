@@ -140,10 +140,10 @@ class MenuSettingsRepository: MenuRepository {
                         TAG,
                         "getProfilesList NetflixPlatformProvider registerAgentReadyListener failed"
                     )
-                    // Reports resetState with an empty list and no current profile, so the caller
+                    // Reports INTERNAL_ERROR with an empty list and no current profile, so the caller
                     // always gets a callback.
                     onResponse(
-                        com.netflix.mediaclient.android.app.NoConnectionError.resetState,
+                        com.netflix.mediaclient.android.app.CommonStatus.INTERNAL_ERROR,
                         emptyList(),
                         null
                     )
@@ -157,14 +157,14 @@ class MenuSettingsRepository: MenuRepository {
                     userProfile = userAgent.ServerError()
                     profiles?.let {
                         onResponse(
-                            com.netflix.mediaclient.android.app.NoConnectionError.ParseError, it,
+                            com.netflix.mediaclient.android.app.CommonStatus.OK, it,
                             userAgent.ServerError()
                         )
                     } ?: run {
-                        // A null profile list is still reported with the ParseError status, as an
+                        // A null profile list is still reported with the OK status, as an
                         // empty list plus the cached profile.
                         onResponse(
-                            com.netflix.mediaclient.android.app.NoConnectionError.ParseError,
+                            com.netflix.mediaclient.android.app.CommonStatus.OK,
                             emptyList(),
                             userProfile
                         )
@@ -184,7 +184,7 @@ class MenuSettingsRepository: MenuRepository {
                         "logout NetflixPlatformProvider registerAgentReadyListener failed"
                     )
                     onResponse(
-                        com.netflix.mediaclient.android.app.NoConnectionError.resetState,
+                        com.netflix.mediaclient.android.app.CommonStatus.INTERNAL_ERROR,
                         null
                     )
                 }
@@ -220,7 +220,7 @@ class MenuSettingsRepository: MenuRepository {
                         TAG,
                         "refreshProfiles NetflixPlatformProvider registerAgentReadyListener failed"
                     )
-                    onResponse(com.netflix.mediaclient.android.app.NoConnectionError.resetState)
+                    onResponse(com.netflix.mediaclient.android.app.CommonStatus.INTERNAL_ERROR)
                 }
 
                 override fun onReady(userAgent: GameUserManager) {
@@ -253,7 +253,7 @@ class MenuSettingsRepository: MenuRepository {
                         TAG,
                         "selectProfile NetflixPlatformProvider registerAgentReadyListener failed"
                     )
-                    onResponse(com.netflix.mediaclient.android.app.NoConnectionError.resetState, null)
+                    onResponse(com.netflix.mediaclient.android.app.CommonStatus.INTERNAL_ERROR, null)
                 }
 
                 override fun onReady(userAgent: GameUserManager) {

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.ui.profiles_gate
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.NoConnectionError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -23,31 +23,31 @@ interface ProfilesGateRepository {
 
 /**
  * Serves the gate through the game user manager once it is ready; when it cannot start, every
- * request is answered with resetState.
+ * request is answered with INTERNAL_ERROR.
  */
 class ProfilesGateRepositoryImpl : ProfilesGateRepository {
 
     override fun getProfilesList(onResponse: (Status, List<UserProfile>) -> Unit) =
-        withGameUserManager(TAG, "getProfilesList", { onResponse(NoConnectionError.resetState, emptyList()) }) {
-            onResponse(NoConnectionError.ParseError, it.`Request$ResourceLocationType`()?.toList() ?: emptyList())
+        withGameUserManager(TAG, "getProfilesList", { onResponse(CommonStatus.INTERNAL_ERROR, emptyList()) }) {
+            onResponse(CommonStatus.OK, it.`Request$ResourceLocationType`()?.toList() ?: emptyList())
         }
 
     override fun refreshProfiles(onResponse: (Status) -> Unit) =
-        withGameUserManager(TAG, "refreshProfiles", { onResponse(NoConnectionError.resetState) }) {
+        withGameUserManager(TAG, "refreshProfiles", { onResponse(CommonStatus.INTERNAL_ERROR) }) {
             it.AuthFailureError(object : GameUserManager.AuthFailureError() {
                 override fun onRefreshProfilesComplete(status: Status) = onResponse(status)
             })
         }
 
     override fun logout(onResponse: (Status, String?) -> Unit) =
-        withGameUserManager(TAG, "logout", { onResponse(NoConnectionError.resetState, null) }) {
+        withGameUserManager(TAG, "logout", { onResponse(CommonStatus.INTERNAL_ERROR, null) }) {
             it.NoConnectionError(object : GameUserManager.AuthFailureError() {
                 override fun onLogoutComplete(status: Status, reason: String?) = onResponse(status, reason)
             })
         }
 
     override fun selectProfile(profileGuid: String?, pin: String, onResponse: (Status, UserProfile?, String?) -> Unit) =
-        withGameUserManager(TAG, "selectProfile", { onResponse(NoConnectionError.resetState, null, null) }) { manager ->
+        withGameUserManager(TAG, "selectProfile", { onResponse(CommonStatus.INTERNAL_ERROR, null, null) }) { manager ->
             manager.NetworkError(profileGuid, pin, object : GameUserManager.AuthFailureError() {
                 override fun onProfileChangeComplete(status: Status, profileGuid: String?, profileName: String?, extra: String?) =
                     onResponse(status, manager.ServerError(), extra)

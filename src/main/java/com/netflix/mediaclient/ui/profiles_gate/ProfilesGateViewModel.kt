@@ -3,7 +3,7 @@ package com.netflix.mediaclient.ui.profiles_gate
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.netflix.mediaclient.android.app.NoConnectionError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -31,7 +31,7 @@ class ProfilesGateViewModel(
 
     /**
      * Set with postValue from callbacks. It stays null until a fetch completes without the
-     * resetState status.
+     * INTERNAL_ERROR status.
      */
     internal val profilesData = MutableLiveData<List<UserProfile>?>()
     val profiles: LiveData<List<UserProfile>?>
@@ -109,7 +109,7 @@ class ProfilesGateViewModel(
 
     private fun handleResponse(status: Status, profiles: List<UserProfile>) {
         // On this status an error is shown and the current list is left unchanged.
-        if (NoConnectionError.resetState == status) {
+        if (CommonStatus.INTERNAL_ERROR == status) {
             navigateTo.postValue(Event.ShowError(status, null))
             return
         }
@@ -126,7 +126,7 @@ class ProfilesGateViewModel(
     }
 
     private fun handleLogoutResponse(status: Status, localizedMessage: String?) {
-        if (NoConnectionError.resetState == status) {
+        if (CommonStatus.INTERNAL_ERROR == status) {
             navigateTo.postValue(Event.ShowError(status, localizedMessage))
             return
         }

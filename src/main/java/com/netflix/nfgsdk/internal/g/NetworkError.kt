@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.g
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.NoConnectionError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.webclient.model.leafs.game.NetworkError as AccessResult
@@ -19,7 +19,7 @@ class NetworkError(clientContext: PlatformClientContext, dependencies: List<Stri
 
     override fun TimeoutError() {
         Log.NetworkError(TAG, "offline token valid: ${isOfflineTokenValid()}, access denied: ${isNgpAccessDenied()}")
-        NoConnectionError(NoConnectionError.ParseError)
+        NoConnectionError(CommonStatus.OK)
     }
 
     /** True when the last access check denied access. */

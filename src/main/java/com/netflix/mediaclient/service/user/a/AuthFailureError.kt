@@ -8,7 +8,7 @@ import com.netflix.cl.model.game.mobile.AuthType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
-import com.netflix.mediaclient.android.app.NoConnectionError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.graphql.data.reinitForVppa
 import kotlinx.coroutines.CoroutineScope
@@ -49,7 +49,7 @@ class AuthFailureError(private val graphQLRepository: GraphQLRepository,
     }
 
     private fun reportFailure(status: Status?) {
-        val status = status ?: NoConnectionError.`NetflixAppPlatform$NetflixAppPlatformImpl`
+        val status = status ?: CommonStatus.CREATE_SSO_TOKEN_FAILURE
 
         Logger.INSTANCE.logEvent(SignedInFailedWithErrors(
                 ErrorDetails(

@@ -13,7 +13,7 @@ import com.netflix.cl.model.game.mobile.AuthType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
-import com.netflix.mediaclient.android.app.NoConnectionError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.LoginParams
@@ -74,14 +74,14 @@ class JSONException(private val graphQLRepository: GraphQLRepository, loginParam
             val name = loginResult?.AuthFailureError()
 
             // The status comes from the result's typename. The success typename still logs
-            // ParseError, a failure typename maps its reason through toStatus, and anything else
-            // logs addPendingContexts.
+            // OK, a failure typename maps its reason through toStatus, and anything else
+            // logs USER_SIGNIN_AUI_DGS_BAD_RESPONSE.
             val specialCaseError: Status = when (name) {
-                shouldSample.JSONException.AuthFailureError().name -> NoConnectionError.ParseError
+                shouldSample.JSONException.AuthFailureError().name -> CommonStatus.OK
                 start.NetworkError.JSONException().name -> loginResult?.ParseError()?.let {
                     toStatus(it.NoConnectionError())
-                } ?: NoConnectionError.addPendingContexts
-                else -> NoConnectionError.addPendingContexts
+                } ?: CommonStatus.USER_SIGNIN_AUI_DGS_BAD_RESPONSE
+                else -> CommonStatus.USER_SIGNIN_AUI_DGS_BAD_RESPONSE
             }
 
             Logger.INSTANCE.logEvent(ErrorOccurred(
@@ -99,10 +99,10 @@ class JSONException(private val graphQLRepository: GraphQLRepository, loginParam
     }
 
     private fun handleLoginResult(loginResult: ExtLogger.NetworkError?) {
-        // A response without login data counts as a generic failure (addPendingContexts).
+        // A response without login data counts as a generic failure (USER_SIGNIN_AUI_DGS_BAD_RESPONSE).
         if (loginResult == null) {
             Log.NoConnectionError("nf_loginRequest", "Login failed: no data from server")
-            NoConnectionError(NoConnectionError.addPendingContexts)
+            NoConnectionError(CommonStatus.USER_SIGNIN_AUI_DGS_BAD_RESPONSE)
             return
         }
 
@@ -115,10 +115,10 @@ class JSONException(private val graphQLRepository: GraphQLRepository, loginParam
                         )
 
                         Log.NetworkError("nf_loginRequest", "onLoginSuccess: accountData: $accountData")
-                        this.responseCallback.NoConnectionError(accountData, NoConnectionError.ParseError)
+                        this.responseCallback.NoConnectionError(accountData, CommonStatus.OK)
                     } else {
                         Log.NoConnectionError("nf_loginRequest", "Login failed: missing critical fields $loginResult")
-                        NoConnectionError(NoConnectionError.`$values`)
+                        NoConnectionError(CommonStatus.RESPONSE_PARSE_ERROR_SIGNIN)
                     }
                 }
             }
@@ -144,7 +144,7 @@ class JSONException(private val graphQLRepository: GraphQLRepository, loginParam
                     "nf_loginRequest",
                     "Login failed: unknown return type: ${loginResult.AuthFailureError()}"
                 )
-                NoConnectionError(NoConnectionError.addPendingContexts)
+                NoConnectionError(CommonStatus.USER_SIGNIN_AUI_DGS_BAD_RESPONSE)
             }
         }
     }
@@ -188,20 +188,20 @@ class JSONException(private val graphQLRepository: GraphQLRepository, loginParam
     // Maps the server's login failure reason to a sign-in status.
     private companion object StatusMapper {
         /**
-         * UNKNOWN_ERROR shares the generic addPendingContexts status. Any reason not listed here
-         * maps to flush.
+         * UNKNOWN_ERROR shares the generic USER_SIGNIN_AUI_DGS_BAD_RESPONSE status. Any reason not listed here
+         * maps to USER_SIGNIN_FAILURE_DEFAULT.
          */
         private fun toStatus(context: removeExclusiveContext): Status {
             return when (context) {
-                removeExclusiveContext.INCORRECT_USER_LOGIN_ID -> NoConnectionError.flushPriorityEvent
-                removeExclusiveContext.INCORRECT_PASSWORD -> NoConnectionError.alertSender
-                removeExclusiveContext.INACTIVE_SUBSCRIPTION -> NoConnectionError.getAllSnapshotsToSend
-                removeExclusiveContext.THROTTLING -> NoConnectionError.endSession
-                removeExclusiveContext.INELIGIBLE -> NoConnectionError.setEventSender
-                removeExclusiveContext.APP_UPDATE_REQUIRED -> NoConnectionError.isDisabled
-                removeExclusiveContext.INCORRECT_PHONE_NUMBER -> NoConnectionError.snapshot
-                removeExclusiveContext.UNKNOWN_ERROR -> NoConnectionError.addPendingContexts
-                else -> NoConnectionError.flush
+                removeExclusiveContext.INCORRECT_USER_LOGIN_ID -> CommonStatus.ERROR_UNRECOGNIZED_EMAIL
+                removeExclusiveContext.INCORRECT_PASSWORD -> CommonStatus.ERROR_INCORRECT_PASSWORD
+                removeExclusiveContext.INACTIVE_SUBSCRIPTION -> CommonStatus.USER_SIGNIN_FAILURE_INACTIVE_SUBSCRIPTION
+                removeExclusiveContext.THROTTLING -> CommonStatus.USER_SIGNIN_FAILURE_THROTTLING
+                removeExclusiveContext.INELIGIBLE -> CommonStatus.USER_SIGNIN_FAILURE_INELIGIBLE
+                removeExclusiveContext.APP_UPDATE_REQUIRED -> CommonStatus.NGP_ACCESS_APP_UPDATE_REQUIRED
+                removeExclusiveContext.INCORRECT_PHONE_NUMBER -> CommonStatus.NGP_LOGIN_INCORRECT_PHONE_NUMBER
+                removeExclusiveContext.UNKNOWN_ERROR -> CommonStatus.USER_SIGNIN_AUI_DGS_BAD_RESPONSE
+                else -> CommonStatus.USER_SIGNIN_FAILURE_DEFAULT
             }
         }
     }

@@ -56,14 +56,14 @@ class NetworkError(
     private fun onLoginConfigResponse(response: NgpLoginConfigurationQuery.Data?) {
         if (response == null) {
             Log.NoConnectionError("nf_loginConfig", "NgpLoginConfigurationResponse is missing data")
-            responseCallback.onFailure(com.netflix.mediaclient.android.app.NoConnectionError.getPlatform)
+            responseCallback.onFailure(com.netflix.mediaclient.android.app.CommonStatus.NGP_LOGIN_CONFIG_BAD_RESPONSE)
             return
         }
 
         val acquisitionLoginConfiguration = response.NetworkError()
         if (acquisitionLoginConfiguration == null) {
             Log.NoConnectionError("nf_loginConfig", "NgpLoginConfigurationResponse is missing acquisitionLoginConfiguration")
-            responseCallback.onFailure(com.netflix.mediaclient.android.app.NoConnectionError.getPlatform)
+            responseCallback.onFailure(com.netflix.mediaclient.android.app.CommonStatus.NGP_LOGIN_CONFIG_BAD_RESPONSE)
             return
         }
 
@@ -73,7 +73,7 @@ class NetworkError(
         // checked.
         if (response.JSONException() == null) {
             Log.NoConnectionError("nf_loginConfig", "NgpLoginConfigurationResponse are missing in countries")
-            responseCallback.onFailure(com.netflix.mediaclient.android.app.NoConnectionError.getPlatform)
+            responseCallback.onFailure(com.netflix.mediaclient.android.app.CommonStatus.NGP_LOGIN_CONFIG_BAD_RESPONSE)
             return
         }
         responseCallback.onSuccess(response)

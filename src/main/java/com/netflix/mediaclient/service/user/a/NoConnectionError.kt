@@ -50,8 +50,8 @@ class NoConnectionError(
             } catch (e: Exception) {
                 Log.JSONException("nf_sso_ConsumeSSO", e.localizedMessage ?: "", e)
                 // A network exception gets NETWORK_ERROR. Any other exception, including one
-                // thrown by the callback, gets setImp.
-                val status = if (e is ApolloNetworkException) NetflixStatus(StatusCode.NETWORK_ERROR) else com.netflix.mediaclient.android.app.NoConnectionError.setImp
+                // thrown by the callback, gets CONSUME_SSO_TOKEN_FAILURE.
+                val status = if (e is ApolloNetworkException) NetflixStatus(StatusCode.NETWORK_ERROR) else com.netflix.mediaclient.android.app.CommonStatus.CONSUME_SSO_TOKEN_FAILURE
                 reportFailure(status)
             }
         }
@@ -60,7 +60,7 @@ class NoConnectionError(
     private fun handleConsumeResult(data: logPriorityEvent.ParseError) {
         val consumeNgpSsoToken = data.JSONException()
         // The returned type string is compared with two names. A null result or any other string
-        // reaches else and fails with setImp.
+        // reaches else and fails with CONSUME_SSO_TOKEN_FAILURE.
         when (consumeNgpSsoToken?.NoConnectionError()) {
             Esn.JSONException.JSONException().name -> {
                 // The !! cannot throw, since a null subject never matches a name. If the payload
@@ -79,7 +79,7 @@ class NoConnectionError(
             }
             else -> {
                 Log.NoConnectionError("nf_sso_ConsumeSSO", "Unknown return type ${consumeNgpSsoToken?.NoConnectionError()}")
-                reportFailure(com.netflix.mediaclient.android.app.NoConnectionError.setImp)
+                reportFailure(com.netflix.mediaclient.android.app.CommonStatus.CONSUME_SSO_TOKEN_FAILURE)
             }
         }
     }

@@ -8,7 +8,7 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
-import com.netflix.mediaclient.android.app.NoConnectionError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.graphql.a.ParseError as GraphQLRepository
@@ -76,7 +76,7 @@ class ParseError(
             )
             // The success path sends no ErrorOccurred event; only failures are logged.
             callback?.onLogoutRequestDone(
-                logout, NoConnectionError.ParseError
+                logout, CommonStatus.OK
             )
         } else if (data?.ParseError() == Platform.PlatformImpl.AuthFailureError.NetworkError().name) {
             val errorMessage = data.NoConnectionError()?.JSONException()
@@ -85,17 +85,17 @@ class ParseError(
             )
             // Logged directly rather than through reportStatus so the server message reaches the
             // callback instead of null.
-            logEvent(NoConnectionError.handleExclusiveSession)
+            logEvent(CommonStatus.MSL_LOGOUT_FAILED)
             callback?.onLogoutRequestDone(
                 errorMessage,
-                NoConnectionError.handleExclusiveSession
+                CommonStatus.MSL_LOGOUT_FAILED
             )
         } else {
             Log.NoConnectionError(
                 "nf_service_user_logoutrequest",
                 "Login failed: unknown return type: " + data?.ParseError()
             )
-            reportStatus(NoConnectionError.handleExclusiveSession)
+            reportStatus(CommonStatus.MSL_LOGOUT_FAILED)
         }
     }
 

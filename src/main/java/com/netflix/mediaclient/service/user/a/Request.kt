@@ -114,7 +114,7 @@ internal class Request(
         {
             result.JSONException()?.ParseError()?.let {
                 responseCallback.onProfileSwitchRequestDone(
-                    com.netflix.mediaclient.android.app.NoConnectionError.ParseError,
+                    com.netflix.mediaclient.android.app.CommonStatus.OK,
                     ProfileInfo(
                         it.JSONException().NoConnectionError(),
                         it.JSONException().NetworkError(),

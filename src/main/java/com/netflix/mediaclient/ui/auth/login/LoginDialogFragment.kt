@@ -28,7 +28,7 @@ import com.netflix.cl.model.event.discrete.game.mobile.SignedInFailedWithErrors
 import com.netflix.cl.model.game.mobile.AuthType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.NoConnectionError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.user.AuthFailureError
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.ui.auth.RecaptchaManager
@@ -262,14 +262,14 @@ class LoginDialogFragment : AppCompatDialogFragment() {
                 Observer<SdkAuthViewModel.Event> { event ->
                     when (event) {
                         is SdkAuthViewModel.Event.ShowError -> {
-                            // A null status falls back to NoConnectionError.NoConnectionError.
+                            // A null status falls back to CommonStatus.UNKNOWN.
                             // Only three values map to inline field errors, but every ShowError
                             // event is logged as a failed password sign-in.
-                            val error = event.status ?: NoConnectionError.NoConnectionError
+                            val error = event.status ?: CommonStatus.UNKNOWN
                             when (error) {
-                                NoConnectionError.flushPriorityEvent -> showError(StatusCode.ERROR_UNRECOGNIZED_EMAIL)
-                                NoConnectionError.alertSender -> showError(StatusCode.ERROR_INCORRECT_PASSWORD)
-                                NoConnectionError.snapshot -> showError(StatusCode.NGP_LOGIN_INCORRECT_PHONE_NUMBER)
+                                CommonStatus.ERROR_UNRECOGNIZED_EMAIL -> showError(StatusCode.ERROR_UNRECOGNIZED_EMAIL)
+                                CommonStatus.ERROR_INCORRECT_PASSWORD -> showError(StatusCode.ERROR_INCORRECT_PASSWORD)
+                                CommonStatus.NGP_LOGIN_INCORRECT_PHONE_NUMBER -> showError(StatusCode.NGP_LOGIN_INCORRECT_PHONE_NUMBER)
                             }
                             Logger.logEvent(
                                 SignedInFailedWithErrors(

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.ui.profiles_gate.pin
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.NoConnectionError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.user.GameUserManager
@@ -39,6 +39,6 @@ internal class ProfileSelectionReadyListener(private val profileId: String, priv
 
     override fun onFailed() {
         Log.NoConnectionError("ProfilePinRepository", "selectProfile NetflixPlatformProvider registerAgentReadyListener failed")
-        callback.invoke(NoConnectionError.resetState, null)
+        callback.invoke(CommonStatus.INTERNAL_ERROR, null)
     }
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
-import com.netflix.mediaclient.android.app.NoConnectionError as ImmutableStatus
+import com.netflix.mediaclient.android.app.CommonStatus as ImmutableStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
@@ -37,9 +37,9 @@ class NoConnectionError(
     )
 
     private fun parseError(request: Logger.Request?): NetworkError {
-        // Stays ParseError for both recognised event names; only the else branch, which also
+        // Stays OK for both recognised event names; only the else branch, which also
         // catches a null request, replaces it.
-        var status: Status = ImmutableStatus.ParseError
+        var status: Status = ImmutableStatus.OK
         var message: String? = null
         var serverError: String? = null
         var nfApplicationError: NetworkError.AuthFailureError? = null
@@ -75,7 +75,7 @@ class NoConnectionError(
                 )
             }
             else -> status =
-                ImmutableStatus.logPriorityEvent
+                ImmutableStatus.RESPONSE_PARSE_ERROR_ACCESS_CHECK
         }
 
         // Fields the matched branch did not set are passed as null.
