@@ -106,7 +106,7 @@ object ParseError {
     @JvmStatic
     fun AuthFailureError(context: Context): com.netflix.mediaclient.service.deviceauth.NoConnectionError {
         var edgeStack = com.netflix.mediaclient.service.deviceauth.NoConnectionError.PROD
-        if (com.netflix.mediaclient.util.ParseError.NetworkError) {
+        if (com.netflix.mediaclient.util.DeviceInfo.isDebug) {
             val apiEnv = canSendEvent.AuthFailureError(context, "api_stack_preference", -1)
             if (apiEnv >= 0) {
                 edgeStack = com.netflix.mediaclient.service.deviceauth.NoConnectionError.ParseError(apiEnv) ?: edgeStack

@@ -95,7 +95,7 @@ class JSONException private constructor(
     }
 
     private fun registerHeadlessReceivers() {
-        if (com.netflix.mediaclient.util.ParseError.NetworkError) {
+        if (com.netflix.mediaclient.util.DeviceInfo.isDebug) {
             Log.JSONException(tag, "Registering headless achievement receiver")
             val unlockFilter = IntentFilter("com.netflixgames.HEADLESS_UNLOCK")
             val panelFilter = IntentFilter("com.netflixgames.HEADLESS_SHOW_PANEL")

@@ -23,9 +23,9 @@ class AuthFailureError {
         )
 
         private fun readTestParams(context: Context): JSONObject? {
-            // Test params are read only when util.ParseError.NetworkError is set. Otherwise this
+            // Test params are read only when util.DeviceInfo.isDebug is set. Otherwise this
             // returns null and nothing is copied.
-            if (com.netflix.mediaclient.util.ParseError.NetworkError) {
+            if (com.netflix.mediaclient.util.DeviceInfo.isDebug) {
                 val params = canSendEvent.JSONException(
                     context,
                     "test_params", null

@@ -49,7 +49,7 @@ class AchievementsJobsTest {
 
     @Before
     fun start() {
-        if (name.methodName.startsWith("j33")) com.netflix.mediaclient.util.ParseError.NetworkError = true
+        if (name.methodName.startsWith("j33")) com.netflix.mediaclient.util.DeviceInfo.isDebug = true
         sdk = startSdk()
         achievements = sdk.getAchievements()!!
         if (!name.methodName.startsWith("j33")) signIn(sdk)
@@ -130,7 +130,7 @@ class AchievementsJobsTest {
 
     @After
     fun closeScreens() {
-        com.netflix.mediaclient.util.ParseError.NetworkError = false
+        com.netflix.mediaclient.util.DeviceInfo.isDebug = false
         closeAll(opened)
         settle()
     }

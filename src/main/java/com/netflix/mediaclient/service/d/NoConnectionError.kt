@@ -162,7 +162,7 @@ class NoConnectionError : com.netflix.mediaclient.service.ParseError, NetworkErr
         Log.NetworkError("nf_networkAgent", "DataRequestSenderImpl starting doInit.")
 
         // Check if we want to control our network speed.
-        if (com.netflix.mediaclient.util.ParseError.NetworkError) {
+        if (com.netflix.mediaclient.util.DeviceInfo.isDebug) {
             // This block runs only when the flag is set; otherwise the speed hook is never
             // configured.
             Log.NetworkError("nf_networkAgent", "setControlNetworkSpeed true")

@@ -15,7 +15,7 @@ class AuthFailureError(private val context: Context) : com.netflix.mediaclient.s
 
     /** The stack in use: PROD, or in debug builds the one chosen in the settings. */
     fun NetworkError(): NoConnectionError {
-        if (com.netflix.mediaclient.util.ParseError.NetworkError) {
+        if (com.netflix.mediaclient.util.DeviceInfo.isDebug) {
             NoConnectionError.ParseError(canSendEvent.AuthFailureError(context, "api_stack_preference", -1))?.let { return it }
         }
         return NoConnectionError.PROD

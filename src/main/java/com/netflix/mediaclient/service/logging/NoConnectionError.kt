@@ -73,7 +73,7 @@ class NoConnectionError(clientContext: PlatformClientContext, dependencies: List
 
     override fun TimeoutError() {
         LoggingHelper.installUncaughtExceptionHandler(
-            com.netflix.mediaclient.util.ParseError.NetworkError, com.netflix.mediaclient.service.logging.a.ParseError(c_()),
+            com.netflix.mediaclient.util.DeviceInfo.isDebug, com.netflix.mediaclient.service.logging.a.ParseError(c_()),
         )
         onConnectivityChange()
         c_().registerReceiver(connectivityReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))

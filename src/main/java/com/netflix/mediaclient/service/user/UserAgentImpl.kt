@@ -83,7 +83,7 @@ class UserAgentImpl(
         userManager.NetworkError()
         if (isUserLoggedIn) sSOTokenManager.renewSsoToken()
 
-        if (com.netflix.mediaclient.util.ParseError.NetworkError) {
+        if (com.netflix.mediaclient.util.DeviceInfo.isDebug) {
             Log.JSONException("nf_userAgent", "Registering headless auth receiver")
             val loginFilter = IntentFilter("com.netflixgames.HEADLESS_LOGIN")
             val logoutFilter = IntentFilter("com.netflixgames.HEADLESS_LOGOUT")

@@ -15,7 +15,7 @@ import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
-import com.netflix.mediaclient.util.ParseError
+import com.netflix.mediaclient.util.DeviceInfo
 import com.netflix.nfgsdk.R
 
 class SdkAuthActivity : SdkBaseActivity() {
@@ -31,8 +31,8 @@ class SdkAuthActivity : SdkBaseActivity() {
         // Handle profile gate intents immediately
         handleProfileGateIntent(intent)
 
-        ParseError.NoConnectionError()
-        ParseError.AuthFailureError(this)
+        DeviceInfo.logDevice()
+        DeviceInfo.logScreen(this)
 
         val viewModelFactory = SdkAuthViewModelFactory()
         // The provider returns the same view model across configuration changes, so auth state
@@ -135,7 +135,7 @@ class SdkAuthActivity : SdkBaseActivity() {
                     SdkAuthViewModel.AuthFlow.WELCOME -> {
 
                         // Special case to show the device not compatible dialog.
-                        if (!ParseError.ServerError()) {
+                        if (!DeviceInfo.meetsRequirements()) {
                             displayServiceAgentDialog(
                                 getString(R.string.ngp_device_requirements_not_met_title),
                                 getString(R.string.npg_device_requirements_not_met_message),

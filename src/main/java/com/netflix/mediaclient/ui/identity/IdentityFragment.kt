@@ -324,7 +324,7 @@ class IdentityFragment : NetflixFragment() {
                             message += init.JSONException +
                                     getString(
                                         R.string.error_code,
-                                        if (com.netflix.mediaclient.util.ParseError.NetworkError) this.toString() else this.value.toString()
+                                        if (com.netflix.mediaclient.util.DeviceInfo.isDebug) this.toString() else this.value.toString()
                                     )
                         }
 

@@ -204,7 +204,7 @@ class ServerError {
          */
         fun NetworkError(data: String?, status: CloudSaveStatus, error: String?, throwable: Throwable) {
             Log.NoConnectionError("nf_cloudsave_exception", throwable.toString())
-            if (com.netflix.mediaclient.util.ParseError.NetworkError) {
+            if (com.netflix.mediaclient.util.DeviceInfo.isDebug) {
                 throwable.printStackTrace()
             }
             // When data is null, the status name becomes the exception message, so the reported

@@ -7,24 +7,24 @@ import com.netflix.mediaclient.Log
 /**
  * Build and device flags.
  */
-object ParseError {
+object DeviceInfo {
     /** The debug flag: automation hooks and test settings work only while it is on. */
     @JvmField
-    var NetworkError: Boolean = false
+    var isDebug: Boolean = false
 
     /** True when the device meets the SDK's requirements (Android 6 or later, for encrypted storage). */
     @JvmStatic
-    fun ServerError(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+    fun meetsRequirements(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 
     /** Logs the device the SDK runs on. */
     @JvmStatic
-    fun NoConnectionError() {
-        Log.NetworkError(TAG, "device ${Build.MANUFACTURER} ${Build.MODEL}, Android ${Build.VERSION.SDK_INT}, meets requirements: ${ServerError()}")
+    fun logDevice() {
+        Log.NetworkError(TAG, "device ${Build.MANUFACTURER} ${Build.MODEL}, Android ${Build.VERSION.SDK_INT}, meets requirements: ${meetsRequirements()}")
     }
 
     /** Logs the screen the activity shows on. */
     @JvmStatic
-    fun AuthFailureError(activity: Activity) {
+    fun logScreen(activity: Activity) {
         val configuration = activity.resources.configuration
         Log.NetworkError(TAG, "screen ${configuration.screenWidthDp}x${configuration.screenHeightDp} dp, orientation ${configuration.orientation}")
     }
