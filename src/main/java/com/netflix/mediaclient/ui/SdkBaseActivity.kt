@@ -7,7 +7,7 @@ import android.net.NetworkRequest
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.mediaclient.service.`Request$ResourceLocationType` as ResourceLocationType
-import com.netflix.mediaclient.util.removeContext
+import com.netflix.mediaclient.util.MainThread
 
 abstract class SdkBaseActivity : NetflixActivity() {
     companion object {
@@ -28,10 +28,10 @@ abstract class SdkBaseActivity : NetflixActivity() {
 
     // Coalesces bursts of network callbacks into a single delayed notification.
     private fun handleNetworkChanged() {
-        removeContext.NetworkError.removeCallbacks(networkChangeRunnable)
+        MainThread.handler.removeCallbacks(networkChangeRunnable)
         // Removing first restarts the one-second window. For example, onLost then onAvailable 300
         // ms apart yield a single onNetworkChange about one second after the last callback.
-        removeContext.NetworkError.postDelayed(networkChangeRunnable, 1000L)
+        MainThread.handler.postDelayed(networkChangeRunnable, 1000L)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,7 +71,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
         getSystemService(ConnectivityManager::class.java).also {
             it?.unregisterNetworkCallback(networkCallback)
         }
-        removeContext.NetworkError.removeCallbacks(networkChangeRunnable)
+        MainThread.handler.removeCallbacks(networkChangeRunnable)
         super.onDestroy()
     }
 }

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal
 import android.content.Context
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.canSendEvent
-import com.netflix.mediaclient.util.init
+import com.netflix.mediaclient.util.StringUtils
 import org.json.JSONObject
 import java.util.Locale
 
@@ -47,7 +47,7 @@ class AuthFailureError {
         }
 
         private fun applyPreference(context: Context, key: String, value: String?) {
-            if (!init.AuthFailureError(value)) {
+            if (!StringUtils.isEmpty(value)) {
                 // Upper-casing with Locale.ENGLISH keeps the stored value independent of the
                 // device locale.
                 canSendEvent.ParseError(
@@ -82,7 +82,7 @@ class AuthFailureError {
         }
 
         private fun applyNetworkSpeed(context: Context, networkSpeedValue: String?) {
-            if (!init.AuthFailureError(networkSpeedValue)) {
+            if (!StringUtils.isEmpty(networkSpeedValue)) {
                 // toInt() throws NumberFormatException for a non-numeric stored value. Nothing
                 // here catches it.
                 val speed = com.netflix.mediaclient.net.d.NetworkError.JSONException(networkSpeedValue!!.toInt())
@@ -91,7 +91,7 @@ class AuthFailureError {
         }
 
         private fun applyStack(context: Context, stackValue: String?) {
-            if (!init.AuthFailureError(stackValue)) {
+            if (!StringUtils.isEmpty(stackValue)) {
                 val providedStack = stackValue!!.uppercase(Locale.ENGLISH)
                 val stack = com.netflix.mediaclient.service.deviceauth.NoConnectionError.ParseError(providedStack)
 

@@ -11,7 +11,7 @@ import com.netflix.cl.model.context.DeepLinkSharedContext
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.mediaclient.util.init
+import com.netflix.mediaclient.util.StringUtils
 
 open class JSONException internal  constructor(){
     companion object {
@@ -102,14 +102,14 @@ open class JSONException internal  constructor(){
         }
 
         private fun appendSource(builder: StringBuilder, deepLink: Uri?, source: String?) {
-            // Nothing is appended unless init.NoConnectionError accepts the source.
-            if (!init.NoConnectionError(source)) {
+            // Nothing is appended unless StringUtils.NoConnectionError accepts the source.
+            if (!StringUtils.isNotEmpty(source)) {
                 return
             }
             if (deepLink != null) {
                 // The separator depends on whether the deep link already has a query. With no deep
                 // link the builder holds just "source=<value>".
-                if (init.AuthFailureError(deepLink.query)) {
+                if (StringUtils.isEmpty(deepLink.query)) {
                     builder.append("?")
                 } else {
                     builder.append("&")
@@ -130,7 +130,7 @@ open class JSONException internal  constructor(){
             val trackingInfo = if (deepLink != null) StringBuilder(deepLink.toString()) else StringBuilder()
             // A source from deepLinkInfo takes precedence. Otherwise only the first "source" query
             // parameter is used.
-            if (deepLinkInfo != null && init.NoConnectionError(deepLinkInfo.NetworkError)) {
+            if (deepLinkInfo != null && StringUtils.isNotEmpty(deepLinkInfo.NetworkError)) {
                 appendSource(trackingInfo, deepLink, deepLinkInfo.NetworkError)
             } else {
                 val sources = getDeepLinkSources(deepLink)
@@ -141,7 +141,7 @@ open class JSONException internal  constructor(){
 
             val handle = trackingInfo.toString()
 
-            if (init.NoConnectionError(handle)) {
+            if (StringUtils.isNotEmpty(handle)) {
                 Log.AuthFailureError("nf_nfgSdk_deep_link", "deeplink logging %s", handle)
                 Logger.INSTANCE.addContext(DeepLinkInput(false, handle, 1.0))
             }

@@ -1,7 +1,7 @@
 package com.netflix.android.volley.d;
 
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.util.init;
+import com.netflix.mediaclient.util.StringUtils;
 
 import java.util.Map;
 
@@ -15,10 +15,10 @@ public final class ParseError {
     }
 
     /**
-     * json stays null when init.AuthFailureError(response) returns true.
+     * json stays null when StringUtils.isEmpty(response) returns true.
      */
     public ParseError(String response) throws JSONException {
-        if (!init.AuthFailureError(response)) {
+        if (!StringUtils.isEmpty(response)) {
             this.json = new JSONObject(response);
         }
     }

@@ -10,7 +10,7 @@ import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
 import com.netflix.mediaclient.service.webclient.volley.HttpsVolleyRequest
 import com.netflix.mediaclient.servicemgr.NetflixDataRequest
 import com.netflix.mediaclient.util.canSendEvent
-import com.netflix.mediaclient.util.init
+import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
 
@@ -241,7 +241,7 @@ class NoConnectionError : com.netflix.mediaclient.service.ParseError, NetworkErr
         private fun describe(request: NetflixDataRequest): String {
             // Use the class's simple name when init accepts it; otherwise fall back to
             // what a direct request reports about itself.
-            return if (init.NoConnectionError(request.javaClass.simpleName))
+            return if (StringUtils.isNotEmpty(request.javaClass.simpleName))
                 request.javaClass.simpleName
             else if (request is HttpsVolleyRequest)
                 when (val url: Any? = request.JSONException()) {

@@ -7,7 +7,7 @@ import com.netflix.mediaclient.service.msl.NoConnectionError
 import com.netflix.mediaclient.service.user.a.NetworkError
 import com.netflix.mediaclient.util.Request
 import com.netflix.mediaclient.util.canSendEvent
-import com.netflix.mediaclient.util.removeContext
+import com.netflix.mediaclient.util.MainThread
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery.Data
 import java.util.ArrayList
 
@@ -87,7 +87,7 @@ class LoginConfigRepository(
         // Draining before posting means each callback is notified once, even if new ones arrive
         // meanwhile.
         val callbacks = drainCallbacks()
-        removeContext.NetworkError.post {
+        MainThread.handler.post {
             for (callback in callbacks) {
                 callback.onLoginConfigSuccess(data)
             }
@@ -97,7 +97,7 @@ class LoginConfigRepository(
     private fun notifyError(status: Status) {
         Log.AuthFailureError(logTag, "notifyError $status")
         val callbacks = drainCallbacks()
-        removeContext.NetworkError.post {
+        MainThread.handler.post {
             for (callback in callbacks) {
                 callback.onLoginConfigFail(status)
             }

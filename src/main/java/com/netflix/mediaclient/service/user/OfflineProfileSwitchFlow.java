@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
-import com.netflix.mediaclient.util.init;
+import com.netflix.mediaclient.util.StringUtils;
 
 /**
  * Switches profile from stored data alone, without a network request. Each refusal has its own
@@ -65,7 +65,7 @@ final class OfflineProfileSwitchFlow extends NoConnectionError implements Volley
       return;
     }
     String credentialUserId = this.sessionStore.NoConnectionError().AuthFailureError();
-    if (init.AuthFailureError(credentialUserId))
+    if (StringUtils.isEmpty(credentialUserId))
     {
       Log.JSONException("nf_userAgent_FlowProfileOffline", "Unknown credentialUserId: %s", new Object[] { credentialUserId });
       reportResult(com.netflix.mediaclient.android.app.CommonStatus.MSL_SWITCH_PROFILE_FAILED_UNKNOWN_ID, callback);

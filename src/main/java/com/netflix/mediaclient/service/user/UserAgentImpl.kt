@@ -18,8 +18,8 @@ import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
-import com.netflix.mediaclient.util.init
-import com.netflix.mediaclient.util.removeContext
+import com.netflix.mediaclient.util.StringUtils
+import com.netflix.mediaclient.util.MainThread
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import java.util.concurrent.ConcurrentHashMap
@@ -208,7 +208,7 @@ class UserAgentImpl(
 
     override fun getMSLUserCredentialRegistry(profileId: String?): MSLUserCredentialRegistry? {
         val agent = mslAgent
-        if (init.AuthFailureError(profileId)) {
+        if (StringUtils.isEmpty(profileId)) {
             return null
         }
         if (!agent.NetworkError(profileId)) {
@@ -229,7 +229,7 @@ class UserAgentImpl(
     override val currentAppLanguage: String
         get() {
         currentProfile?.let {
-            if (init.NoConnectionError(it.primaryLanguage)) {
+            if (StringUtils.isNotEmpty(it.primaryLanguage)) {
                 return it.primaryLanguage!!
             }
         }
@@ -276,7 +276,7 @@ class UserAgentImpl(
     }
     
     override fun onGamerAccessTokenRenewed(renewedGamerAccessToken: String?) {
-        if (init.NoConnectionError(renewedGamerAccessToken)) {
+        if (StringUtils.isNotEmpty(renewedGamerAccessToken)) {
             currentProfile?.let {
                 Log.AuthFailureError("nf_userAgent", "onGamerAccessTokenRenewed updating gamerAccessToken")
                 it.gamerAccessToken = renewedGamerAccessToken
@@ -506,7 +506,7 @@ class UserAgentImpl(
      * Re-initializes the logging agent, either directly or posted to the agent handler.
      */
     private fun reinitLoggerSafely() {
-        if (removeContext.AuthFailureError()) {
+        if (MainThread.isCurrent()) {
             loggingAgent.Request()
         } else {
             b_().post { reinitLogging() }

@@ -24,7 +24,7 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.removeContext
+import com.netflix.mediaclient.util.MainThread
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 
 /**
@@ -125,7 +125,7 @@ class RecaptchaRequestHandler(
         // The timer races the SDK calls. Whichever finishes first clears responseCallback, and the
         // other result is dropped.
         timeoutRunnable = TimeoutRunnable(timeout)
-        removeContext.NetworkError.postDelayed(
+        MainThread.handler.postDelayed(
             timeoutRunnable as TimeoutRunnable,
             timeout.toLong()
         )
@@ -172,7 +172,7 @@ class RecaptchaRequestHandler(
     ) {
         // Cancels the pending timeout so it cannot report an error after this success.
         timeoutRunnable?.let {
-            removeContext.NetworkError.removeCallbacks(it)
+            MainThread.handler.removeCallbacks(it)
         }
         val time = (System.currentTimeMillis() - now).toInt()
         val callback = responseCallback
@@ -187,7 +187,7 @@ class RecaptchaRequestHandler(
         responseCallback = null
 
         // Posted rather than invoked directly, so the caller runs outside the SDK listener.
-        removeContext.NetworkError.post {
+        MainThread.handler.post {
             callback?.onRecaptchaResponse(
                 result
             )
@@ -199,7 +199,7 @@ class RecaptchaRequestHandler(
         timeout: Int
     ) {
         timeoutRunnable?.let {
-            removeContext.NetworkError.removeCallbacks(it)
+            MainThread.handler.removeCallbacks(it)
         }
 
         val callback = responseCallback
@@ -215,7 +215,7 @@ class RecaptchaRequestHandler(
         Logger.logEvent(ErrorOccurred(ErrorType.identity, ErrorDetails("${res.ParseError().AuthFailureError()}", res.ParseError().name, null, null, null), NetflixPlatformProvider.getGamePlaySessionId()))
         responseCallback = null
 
-        removeContext.NetworkError.post {
+        MainThread.handler.post {
             callback?.onRecaptchaResponse(
                 result
             )

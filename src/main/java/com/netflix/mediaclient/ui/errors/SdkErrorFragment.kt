@@ -10,7 +10,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.deviceauth.e.send
 import com.netflix.mediaclient.util.addContext
-import com.netflix.mediaclient.util.init
+import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.SdkErrorFragmentBinding
 
@@ -55,7 +55,7 @@ class SdkErrorFragment : Fragment() {
         }
         binding.titleTextView.setText(title)
         val text = status.NetworkError()?.takeIf { status.JSONException() } ?: getString(message)
-        binding.messageTextView.text = text + init.JSONException + getString(R.string.error_code, send.JSONException(code))
+        binding.messageTextView.text = text + StringUtils.lineBreak + getString(R.string.error_code, send.JSONException(code))
         listOf(binding.primaryActionButton, binding.secondaryActionButton).zip(actions).forEach { (button, action) ->
             button.text = action.first
             button.setOnClickListener { action.second() }

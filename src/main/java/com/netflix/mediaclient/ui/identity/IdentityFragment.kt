@@ -19,7 +19,7 @@ import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixFragment
 import com.netflix.mediaclient.ui.identity.interstitial.InterstitialDialogFragment
 import com.netflix.mediaclient.util.ServerError
-import com.netflix.mediaclient.util.init
+import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.ParseError
 import com.netflix.nfgsdk.internal.playeridentity.JSONException
@@ -321,7 +321,7 @@ class IdentityFragment : NetflixFragment() {
                             else -> null
                         }
                         statusCode?.apply {
-                            message += init.JSONException +
+                            message += StringUtils.lineBreak +
                                     getString(
                                         R.string.error_code,
                                         if (com.netflix.mediaclient.util.DeviceInfo.isDebug) this.toString() else this.value.toString()

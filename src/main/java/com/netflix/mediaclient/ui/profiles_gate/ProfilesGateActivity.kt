@@ -17,7 +17,7 @@ import com.netflix.mediaclient.ui.identity.IdentityActivity
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModel
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModelFactory
-import com.netflix.mediaclient.util.init
+import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.R
 
 /**
@@ -57,7 +57,7 @@ internal class ProfilesGateActivity : SdkBaseActivity() {
                     when(it.status.ParseError()) {
                         StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR -> {
                             displayServiceAgentDialog(getString(R.string.error_title_login_required),
-                                getString(R.string.nflx_membership_changed_error) + init.JSONException +
+                                getString(R.string.nflx_membership_changed_error) + StringUtils.lineBreak +
                                         getString(R.string.error_code, send.JSONException(
                                             StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR)),
                                 getString(R.string.label_ok),
@@ -66,8 +66,8 @@ internal class ProfilesGateActivity : SdkBaseActivity() {
                         StatusCode.SWITCH_PROFILE_NOT_MATURE_ENOUGH -> {
                             displayServiceAgentDialog(getString(
                                 R.string.error_maturity_rating_title),
-                                getString(R.string.error_maturity_rating_message)+ init.JSONException+
-                                        init.JSONException + getString(R.string.error_code, send.JSONException(
+                                getString(R.string.error_maturity_rating_message)+ StringUtils.lineBreak+
+                                        StringUtils.lineBreak + getString(R.string.error_code, send.JSONException(
                                     StatusCode.SWITCH_PROFILE_NOT_MATURE_ENOUGH)),
                                 getString(R.string.logout_confirmation_dialog_cta),
                                 Runnable { viewModel.logout() },

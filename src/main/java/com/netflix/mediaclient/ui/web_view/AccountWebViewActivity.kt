@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.webkit.JavascriptInterface
 import android.webkit.URLUtil
 import com.netflix.mediaclient.NoConnectionError
-import com.netflix.mediaclient.util.init
+import com.netflix.mediaclient.util.StringUtils
 
 /**
  * Web view activity for account pages that can close itself from JavaScript.
@@ -17,9 +17,9 @@ class AccountWebViewActivity : ExternalLinkActivity() {
     companion object : NoConnectionError(AccountWebViewActivity::class.java.simpleName) {
 
         private fun buildIntent(context: Context, url: String): Intent {
-            // Fails with IllegalArgumentException when init.AuthFailureError returns true for the
+            // Fails with IllegalArgumentException when StringUtils.AuthFailureError returns true for the
             // url, so no intent is built.
-            require(!init.AuthFailureError(url)) { "URL is empty!" }
+            require(!StringUtils.isEmpty(url)) { "URL is empty!" }
             // Only http or https URLs pass URLUtil.isNetworkUrl; any other scheme throws
             // IllegalArgumentException here.
             require(URLUtil.isNetworkUrl(url)) { "Url $url is not a network URL!" }

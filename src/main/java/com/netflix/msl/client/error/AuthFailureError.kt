@@ -6,7 +6,7 @@ import com.netflix.cl.model.event.discrete.game.GameHeartbeat
 import com.netflix.cl.model.event.discrete.game.GameplayStart
 import com.netflix.cl.model.event.discrete.game.GameplayStop
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.init
+import com.netflix.mediaclient.util.StringUtils
 import com.netflix.msl.client.values
 
 class AuthFailureError {
@@ -63,9 +63,9 @@ class AuthFailureError {
         startTime = com.netflix.mediaclient.service.user.JSONException.AuthFailureError()
 
         val sid = session.AuthFailureError()
-        // accumulatedMs is cleared only when init.JSONException returns false for the previous and
+        // accumulatedMs is cleared only when StringUtils.lineBreak returns false for the previous and
         // current ids.
-        val isStartEvent = !init.JSONException(previousSid, sid)
+        val isStartEvent = !StringUtils.safeEquals(previousSid, sid)
         if (isStartEvent) {
             accumulatedMs = 0
         }

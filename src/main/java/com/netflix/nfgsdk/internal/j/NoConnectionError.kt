@@ -12,7 +12,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.service.valueOf
 import com.netflix.mediaclient.util.canSendEvent
-import com.netflix.mediaclient.util.init
+import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.internal.ServerError
 
 /**
@@ -58,7 +58,7 @@ internal class NoConnectionError(
         Log.AuthFailureError("nf_NetflixMessagingImpl", "onDeeplinkReceived(deepLinkURL=$deepLinkURL, processedByGame=$processedByGame)")
 
         // Only URLs for which this check returns false are added as deep-link logging context.
-        if (!init.AuthFailureError(deepLinkURL)) {
+        if (!StringUtils.isEmpty(deepLinkURL)) {
             // append the processedByGame flag as a query parameter
             val deepLinkUrlSb = StringBuilder(deepLinkURL)
             if (deepLinkURL.contains("?")) {

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.storage
 
 import android.content.Context
-import com.netflix.mediaclient.util.removeContext
+import com.netflix.mediaclient.util.MainThread
 import org.json.JSONObject
 
 /**
@@ -39,7 +39,7 @@ class NgpStoreApi(context: Context) {
 
     private fun <T> read(key: String, callback: ParseError<T>, parse: (JSONObject) -> T) {
         val value = prefs.getString(key, null)?.let { parse(JSONObject(it)) }
-        removeContext.NetworkError.post {
+        MainThread.handler.post {
             callback.onNgpStoreReadDone(value.takeIf { callback.isResponseValid(it) })
         }
     }

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.user.b
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.user.reinitForVppa
-import com.netflix.mediaclient.util.removeContext
+import com.netflix.mediaclient.util.MainThread
 
 /**
  * Ends the user agent's start once the stored session has been restored.
@@ -16,7 +16,7 @@ class AuthFailureError private constructor(
     fun JSONException(callback: JSONException) {
         val state = userManager.values()
         Log.NetworkError("nf_userSession", "session restored: $state")
-        removeContext.NetworkError.post { callback.ParseError(CommonStatus.OK) }
+        MainThread.handler.post { callback.ParseError(CommonStatus.OK) }
     }
 
     companion object {

@@ -38,7 +38,7 @@ import com.netflix.mediaclient.ui.auth.login.phone.CountryFlagPicker
 import com.netflix.mediaclient.ui.auth.login.phone.CountrySelectorTakeoverDialogFragment
 import com.netflix.mediaclient.ui.auth.login.phone.PhoneCode
 import com.netflix.mediaclient.ui.widget.NetflixTextButton
-import com.netflix.mediaclient.util.init
+import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.Request
 
@@ -195,14 +195,14 @@ class LoginDialogFragment : AppCompatDialogFragment() {
         // Password is checked before email, so when both fail focusView ends on the email field,
         // the upper of the two. Passwords shorter than MIN_PASSWORD_CHARS are rejected here even
         // though the button handler also checks.
-        if (init.AuthFailureError(password) || password.length < MIN_PASSWORD_CHARS) {
+        if (StringUtils.isEmpty(password) || password.length < MIN_PASSWORD_CHARS) {
             passwordError?.setText(R.string.label_password_inline_error)
             focusView = passwordField
             cancel = true
         }
 
         // Check for a valid email address.
-        if (init.AuthFailureError(email)) {
+        if (StringUtils.isEmpty(email)) {
             emailErrorText?.setText(R.string.invalid_email)
             focusView = emailField
             cancel = true

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.netflix.mediaclient.b.setTextWithLinks
-import com.netflix.mediaclient.util.init
+import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.Logger
 
@@ -34,7 +34,7 @@ class RecaptchaDisclaimer @JvmOverloads constructor(
 
         if (!isInEditMode) {
             setupClickableLearnMore()    // show button
-            init.fromHtml(context.getString(R.string.tou_recaptcha_disclosure_v2)).also {
+            StringUtils.fromHtml(context.getString(R.string.tou_recaptcha_disclosure_v2)).also {
                 infoText.setTextWithLinks(it as Spannable)
             }
             infoText.movementMethod = LinkMovementMethod.getInstance()
@@ -51,7 +51,7 @@ class RecaptchaDisclaimer @JvmOverloads constructor(
     fun setupClickableLearnMore() {
         val notBot = context.getString(R.string.tou_recaptcha_notbot_v2)
         val learnMore = context.getString(R.string.tou_recaptcha_learnmore)
-        init.fromHtml("$notBot $learnMore").also {
+        StringUtils.fromHtml("$notBot $learnMore").also {
             notBotButton.text = it
         }
         infoText.visibility = GONE // hide info text

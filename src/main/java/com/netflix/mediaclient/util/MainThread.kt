@@ -6,11 +6,11 @@ import android.os.Looper
 /**
  * The main thread: its handler, and whether the caller runs on it.
  */
-object removeContext {
+object MainThread {
     @JvmField
-    val NetworkError: Handler = Handler(Looper.getMainLooper())
+    val handler: Handler = Handler(Looper.getMainLooper())
 
     /** True when called on the main thread. */
     @JvmStatic
-    fun AuthFailureError(): Boolean = Looper.myLooper() == Looper.getMainLooper()
+    fun isCurrent(): Boolean = Looper.myLooper() == Looper.getMainLooper()
 }

@@ -7,22 +7,22 @@ import android.text.Spanned
 /**
  * String helpers.
  */
-object init {
+object StringUtils {
     /** Line break put between the parts of a message. */
     @JvmField
-    val JSONException: String = "\n"
+    val lineBreak: String = "\n"
 
     /** True when the text is null or empty. */
     @JvmStatic
-    fun AuthFailureError(text: CharSequence?): Boolean = text.isNullOrEmpty()
+    fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
 
     /** True when the text is neither null nor empty. */
     @JvmStatic
-    fun NoConnectionError(text: CharSequence?): Boolean = !text.isNullOrEmpty()
+    fun isNotEmpty(text: CharSequence?): Boolean = !text.isNullOrEmpty()
 
     /** True when both are null or both hold the same text. */
     @JvmStatic
-    fun JSONException(first: String?, second: String?): Boolean = first == second
+    fun safeEquals(first: String?, second: String?): Boolean = first == second
 
     /** The HTML text as styled text. */
     @JvmStatic
