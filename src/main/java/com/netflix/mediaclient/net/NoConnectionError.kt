@@ -2,7 +2,7 @@ package com.netflix.mediaclient.net
 
 import com.android.volley.Cache
 import com.android.volley.Network
-import com.netflix.android.volley.ExtLogger
+import com.android.volley.RequestQueue
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -11,9 +11,9 @@ import java.net.URL
  */
 class NoConnectionError {
     /** A new request queue over the cache and network; the name tells the queues apart in logs. */
-    fun ParseError(cache: Cache, network: Network, name: String): ExtLogger {
+    fun ParseError(cache: Cache, network: Network, name: String): RequestQueue {
         com.netflix.mediaclient.Log.NetworkError("nf_net", "creating request queue $name")
-        return ExtLogger(cache, network, THREAD_POOL_SIZE)
+        return RequestQueue(cache, network, THREAD_POOL_SIZE)
     }
 
     fun NoConnectionError(url: URL): HttpURLConnection = url.openConnection() as HttpURLConnection

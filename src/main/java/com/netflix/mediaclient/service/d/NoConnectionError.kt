@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.d
 
-import com.netflix.android.volley.ExtLogger
+import com.android.volley.RequestQueue
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentReadyListener
@@ -40,7 +40,7 @@ class NoConnectionError : com.netflix.mediaclient.service.ParseError, NetworkErr
      * listener; the list's own lock guards clear().
      */
     private val pendingRequests = Collections.synchronizedList(ArrayList<MSLVolleyRequest<*>>())
-    private var logger: ExtLogger? = null
+    private var logger: RequestQueue? = null
 
     private val agentReadyListener = object : AgentReadyListener<Agent> {
         override fun onReady(agent: Agent) {
@@ -118,7 +118,7 @@ class NoConnectionError : com.netflix.mediaclient.service.ParseError, NetworkErr
             msl.NoConnectionError(request as MSLRequest)
             // logger is set only in TimeoutError, so calling this before initialisation throws
             // here.
-            logger!!.JSONException(mslRequest)
+            logger!!.add(mslRequest)
             return true
         } else if (request is HttpsVolleyRequest) {
             // Handle direct (non-MSL) requests.
@@ -135,7 +135,7 @@ class NoConnectionError : com.netflix.mediaclient.service.ParseError, NetworkErr
             volleyRequest.JSONException(deviceAuth)
             volleyRequest.AuthFailureError(logging)
             volleyRequest.ParseError(apiEndpointRegistry)
-            logger!!.JSONException(volleyRequest)
+            logger!!.add(volleyRequest)
             return true
         } else {
             // Guard against NetflixDataRequest implementations that are not handled here
@@ -204,7 +204,7 @@ class NoConnectionError : com.netflix.mediaclient.service.ParseError, NetworkErr
                 com.netflix.mediaclient.service.d.AuthFailureError(AuthFailureError().ParseError(),
                         com.netflix.mediaclient.service.msl.volley.NetworkError(AuthFailureError().ParseError(), networkManager, DATA_REQUEST_TIMEOUT_MS)),
                 "msl")
-        requestQueue.ParseError()
+        requestQueue.start()
         // Only this assignment sets logger, so NetworkError needs it done before it enqueues
         // anything.
         logger = requestQueue
