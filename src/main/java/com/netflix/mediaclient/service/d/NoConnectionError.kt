@@ -200,7 +200,7 @@ class NoConnectionError : com.netflix.mediaclient.service.ParseError, NetworkErr
 
         // create Queue using Direct Volley lib
         val requestQueue = networkManager.ParseError(
-                com.netflix.android.volley.d.Request(),
+                com.android.volley.toolbox.NoCache(),
                 com.netflix.mediaclient.service.d.AuthFailureError(AuthFailureError().ParseError(),
                         com.netflix.mediaclient.service.msl.volley.NetworkError(AuthFailureError().ParseError(), networkManager, DATA_REQUEST_TIMEOUT_MS)),
                 "msl")
