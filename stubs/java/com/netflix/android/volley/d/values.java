@@ -1,7 +1,7 @@
 package com.netflix.android.volley.d;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.toolbox.HttpStack;
-import com.netflix.android.volley.AuthFailureError;
 import com.netflix.android.volley.Request;
 
 import org.apache.http.HttpResponse;

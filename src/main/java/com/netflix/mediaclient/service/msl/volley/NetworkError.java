@@ -83,7 +83,7 @@ public final class NetworkError extends values {
 
   @Override
   public final HttpResponse JSONException(Request<?> request, Map<String, String> map)
-          throws IOException, com.netflix.android.volley.AuthFailureError
+          throws IOException, com.android.volley.AuthFailureError
   {
     HttpResponse response;
     if ((request instanceof MSLVolleyRequest)) {
