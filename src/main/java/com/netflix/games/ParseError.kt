@@ -5,10 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
+import com.android.volley.ServerError
+import com.android.volley.VolleyError
 import com.netflix.android.volley.EventSender
 import com.netflix.android.volley.Request
-import com.netflix.android.volley.ServerError
-import com.netflix.android.volley.VolleyError
 import com.netflix.android.volley.sendPriority
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
@@ -47,7 +47,7 @@ object ParseError {
             is ParsingException ->  statusCode = ParsingException.ParseError(msg)
             is ParseException -> statusCode = StatusCode.RESPONSE_PARSE_ERROR
             is ServerError -> statusCode =  StatusCode.SERVER_ERROR
-            is com.netflix.android.volley.NoConnectionError -> statusCode =  StatusCode.NO_CONNECTIVITY
+            is com.android.volley.NoConnectionError -> statusCode =  StatusCode.NO_CONNECTIVITY
             is StatusCodeError -> statusCode = error.NoConnectionError()
             else -> statusCode =  statusCodeFor(error)
         }
