@@ -5,11 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
+import com.android.volley.NetworkDispatcher
 import com.android.volley.ServerError
 import com.android.volley.VolleyError
 import com.netflix.android.volley.EventSender
 import com.netflix.android.volley.Request
-import com.netflix.android.volley.sendPriority
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.service.user.eventAdded
@@ -158,8 +158,8 @@ object ParseError {
     }
 
 
-    fun createQueue(queue: BlockingQueue<Request<*>>?, network: com.netflix.android.volley.send?,
-                    delivery: com.netflix.android.volley.JSONException?, source : com.netflix.android.volley.canSendEvent?, requestId : String?): sendPriority {
+    fun createQueue(queue: BlockingQueue<Request<*>>?, network: com.android.volley.Network?,
+                    delivery: com.android.volley.ResponseDelivery?, source : com.android.volley.Cache?, requestId : String?): NetworkDispatcher {
          return  EventSender(queue, network, delivery, source, requestId)
     }
 
