@@ -98,8 +98,8 @@ public final class NetworkError extends values {
       // "identity" marks the body as not compressed, so it is read byte for byte.
       byteArrayEntity.setContentEncoding("identity");
       byteArrayEntity.setContentType("text/plain");
-      ((HttpResponse)response).setEntity(byteArrayEntity);
-      ((HttpResponse)response).setHeaders(toHeaders(result.JSONException));
+      response.setEntity(byteArrayEntity);
+      response.setHeaders(toHeaders(result.JSONException));
     } else {
       response = super.JSONException(request, map);
     }
