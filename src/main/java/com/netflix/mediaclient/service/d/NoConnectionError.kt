@@ -40,7 +40,7 @@ class NoConnectionError : com.netflix.mediaclient.service.ParseError, NetworkErr
      * listener; the list's own lock guards clear().
      */
     private val pendingRequests = Collections.synchronizedList(ArrayList<MSLVolleyRequest<*>>())
-    private var logger: RequestQueue? = null
+    private var queue: RequestQueue? = null
 
     private val agentReadyListener = object : AgentReadyListener<Agent> {
         override fun onReady(agent: Agent) {
@@ -116,9 +116,9 @@ class NoConnectionError : com.netflix.mediaclient.service.ParseError, NetworkErr
             }
 
             msl.NoConnectionError(request as MSLRequest)
-            // logger is set only in TimeoutError, so calling this before initialisation throws
+            // queue is set only in TimeoutError, so calling this before initialisation throws
             // here.
-            logger!!.add(mslRequest)
+            queue!!.add(mslRequest)
             return true
         } else if (request is HttpsVolleyRequest) {
             // Handle direct (non-MSL) requests.
@@ -135,7 +135,7 @@ class NoConnectionError : com.netflix.mediaclient.service.ParseError, NetworkErr
             volleyRequest.JSONException(deviceAuth)
             volleyRequest.AuthFailureError(logging)
             volleyRequest.ParseError(apiEndpointRegistry)
-            logger!!.add(volleyRequest)
+            queue!!.add(volleyRequest)
             return true
         } else {
             // Guard against NetflixDataRequest implementations that are not handled here
@@ -205,9 +205,9 @@ class NoConnectionError : com.netflix.mediaclient.service.ParseError, NetworkErr
                         com.netflix.mediaclient.service.msl.volley.NetworkError(AuthFailureError().ParseError(), networkManager, DATA_REQUEST_TIMEOUT_MS)),
                 "msl")
         requestQueue.start()
-        // Only this assignment sets logger, so NetworkError needs it done before it enqueues
+        // Only this assignment sets queue, so NetworkError needs it done before it enqueues
         // anything.
-        logger = requestQueue
+        queue = requestQueue
         Log.NetworkError("nf_networkAgent", "DataRequestSenderImpl doInit completed.")
 
         // Call the base class's doInit()
