@@ -51,10 +51,6 @@ class AchievementUiAgent private constructor(
      * One-time setup once achievements are present for the current profile
      */
     private suspend fun toEnable(agent: UserAgent) {
-        // Set before any setup so that a refreshAndCheckToEnable started by the listeners
-        // registered below cannot call toEnable a second time. The flag is never cleared, so this
-        // setup runs at most once per agent.
-        notificationsRequested = true
         setupUiNotificationService()
 
         registerUserStateListener(agent)
@@ -226,6 +222,11 @@ class AchievementUiAgent private constructor(
         }
     }
 
+    /**
+     * Sets the flag before any setup, under the lock, so that a refreshAndCheckToEnable started by
+     * the listeners toEnable registers, or running on another thread, cannot call toEnable a
+     * second time. The flag is never cleared, so the setup runs at most once per agent.
+     */
     private fun claimEnable(): Boolean = synchronized(this) {
         if (notificationsRequested) {
             false
