@@ -112,7 +112,7 @@ class UserAgentImpl(
                             if (email == null || password == null) return
                             loginUser(
                                 LoginParams(
-                                    email!!, password!!,
+                                    email, password,
                                     avatarDimensions = com.netflix.mediaclient.service.user.AuthFailureError.SIZE_64
                                 ), callback
                             )
