@@ -1,5 +1,6 @@
 package com.netflix.games.achievements
 
+import android.Manifest
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -122,12 +123,12 @@ class JSONException private constructor(
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Android 13 (API 33) and above
-                context.registerReceiver(receiver, unlockFilter, Context.RECEIVER_EXPORTED)
-                context.registerReceiver(receiver, panelFilter, Context.RECEIVER_EXPORTED)
+                context.registerReceiver(receiver, unlockFilter, Manifest.permission.DUMP, null, Context.RECEIVER_EXPORTED)
+                context.registerReceiver(receiver, panelFilter, Manifest.permission.DUMP, null, Context.RECEIVER_EXPORTED)
             } else {
                 // Below Android 13
-                context.registerReceiver(receiver, unlockFilter, null, null)
-                context.registerReceiver(receiver, panelFilter, null, null)
+                context.registerReceiver(receiver, unlockFilter, Manifest.permission.DUMP, null)
+                context.registerReceiver(receiver, panelFilter, Manifest.permission.DUMP, null)
             }
         }
     }

@@ -186,9 +186,12 @@ class AchievementsJobsTest {
         assertEquals(listOf(true, "Collector/Locked"), listOf(cards[0].startsWith("First steps/") && !cards[0].endsWith("Locked"), cards[1]))
     }
 
-    private fun broadcast(action: String, vararg extras: Pair<String, String>) {
+    /** Sends as adb's shell does, which holds DUMP; [permitted] false sends as an app without it. */
+    private fun broadcast(action: String, vararg extras: Pair<String, String>, permitted: Boolean = true) {
         val intent = android.content.Intent("com.netflixgames.HEADLESS_$action")
         extras.forEach { (key, value) -> intent.putExtra(key, value) }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        if (permitted) app.grantPermissions(android.Manifest.permission.DUMP) else app.denyPermissions(android.Manifest.permission.DUMP)
         RuntimeEnvironment.getApplication().sendBroadcast(intent)
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -200,6 +203,7 @@ class AchievementsJobsTest {
         broadcast("LOGIN", "email" to "player@example.com", "password" to "secret-1")
         awaitMain { sdk.userAgent.currentProfileGuid != null }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        broadcast("UNLOCK", "name" to "first_steps", permitted = false) // not delivered
         broadcast("UNLOCK", "name" to "collector")
         awaitMain { "collector" in serverUnlocks() }
         broadcast("SHOW_PANEL")
@@ -208,6 +212,7 @@ class AchievementsJobsTest {
         // The logout reaches the server, which ends the account's sign-in tokens (the client then stays signed in: README).
         @Suppress("UNCHECKED_CAST")
         awaitMain { (standIn.server.state["ssoTokens"] as Map<String, Any?>).values.none { it == "ACCT-0001" } }
+        assertEquals(setOf("collector"), serverUnlocks().keys)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.user
 
+import android.Manifest
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -123,11 +124,11 @@ class UserAgentImpl(
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_().registerReceiver(headlessAuthReceiver, loginFilter, Context.RECEIVER_EXPORTED)
-                c_().registerReceiver(headlessAuthReceiver, logoutFilter, Context.RECEIVER_EXPORTED)
+                c_().registerReceiver(headlessAuthReceiver, loginFilter, Manifest.permission.DUMP, null, Context.RECEIVER_EXPORTED)
+                c_().registerReceiver(headlessAuthReceiver, logoutFilter, Manifest.permission.DUMP, null, Context.RECEIVER_EXPORTED)
             } else {
-                c_().registerReceiver(headlessAuthReceiver, loginFilter, null, null)
-                c_().registerReceiver(headlessAuthReceiver, logoutFilter, null, null)
+                c_().registerReceiver(headlessAuthReceiver, loginFilter, Manifest.permission.DUMP, null)
+                c_().registerReceiver(headlessAuthReceiver, logoutFilter, Manifest.permission.DUMP, null)
             }
         }
 
