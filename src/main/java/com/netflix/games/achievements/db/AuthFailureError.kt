@@ -4,10 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import com.netflix.cl.model.game.AchievementMetadata
 import com.netflix.mediaclient.Log
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 
 /**
  * Manages the lifecycle and database interactions for the application's achievement tracking system.
@@ -144,7 +141,7 @@ internal class AuthFailureError(private val context: Context) {
 
     /**
      * Opens the encrypted Room database. If the encryption key is missing, the existing
-     * database is deleted in the background first.
+     * database is deleted first.
      */
     fun openDatabase() {
         // Until openDatabase runs, the lateinit DAO is unset, so every other method throws
@@ -154,11 +151,8 @@ internal class AuthFailureError(private val context: Context) {
                 "nf_achievementDbManager",
                 "Database key not found. Clear achievement database."
             )
-            // The delete runs asynchronously on the IO dispatcher, so the builder below does not
-            // wait for it to finish.
-            CoroutineScope(Dispatchers.IO).launch {
-                context.deleteDatabase(databaseName)
-            }
+            // The delete finishes before the builder below, so it cannot remove the new database.
+            context.deleteDatabase(databaseName)
         }
         val builder = Room.databaseBuilder(
             context,
