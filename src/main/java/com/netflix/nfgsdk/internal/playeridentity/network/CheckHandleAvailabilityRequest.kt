@@ -6,7 +6,7 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.cancelSession
-import com.netflix.nfgsdk.internal.graphql.data.d.DiscreteEventTracked
+import com.netflix.nfgsdk.internal.graphql.data.d.ExceptionOccurred
 import com.netflix.nfgsdk.internal.graphql.data.d.getTimeInMs
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.playeridentity.JSONException
@@ -37,7 +37,7 @@ class CheckHandleAvailabilityRequest(
             // Only the unavailable outcome carries an alert
             if (type == getTimeInMs.JSONException.AuthFailureError().name) {
                 Result(JSONException.Ok, null)
-            } else if (type == DiscreteEventTracked.AuthFailureError.ParseError().name) {
+            } else if (type == ExceptionOccurred.NoConnectionError.NetworkError().name) {
                 val alert = handleResult?.NoConnectionError()?.AuthFailureError()?.AuthFailureError()
                 Result(JSONException.UnavailableError, alert)
             } else {

@@ -16,7 +16,7 @@ class DiscreteEventTracked {
      * from EventSender.
      */
     private val type: ObjectType = ObjectType(
-      name = "UPIHandleUnavailableError",
+      name = "UPIHandleUnavailable",
       implements = listOf(EventSender.JSONException.NetworkError())
     )
   }
