@@ -33,7 +33,7 @@ object ParseError {
 
     @JvmStatic
     fun hideKeyboard(fragment: Fragment): Boolean {
-        val imm = fragment.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val imm = fragment.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager? ?: return false
         var view: View? = fragment.activity?.currentFocus
         if (view == null) view = View(fragment.context)
         return imm.hideSoftInputFromWindow(view.windowToken, 0)
@@ -117,14 +117,14 @@ object ParseError {
     }
 
 
-    // Always pauses for one second; fails on the main thread when forcePause is set
+    // Pauses for the given milliseconds; fails on the main thread when forcePause is set
     @JvmStatic
     fun waitOnMainThread(miliSeconds: Int, forcePause: Boolean) {
         if (Looper.myLooper() == Looper.getMainLooper() && forcePause) {
             throw IllegalStateException("Running on main thread when we should not be")
         }
         try {
-            Thread.sleep(1000)
+            Thread.sleep(miliSeconds.toLong())
         } catch (ignored: InterruptedException) {
             Thread.currentThread().interrupt()
         }
